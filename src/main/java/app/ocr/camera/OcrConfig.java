@@ -1,0 +1,87 @@
+package app.ocr.camera;
+
+import android.content.Context;
+
+import app.ocr.log.Logger;
+
+import com.tencent.ocr.sdk.common.CustomConfigUi;
+import com.tencent.ocr.sdk.common.ISDKKitResultListener;
+import com.tencent.youtu.sdkkitframework.framework.YtSDKKitConfigHelper;
+import com.tencent.youtu.sdkkitframework.framework.YtSDKKitFramework.YtSDKKitFrameworkWorkMode;
+
+import java.lang.ref.WeakReference;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shared SDK configuration, reached through ConfigHolderInstance.instance.
+ */
+public class OcrConfig {
+    public ISDKKitResultListener listener;
+    public JSONObject mConfigJson;
+    /**
+     * Weak, so holding the config does not keep the Context from being collected.
+     */
+    public WeakReference<Context> mContext;
+    public CustomConfigUi mCustomUi;
+    public YtSDKKitFrameworkWorkMode mFrameworkMode = YtSDKKitFrameworkWorkMode.YT_FW_UNKNOWN;
+    public WorkMode mWorkMode = WorkMode.YT_SDK_WM_UNKNOWN;
+
+    public static final class ConfigHolderInstance {
+        public static final OcrConfig instance = new OcrConfig();
+    }
+
+    /**
+     * Only YT_SDK_WM_OCR maps to the OCR framework type; every other mode is passed on as
+     * YT_FW_UNKNOWN.
+     */
+    public JSONObject getSdkConfig(WorkMode workMode) {
+        YtSDKKitFrameworkWorkMode ytSDKKitFrameworkWorkMode;
+        switch (workMode) {
+            case YT_SDK_WM_OCR:
+                ytSDKKitFrameworkWorkMode = YtSDKKitFrameworkWorkMode.YT_FW_OCR_TYPE;
+                break;
+            default:
+                ytSDKKitFrameworkWorkMode = YtSDKKitFrameworkWorkMode.YT_FW_UNKNOWN;
+                break;
+        }
+        return YtSDKKitConfigHelper.getSDKConfig(ytSDKKitFrameworkWorkMode, this.mConfigJson);
+    }
+
+    /**
+     * Needs an "ocr_settings" object inside mConfigJson. If it is missing, the JSONException is
+     * logged and nothing is stored. If mConfigJson is null, a NullPointerException is thrown and
+     * not caught.
+     */
+    public void putStringSetting(String str, String str2) {
+        try {
+            JSONObject jSONObject = this.mConfigJson.getJSONObject("ocr_settings");
+            jSONObject.put(str, str2);
+            this.mConfigJson.put("ocr_settings", jSONObject);
+        } catch (JSONException e) {
+            Logger logger = Logger.getInstance();
+            StringBuilder sb = new StringBuilder();
+            sb.append("orc_setting happen JsonException");
+            sb.append(e.getMessage());
+            logger.log("SdkCommonCache", sb.toString());
+        }
+    }
+
+    /**
+     * Same rules as putStringSetting, but stores an int value.
+     */
+    public void putIntSetting(String str, int i) {
+        try {
+            JSONObject jSONObject = this.mConfigJson.getJSONObject("ocr_settings");
+            jSONObject.put(str, i);
+            this.mConfigJson.put("ocr_settings", jSONObject);
+        } catch (JSONException e) {
+            Logger logger = Logger.getInstance();
+            StringBuilder sb = new StringBuilder();
+            sb.append("orc_setting happen JsonException: ");
+            sb.append(e.getMessage());
+            logger.log("SdkCommonCache", sb.toString());
+        }
+    }
+}

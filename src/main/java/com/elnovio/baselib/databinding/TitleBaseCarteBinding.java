@@ -1,0 +1,234 @@
+package com.elnovio.baselib.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.elnovio.baselib.R;
+import com.elnovio.baselib.widget.HeadView;
+
+/**
+ * Binds R.layout.title_base_carte: the same fields as TitleBaseBinding plus a required HeadView.
+ * The two classes share no common type beyond ViewBinding, so code that takes one will not accept
+ * the other.
+ */
+public final class TitleBaseCarteBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  /**
+   * The view with R.id.head_view must be a HeadView. Any other type fails the assignment in bind
+   * with ClassCastException.
+   */
+  @NonNull
+  public final HeadView headView;
+
+  @NonNull
+  public final ImageView imgLeft;
+
+  @NonNull
+  public final ImageView imgRight;
+
+  @NonNull
+  public final ImageView imgTip;
+
+  @NonNull
+  public final LinearLayout leftImgEventLayout;
+
+  @NonNull
+  public final LinearLayout leftTxtEventLayout;
+
+  @NonNull
+  public final ProgressBar pbStatus;
+
+  @NonNull
+  public final LinearLayout rightImgEventLayout;
+
+  @NonNull
+  public final LinearLayout rightTxtEventLayout;
+
+  @NonNull
+  public final LinearLayout statusLayout;
+
+  @NonNull
+  public final View titleFullschoolMargin;
+
+  @NonNull
+  public final LinearLayout titleRoot;
+
+  @NonNull
+  public final TextView txtLeft;
+
+  @NonNull
+  public final TextView txtRight;
+
+  @NonNull
+  public final TextView txtTitle;
+
+  private TitleBaseCarteBinding(@NonNull LinearLayout rootView, @NonNull HeadView headView,
+      @NonNull ImageView imgLeft, @NonNull ImageView imgRight, @NonNull ImageView imgTip,
+      @NonNull LinearLayout leftImgEventLayout, @NonNull LinearLayout leftTxtEventLayout,
+      @NonNull ProgressBar pbStatus, @NonNull LinearLayout rightImgEventLayout,
+      @NonNull LinearLayout rightTxtEventLayout, @NonNull LinearLayout statusLayout,
+      @NonNull View titleFullschoolMargin, @NonNull LinearLayout titleRoot,
+      @NonNull TextView txtLeft, @NonNull TextView txtRight, @NonNull TextView txtTitle) {
+    this.rootView = rootView;
+    this.headView = headView;
+    this.imgLeft = imgLeft;
+    this.imgRight = imgRight;
+    this.imgTip = imgTip;
+    this.leftImgEventLayout = leftImgEventLayout;
+    this.leftTxtEventLayout = leftTxtEventLayout;
+    this.pbStatus = pbStatus;
+    this.rightImgEventLayout = rightImgEventLayout;
+    this.rightTxtEventLayout = rightTxtEventLayout;
+    this.statusLayout = statusLayout;
+    this.titleFullschoolMargin = titleFullschoolMargin;
+    this.titleRoot = titleRoot;
+    this.txtLeft = txtLeft;
+    this.txtRight = txtRight;
+    this.txtTitle = txtTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static TitleBaseCarteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static TitleBaseCarteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. addView attaches the root so that bind still
+    // receives the layout root.
+    View root = inflater.inflate(R.layout.title_base_carte, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a LinearLayout. All fifteen children must be found under it before the
+   * constructor runs.
+   */
+  @NonNull
+  public static TitleBaseCarteBinding bind(@NonNull View rootView) {
+    // Leaves the block with the field name of the first view that is missing.
+    String missingId;
+    missingId: {
+      // headView is checked first, so a layout missing it along with later views reports
+      // "headView".
+      missingId = "headView";
+      HeadView headView = rootView.findViewById(R.id.head_view);
+      if (headView == null) {
+        break missingId;
+      }
+
+      missingId = "imgLeft";
+      ImageView imgLeft = rootView.findViewById(R.id.img_left);
+      if (imgLeft == null) {
+        break missingId;
+      }
+
+      missingId = "imgRight";
+      ImageView imgRight = rootView.findViewById(R.id.img_right);
+      if (imgRight == null) {
+        break missingId;
+      }
+
+      missingId = "imgTip";
+      ImageView imgTip = rootView.findViewById(R.id.img_tip);
+      if (imgTip == null) {
+        break missingId;
+      }
+
+      missingId = "leftImgEventLayout";
+      LinearLayout leftImgEventLayout = rootView.findViewById(R.id.left_img_event_layout);
+      if (leftImgEventLayout == null) {
+        break missingId;
+      }
+
+      missingId = "leftTxtEventLayout";
+      LinearLayout leftTxtEventLayout = rootView.findViewById(R.id.left_txt_event_layout);
+      if (leftTxtEventLayout == null) {
+        break missingId;
+      }
+
+      missingId = "pbStatus";
+      ProgressBar pbStatus = rootView.findViewById(R.id.pb_status);
+      if (pbStatus == null) {
+        break missingId;
+      }
+
+      missingId = "rightImgEventLayout";
+      LinearLayout rightImgEventLayout = rootView.findViewById(R.id.right_img_event_layout);
+      if (rightImgEventLayout == null) {
+        break missingId;
+      }
+
+      missingId = "rightTxtEventLayout";
+      LinearLayout rightTxtEventLayout = rootView.findViewById(R.id.right_txt_event_layout);
+      if (rightTxtEventLayout == null) {
+        break missingId;
+      }
+
+      missingId = "statusLayout";
+      LinearLayout statusLayout = rootView.findViewById(R.id.status_layout);
+      if (statusLayout == null) {
+        break missingId;
+      }
+
+      missingId = "titleFullschoolMargin";
+      View titleFullschoolMargin = rootView.findViewById(R.id.title_fullschool_margin);
+      if (titleFullschoolMargin == null) {
+        break missingId;
+      }
+
+      missingId = "titleRoot";
+      LinearLayout titleRoot = rootView.findViewById(R.id.title_root);
+      if (titleRoot == null) {
+        break missingId;
+      }
+
+      missingId = "txtLeft";
+      TextView txtLeft = rootView.findViewById(R.id.txt_left);
+      if (txtLeft == null) {
+        break missingId;
+      }
+
+      missingId = "txtRight";
+      TextView txtRight = rootView.findViewById(R.id.txt_right);
+      if (txtRight == null) {
+        break missingId;
+      }
+
+      missingId = "txtTitle";
+      TextView txtTitle = rootView.findViewById(R.id.txt_title);
+      if (txtTitle == null) {
+        break missingId;
+      }
+
+      return new TitleBaseCarteBinding((LinearLayout) rootView, headView, imgLeft, imgRight, imgTip,
+          leftImgEventLayout, leftTxtEventLayout, pbStatus, rightImgEventLayout,
+          rightTxtEventLayout, statusLayout, titleFullschoolMargin, titleRoot, txtLeft, txtRight,
+          txtTitle);
+    }
+    // The message carries the field name of the first absent view in lookup order, not its
+    // resource id name.
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,4 @@
+package com.elnovio.baselib.utils;
+
+public class SdFileUtils {
+}

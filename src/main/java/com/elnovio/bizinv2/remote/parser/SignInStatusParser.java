@@ -1,0 +1,19 @@
+package com.elnovio.bizinv2.remote.parser;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class SignInStatusParser {
+
+    public static boolean parserSignInStatus(String res){
+        try {
+            JSONObject object = new JSONObject(res);
+            // The status is read from "b", not "a"; only 1 means signed in.
+            int signInRes = object.optInt("b");
+            return signInRes == 1;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+}

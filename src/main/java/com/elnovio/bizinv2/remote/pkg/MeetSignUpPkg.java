@@ -1,0 +1,31 @@
+package com.elnovio.bizinv2.remote.pkg;
+
+import com.dravivan.sdklib.yueyunsdk.utils.YLog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class MeetSignUpPkg {
+    public static final String TAG = "MeetSignUpPkg";
+
+    /**
+     * dutyListStr is a long, so "e" is written as a JSON number, not a string. Log lines use the
+     * pkgMeetList labels. Returns null on a JSON error.
+     */
+    public static String pkgMeetSignUp(String addressee,String mobile,String org,long dutyListStr,String acceptMode) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("a", addressee);
+            jsonObject.put("c", mobile);
+            jsonObject.put("d", org);
+            jsonObject.put("e", dutyListStr);
+            jsonObject.put("g", acceptMode);
+            String jsonStr = jsonObject.toString();
+            YLog.d(TAG, "pkgMeetList res: " + jsonStr);
+            return jsonStr;
+        }catch (JSONException e) {
+            YLog.d(TAG, "pkgMeetList json error: " + e.getMessage());
+        }
+        return null;
+    }
+}

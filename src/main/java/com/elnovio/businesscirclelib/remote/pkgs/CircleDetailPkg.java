@@ -1,0 +1,21 @@
+package com.elnovio.businesscirclelib.remote.pkgs;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CircleDetailPkg {
+    /**
+     * The body is {"f": circleId}. Null is returned only when building it fails.
+     */
+    public static String getCircleContent(String circleId) {
+        JSONObject jsObj = new JSONObject();
+        try {
+            jsObj.put("f", circleId);
+            String res = jsObj.toString();
+            return res;
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,112 @@
+package com.elnovio.bzin.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.elnovio.bzin.R;
+
+/**
+ * Holds the views of item_meet_phonebook_header under a LinearLayout root. bind checks only ids
+ * and types, so it accepts any root carrying these four ids with matching classes.
+ */
+public final class ItemMeetPhonebookHeaderBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView ivIcon;
+
+    @NonNull
+    public final LinearLayout llBusiCircle;
+
+    @NonNull
+    public final TextView tvTabName;
+
+    @NonNull
+    public final View viewDivider;
+
+    private ItemMeetPhonebookHeaderBinding(@NonNull LinearLayout rootView,
+            @NonNull ImageView ivIcon, @NonNull LinearLayout llBusiCircle,
+            @NonNull TextView tvTabName, @NonNull View viewDivider) {
+        this.rootView = rootView;
+        this.ivIcon = ivIcon;
+        this.llBusiCircle = llBusiCircle;
+        this.tvTabName = tvTabName;
+        this.viewDivider = viewDivider;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemMeetPhonebookHeaderBinding inflate(@NonNull LayoutInflater inflater) {
+        // With a null parent the root's layout_* attributes are not applied as layout params.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemMeetPhonebookHeaderBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The parent only supplies layout params. Attaching is left to the addView below.
+        View root = inflater.inflate(R.layout.item_meet_phonebook_header, parent, false);
+        // A null parent with attachToParent true throws NullPointerException at addView.
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemMeetPhonebookHeaderBinding bind(@NonNull View rootView) {
+        // A missing view breaks out of the block with its field name.
+        int id;
+        String missingId;
+        missingId: {
+            id = R.id.iv_icon;
+            missingId = "ivIcon";
+            ImageView ivIcon = rootView.findViewById(id);
+            if (ivIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.ll_busi_circle;
+            missingId = "llBusiCircle";
+            LinearLayout llBusiCircle = rootView.findViewById(id);
+            if (llBusiCircle == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_tab_name;
+            missingId = "tvTabName";
+            TextView tvTabName = rootView.findViewById(id);
+            if (tvTabName == null) {
+                break missingId;
+            }
+
+            id = R.id.view_divider;
+            missingId = "viewDivider";
+            // Typed as plain View, so any widget with id view_divider passes this lookup.
+            View viewDivider = rootView.findViewById(id);
+            if (viewDivider == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if rootView is not a LinearLayout.
+            return new ItemMeetPhonebookHeaderBinding((LinearLayout) rootView, ivIcon,
+                    llBusiCircle, tvTabName, viewDivider);
+        }
+        // Only the first missing view is reported, by field name, e.g. "llBusiCircle".
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,10 @@
+package com.elnovio.bzin.ui.takepic.listener;
+
+/**
+ * The two outcomes offered for a result, cancel or confirm, both without arguments.
+ */
+public interface TypeListener {
+    void cancel();
+
+    void confirm();
+}

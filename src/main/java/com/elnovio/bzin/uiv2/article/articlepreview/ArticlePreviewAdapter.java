@@ -1,0 +1,7 @@
+package com.elnovio.bzin.uiv2.article.articlepreview;
+
+/**
+ * 预览
+ */
+public class ArticlePreviewAdapter {
+}

@@ -1,0 +1,70 @@
+package com.elnovio.bzin.uiv2.mine.mycollection.praiseproviders;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.elnovio.baselib.utils.OkHttpUtils;
+import com.elnovio.bzin.R;
+import com.elnovio.bzin.uiv2.mine.mycollection.BooleanBean;
+import com.elnovio.contentsdklib.entity.PraisedArticleBean;
+
+/**
+ * Three-picture praised row: the article's logo field holds several comma-separated image paths.
+ */
+public class PraisedThreePicItemProvider extends BasePraisedItemProvider {
+
+    public PraisedThreePicItemProvider(BooleanBean bean) {
+        super(bean);
+    }
+
+    @Override
+    public void convert(BaseViewHolder helper, PraisedArticleBean data) {
+        super.convert(helper, data);
+        String logo = data.getLogo();
+        // A null or empty logo skips every image load. The shared header is already bound by
+        // super.
+        if (TextUtils.isEmpty(logo)) {
+            return;
+        }
+        // Indexes 0 to 2 are read below, so logo must hold at least three comma-separated paths.
+        // For example "a,b,c" gives three paths, and any extra paths are ignored.
+        String[] logoPaths = logo.split(",");
+        ImageView ivLogo1 = helper.getView(R.id.item_iv1);
+        Glide.with(getContext())
+                .load(OkHttpUtils.getPhotoUrlZoom + logoPaths[0])
+                .asBitmap()
+                .error(R.drawable.icon_live_photo_error)
+                .placeholder(R.drawable.icon_placeholder_transparent)
+                .into(ivLogo1);
+
+        ImageView ivLogo2 = helper.getView(R.id.item_iv2);
+        Glide.with(getContext())
+                .load(OkHttpUtils.getPhotoUrlZoom + logoPaths[1])
+                .asBitmap()
+                .error(R.drawable.icon_live_photo_error)
+                .placeholder(R.drawable.icon_placeholder_transparent)
+                .into(ivLogo2);
+
+        ImageView ivLogo3 = helper.getView(R.id.item_iv3);
+        Glide.with(getContext())
+                .load(OkHttpUtils.getPhotoUrlZoom + logoPaths[2])
+                .asBitmap()
+                .error(R.drawable.icon_live_photo_error)
+                .placeholder(R.drawable.icon_placeholder_transparent)
+                .into(ivLogo3);
+    }
+
+    @Override
+    public int getItemViewType() {
+        // Must match the type the adapter gives three-picture items and must stay unique among the
+        // providers.
+        return 2;
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.item_collect_article_three;
+    }
+}

@@ -1,0 +1,46 @@
+package com.elnovio.bzinmeetlib.remote.pkgs;
+
+import android.text.TextUtils;
+
+import com.dravivan.sdklib.yueyunsdk.utils.YLog;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * 会会通讯录
+ */
+
+public class MeetingPhonebookPkg {
+
+    public static final String TAG = "MeetingPhonebookPkg";
+
+    /**
+     * Builds the JSON body for a paged phonebook request. Returns null on JSONException.
+     */
+    public static String pkgMeetingPhonebook(String meetId, int pageIndex, int updateTime, String nameNew) {
+        YLog.d(TAG, "pkgMeetingPhonebook: ");
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("a", meetId);
+            jsonObject.put("b", pageIndex);
+            jsonObject.put("c", updateTime);
+            // Key "d" is only sent for a non-empty nameNew, so null and "" give the same body.
+            if(!TextUtils.isEmpty(nameNew)){
+                jsonObject.put("d",nameNew);
+            }
+            String res = jsonObject.toString();
+            YLog.d(TAG, "pkgMeetingPhonebook res: " + res);
+            return res;
+        } catch (JSONException e) {
+            YLog.d(TAG, "pkgMeetingPhonebook json error: " + e.getMessage());
+        }
+        return null;
+    }
+    /**
+     * Same request without key "d".
+     */
+    public static String pkgMeetingPhonebook(String meetId, int pageIndex, int updateTime) {
+        return pkgMeetingPhonebook(meetId,pageIndex,updateTime,null);
+    }
+}

@@ -1,0 +1,23 @@
+package com.elnovio.orgsdklib.remote.pkgs;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ReleaseRelationshipPkg {
+
+    /**
+     * Sends orgId under z and len under c. Null is returned if JSON building fails.
+     */
+    public static String createReleaseRelationship(String orgId,int len){
+        try {
+            JSONObject jsonObject = new JSONObject();
+            jsonObject.put("z", orgId);
+            jsonObject.put("c", len);
+            return jsonObject.toString();
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+}

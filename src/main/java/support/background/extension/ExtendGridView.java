@@ -1,0 +1,22 @@
+package support.background.extension;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.GridView;
+
+import support.background.extension.core.BackgroundBuilder;
+
+public class ExtendGridView extends GridView {
+
+    public ExtendGridView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        Drawable background = new BackgroundBuilder()
+                .attributeFromView(this, attrs)
+                .buildDrawable();
+        // Set after super, so the built drawable replaces any background applied from
+        // android:background.
+        setBackground(background);
+    }
+}
