@@ -1,0 +1,166 @@
+package com.dravivan.sdklib.module.auth;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
+import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+import com.dravivan.sdklib.yueyunsdk.auth.IAuthCallback;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Calls the SDK the way the login, register and account screens do and waits for the answer the
+ * backend stand-in sends back (callbacks arrive on the main looper, which the test idles).
+ */
+public final class SdkJobs {
+
+    private static final java.util.Random RANDOM = new java.util.Random();
+
+    /** The outcome of one request: data on success, the error code otherwise. */
+    public static final class Result<T> {
+        private final CountDownLatch done = new CountDownLatch(1);
+        public volatile T data;
+        public volatile int err = Integer.MIN_VALUE;
+
+        public void ok(T d) {
+            data = d;
+            err = 0;
+            done.countDown();
+        }
+
+        public void fail(int e) {
+            err = e;
+            done.countDown();
+        }
+
+        /** Waits for the answer; returns its error code (0 = success). */
+        public int await() {
+            waitUntil(() -> done.getCount() == 0, "no answer");
+            return err;
+        }
+
+        public T awaitOk() {
+            assertEquals("error code", 0, await());
+            return data;
+        }
+
+        public INotifyCallBack.CommonCallback common() {
+            return new INotifyCallBack.CommonCallback() {
+                @Override
+                public void callbackSucc() {
+                    ok(null);
+                }
+
+                @Override
+                public void callbackErr(int errorCode) {
+                    fail(errorCode);
+                }
+            };
+        }
+
+        @SuppressWarnings("unchecked")
+        public IAuthCallback.GetCodeCallback code() {
+            return new IAuthCallback.GetCodeCallback() {
+                @Override
+                public void callbackErr(int errorCode) {
+                    fail(errorCode);
+                }
+
+                @Override
+                public void callbackSucc(String code) {
+                    ok((T) code);
+                }
+            };
+        }
+    }
+
+    public interface Condition {
+        boolean holds();
+    }
+
+    /** Idles the main looper until the condition holds (15 s at most). */
+    public static void waitUntil(Condition c, String what) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!c.holds()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out: " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The SDK as the Application starts it (started here when no Application did). */
+    public static YueyunClient client() {
+        YueyunClient c = YueyunClient.getInstance();
+        if (c.getAuthService() == null) {
+            YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
+            options.setDebugMode(false);
+            c.init(RuntimeEnvironment.getApplication(), options);
+        }
+        return c;
+    }
+
+    /** A phone number no account has yet (the backend state outlives the test run). */
+    public static String newPhone() {
+        return "1" + (3000000000L + (long) (RANDOM.nextDouble() * 6999999999L));
+    }
+
+    public static String getCode(String phone) {
+        Result<String> r = new Result<>();
+        client().getAuthService().reqGetCode2(phone, r.code());
+        return r.awaitOk();
+    }
+
+    /** Registers phone with password pwd and nick, as the register screen does. */
+    public static void register(String phone, String pwd, String nick) {
+        String code = getCode(phone);
+        Result<Object> r = new Result<>();
+        client().getAuthService().reqRegist(phone, pwd, code, nick, "", r.common());
+        r.awaitOk();
+    }
+
+    /** Password login as the login screen does it; returns the error code. */
+    public static int login(String phone, String pwd) {
+        Result<Object> r = new Result<>();
+        client().getAuthService().reqLogin(phone, pwd, true, true, r.common());
+        return r.await();
+    }
+
+    /** Login, then waits until the modules' data sync has ended (status 1028). */
+    public static int loginAndSync(String phone, String pwd) {
+        int err = login(phone, pwd);
+        if (err == 0) {
+            waitUntil(() -> client().getProtocolStatus() == 1028, "sync end");
+        }
+        return err;
+    }
+
+    public static int logout() {
+        Result<Object> r = new Result<>();
+        client().getAuthService().reqLogout(r.common());
+        return r.await();
+    }
+
+    /** Logs out when a session is open, as the login screens do before a new login. */
+    public static void logoutIfLogged() {
+        if (client().isLoginStatus()) {
+            assertEquals(0, logout());
+        }
+    }
+
+    private SdkJobs() {
+    }
+}
