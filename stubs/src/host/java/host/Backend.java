@@ -18,6 +18,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -46,6 +47,11 @@ public final class Backend {
     private final Map<Integer, ModuleHandler> handlers = new HashMap<>();
     private final ExecutorService thread = Executors.newSingleThreadExecutor(r -> {
         Thread t = new Thread(r, "backend");
+        t.setDaemon(true);
+        return t;
+    });
+    private final ScheduledExecutorService delay = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "backend-delay");
         t.setDaemon(true);
         return t;
     });
@@ -123,11 +129,7 @@ public final class Backend {
     public void receiveLater(long delayMs, int mid, int cid, int fiid, int tiid, byte[] msgId, byte[] data) {
         final byte[] id = msgId.clone();
         final byte[] body = data == null ? null : data.clone();
-        Executors.newSingleThreadScheduledExecutor(r -> {
-            Thread t = new Thread(r, "backend-delay");
-            t.setDaemon(true);
-            return t;
-        }).schedule(() -> receive(mid, cid, fiid, tiid, id, body), delayMs, TimeUnit.MILLISECONDS);
+        delay.schedule(() -> receive(mid, cid, fiid, tiid, id, body), delayMs, TimeUnit.MILLISECONDS);
     }
 
     /** Acks of pushes: the client confirms it took a push; nothing is pending on them here. */
