@@ -33,6 +33,7 @@ import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
 import com.dravivan.sdklib.yueyunsdk.friend.IFriendService;
 import com.dravivan.sdklib.yueyunsdk.friend.constant.FriendDefine;
 import com.dravivan.sdklib.yueyunsdk.friend.entities.FriendInvite;
+import com.dravivan.sdklib.yueyunsdk.friend.entities.IFriendInvite;
 import com.dravivan.sdklib.yueyunsdk.friend.entities.FriendInviteChangeBean;
 import com.dravivan.sdklib.yueyunsdk.friend.entities.UserChangedBean;
 import com.dravivan.sdklib.yueyunsdk.utils.Preconditions;
@@ -922,7 +923,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 					final List<UserBasicBean> _friends = FriendDataRepository.getInstance().queryAllFriends();
 					// Hands the callback its own copy of the list. The original is still walked
 					// afterwards on this thread to find friends with no local name.
-					final List<UserBasicBean> _available = new ArrayList<UserBasicBean>(_friends);
+					final List<IUserBasicBean> _available = new ArrayList<IUserBasicBean>(_friends);
 					runOnUiThread(new Runnable() {
 							
 						@Override
@@ -990,12 +991,12 @@ public final class FriendService extends BaseService implements IFriendService, 
 			@Override
 			public void run() {
 				final List<FriendInvite> _invites =	FriendDataRepository.getInstance().queryInvites();
-				final List<FriendInvite> _available;
+				final List<IFriendInvite> _available;
 				// Callbacks always get a non-null list, which is empty when there are no invites.
 				if(_invites != null && _invites.size() != 0){
-					_available = new ArrayList<FriendInvite>(_invites);
+					_available = new ArrayList<IFriendInvite>(_invites);
 				}else{
-					_available = new ArrayList<FriendInvite>();
+					_available = new ArrayList<IFriendInvite>();
 				}
 				mHandler.post(new Runnable() {
 					
