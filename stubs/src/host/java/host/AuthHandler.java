@@ -269,7 +269,11 @@ public final class AuthHandler implements ModuleHandler {
         out.reply(0, null);
     }
 
-    /** 0x12/0x0A {a: old password, b: new password} (ModifyPwdPkg's order). */
+    /**
+     * 0x12/0x0A {a: new password, b: current password}: "a" carries the new password on the wire,
+     * as in the older friend-module request 0x13/0x0B ({a: new password, b: "a"}), and AuthService
+     * sends it so (ModifyPwdPkg's parameter names say otherwise).
+     */
     private static void modifyPassword(Request req, Backend.Out out) throws Exception {
         JSONObject j = req.json();
         JSONObject u = user(out.state(), req.self);
@@ -277,11 +281,11 @@ public final class AuthHandler implements ModuleHandler {
             out.reply(ERR_NOT_REGISTERED, null);
             return;
         }
-        if (!u.optString("pwd").equals(j.optString("a"))) {
+        if (!u.optString("pwd").equals(j.optString("b"))) {
             out.reply(ERR_PASSWORD, null);
             return;
         }
-        BackendState.put(u, "pwd", j.optString("b"));
+        BackendState.put(u, "pwd", j.optString("a"));
         out.reply(0, null);
     }
 }

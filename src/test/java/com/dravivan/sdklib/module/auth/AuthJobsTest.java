@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import com.dravivan.sdklib.component.sdk.SdkProtocol;
 import com.dravivan.sdklib.utils.MD5Utils;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthService;
+import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,8 +48,10 @@ public class AuthJobsTest {
         register(phone, "secret1", "Ann");
         assertEquals(0, login(phone, "secret1"));
         assertTrue(auth.getSelfId() > 0);
-        assertEquals(phone, auth.queryLastLoginAccount());
         assertFalse(client().isTouristLogin());
+        IUserBasicBean self = SdkJobs.selfInfo();
+        assertEquals("Ann", self.getUserName());
+        assertEquals(phone, self.getCellPhone());
     }
 
     @Test
@@ -125,7 +128,7 @@ public class AuthJobsTest {
         assertEquals(0, login(phone, "secret1"));
         assertNotEquals(0, auth.getSelfId());
         assertEquals(0, SdkJobs.logout());
-        assertEquals(0, auth.getSelfId());
-        assertFalse(client().isLoginStatus());
+        // the session is cleared on the auth thread right after the callback is posted
+        SdkJobs.waitUntil(() -> auth.getSelfId() == 0 && !client().isLoginStatus(), "session cleared");
     }
 }

@@ -9,6 +9,8 @@ import android.os.Looper;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthCallback;
+import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
+import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -146,6 +148,23 @@ public final class SdkJobs {
             waitUntil(() -> client().getProtocolStatus() == 1028, "sync end");
         }
         return err;
+    }
+
+    /** The session user's basic info, as the mine screens ask for it. */
+    public static IUserBasicBean selfInfo() {
+        Result<IUserBasicBean> r = new Result<>();
+        client().getFriendService().reqSelfInfo2(new IFriendCallback.UserBasicCallback2() {
+            @Override
+            public void callbackSucc(IUserBasicBean b) {
+                r.ok(b);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                r.fail(errorCode);
+            }
+        });
+        return r.awaitOk();
     }
 
     public static int logout() {

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.dravivan.sdklib.module.auth.SdkJobs;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserExtraBean;
@@ -85,22 +86,6 @@ public class FriendJobsTest {
             @Override
             public void callbackSucc(List<IFriendInvite> list) {
                 r.ok(list);
-            }
-
-            @Override
-            public void callbackErr(int errorCode) {
-                r.fail(errorCode);
-            }
-        });
-        return r.awaitOk();
-    }
-
-    private IUserBasicBean selfInfo() {
-        Result<IUserBasicBean> r = new Result<>();
-        friends.reqSelfInfo2(new IFriendCallback.UserBasicCallback2() {
-            @Override
-            public void callbackSucc(IUserBasicBean b) {
-                r.ok(b);
             }
 
             @Override
@@ -226,7 +211,7 @@ public class FriendJobsTest {
         Result<Object> head = new Result<>();
         friends.reqModifyHeadPortrait(cropName, head.common());
         head.awaitOk();
-        assertEquals(1, selfInfo().getHeadFlag());
+        assertEquals(1, SdkJobs.selfInfo().getHeadFlag());
 
         File copy = new File(YFileHelper.getPathByName("avatar-copy.jpgt"));
         copy.delete();
