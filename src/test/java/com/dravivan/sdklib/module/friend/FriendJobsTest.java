@@ -132,29 +132,33 @@ public class FriendJobsTest {
         accept.awaitOk();
         assertTrue(friendIds().contains(alice));
 
+        // Alice's list gains Bruno by the increment push her next login brings
         loginAs(pa);
-        assertTrue(friendIds().contains(bruno));
+        waitUntil(() -> friendIds().contains(bruno), "Bruno in Alice's list");
     }
 
     @Test
     public void deleteFriend() {
-        String pa = user("Carl");
-        String pb = user("Dora");
-        loginAs(pb);
+        String pc = user("Carl");
+        String pd = user("Dora");
+        loginAs(pd);
         int dora = client().getSelfId();
-        loginAs(pa);
+        loginAs(pc);
         int carl = client().getSelfId();
         Result<Object> pass = new Result<>();
         friends.reqAddFriendPass(dora, pass.common());
         pass.awaitOk();
-        waitUntil(() -> friendIds().contains(dora), "friend added");
+        waitUntil(() -> friendIds().contains(dora), "Dora added");
+        loginAs(pd);
+        waitUntil(() -> friendIds().contains(carl), "Carl pushed to Dora");
+
+        loginAs(pc);
         Result<Object> del = new Result<>();
         friends.reqDelFriend(dora, del.common());
         del.awaitOk();
         assertFalse(friendIds().contains(dora));
-
-        loginAs(pb);
-        assertFalse(friendIds().contains(carl));
+        loginAs(pd);
+        waitUntil(() -> !friendIds().contains(carl), "deletion pushed to Dora");
     }
 
     @Test
