@@ -141,6 +141,7 @@ public final class Backend {
         ModuleHandler h = handlers.get(req.mid);
         Out out = new Out(req);
         synchronized (state) {
+            state.refresh();
             if (h == null) {
                 System.out.println("backend: no handler for mid 0x" + Integer.toHexString(req.mid));
                 return;

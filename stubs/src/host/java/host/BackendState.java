@@ -17,10 +17,30 @@ public final class BackendState {
 
     private final File file;
     private JSONObject root;
+    /** The file's time and length after our last load or save, to see another writer's changes. */
+    private long seenModified;
+    private long seenLength;
 
     BackendState(File file) {
         this.file = file;
         root = load(file);
+        seen();
+    }
+
+    private void seen() {
+        seenModified = file.lastModified();
+        seenLength = file.length();
+    }
+
+    /**
+     * Reloads the file when someone else (another app process or test sandbox using the same
+     * state file) has written it since; called before each request is answered.
+     */
+    public synchronized void refresh() {
+        if (file.lastModified() != seenModified || file.length() != seenLength) {
+            root = load(file);
+            seen();
+        }
     }
 
     static File defaultFile() {
@@ -99,6 +119,7 @@ public final class BackendState {
             File tmp = new File(dir, file.getName() + ".tmp");
             Files.write(tmp.toPath(), root.toString().getBytes(StandardCharsets.UTF_8));
             Files.move(tmp.toPath(), file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+            seen();
         } catch (IOException e) {
             System.err.println("backend: cannot save state to " + file + ": " + e);
         }

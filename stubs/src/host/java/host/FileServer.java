@@ -98,6 +98,7 @@ public final class FileServer {
         Files.move(tmp.toPath(), new File(dir, id).toPath(), StandardCopyOption.REPLACE_EXISTING);
         BackendState s = backend.state();
         synchronized (s) {
+            s.refresh();
             JSONObject f = new JSONObject();
             BackendState.put(f, "biz", biz);
             BackendState.put(f, "type", type);
@@ -115,6 +116,7 @@ public final class FileServer {
         String real = id;
         BackendState s = backend.state();
         synchronized (s) {
+            s.refresh();
             String alias = s.section("fileAliases").optString(id, null);
             if (alias != null) {
                 real = alias;

@@ -38,6 +38,7 @@ public class AuthJobsTest {
         SdkJobs.Result<Object> r = new SdkJobs.Result<>();
         auth.reqTouristLogin(r.common());
         r.awaitOk();
+        SdkJobs.awaitSync();
         assertTrue(auth.getSelfId() > 0);
         assertTrue(client().isTouristLogin());
     }
@@ -75,6 +76,7 @@ public class AuthJobsTest {
         SdkJobs.Result<Object> r = new SdkJobs.Result<>();
         auth.reqCodeLogin(phone, code, true, true, r.common());
         r.awaitOk();
+        SdkJobs.awaitSync();
         assertTrue(auth.getSelfId() > 0);
         // the login reply's password token is kept for auto-login and the password check
         assertEquals(MD5Utils.md5("secret1"), SdkProtocol.getProtocolSP().getString("SHARE_KEY_PASSWORD", ""));

@@ -134,20 +134,24 @@ public final class SdkJobs {
         r.awaitOk();
     }
 
-    /** Password login as the login screen does it; returns the error code. */
+    /**
+     * Password login as the login screen does it; returns the error code. On success it waits
+     * until the modules' data sync after the login has ended (status 1028), as a user reaches the
+     * main screen's data before doing anything else.
+     */
     public static int login(String phone, String pwd) {
         Result<Object> r = new Result<>();
         client().getAuthService().reqLogin(phone, pwd, true, true, r.common());
-        return r.await();
-    }
-
-    /** Login, then waits until the modules' data sync has ended (status 1028). */
-    public static int loginAndSync(String phone, String pwd) {
-        int err = login(phone, pwd);
+        int err = r.await();
         if (err == 0) {
-            waitUntil(() -> client().getProtocolStatus() == 1028, "sync end");
+            awaitSync();
         }
         return err;
+    }
+
+    /** Waits until the data sync that follows a login has ended. */
+    public static void awaitSync() {
+        waitUntil(() -> client().getProtocolStatus() == 1028, "sync end");
     }
 
     /** The session user's basic info, as the mine screens ask for it. */

@@ -1,7 +1,7 @@
 package com.dravivan.sdklib.module.friend;
 
 import static com.dravivan.sdklib.module.auth.SdkJobs.client;
-import static com.dravivan.sdklib.module.auth.SdkJobs.loginAndSync;
+import static com.dravivan.sdklib.module.auth.SdkJobs.login;
 import static com.dravivan.sdklib.module.auth.SdkJobs.logoutIfLogged;
 import static com.dravivan.sdklib.module.auth.SdkJobs.newPhone;
 import static com.dravivan.sdklib.module.auth.SdkJobs.register;
@@ -54,7 +54,7 @@ public class FriendJobsTest {
 
     private static void loginAs(String phone) {
         logoutIfLogged();
-        assertEquals(0, loginAndSync(phone, "pw1234"));
+        assertEquals(0, login(phone, "pw1234"));
     }
 
     private List<Integer> friendIds() {

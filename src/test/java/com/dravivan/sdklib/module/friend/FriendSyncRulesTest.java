@@ -1,7 +1,7 @@
 package com.dravivan.sdklib.module.friend;
 
 import static com.dravivan.sdklib.module.auth.SdkJobs.client;
-import static com.dravivan.sdklib.module.auth.SdkJobs.loginAndSync;
+import static com.dravivan.sdklib.module.auth.SdkJobs.login;
 import static com.dravivan.sdklib.module.auth.SdkJobs.logoutIfLogged;
 import static com.dravivan.sdklib.module.auth.SdkJobs.newPhone;
 import static com.dravivan.sdklib.module.auth.SdkJobs.register;
@@ -42,6 +42,7 @@ public class FriendSyncRulesTest {
     private static int accountOf(String phone) {
         BackendState s = Backend.get().state();
         synchronized (s) {
+            s.refresh();
             JSONObject users = s.section("users");
             for (Iterator<String> it = users.keys(); it.hasNext(); ) {
                 String k = it.next();
@@ -62,6 +63,7 @@ public class FriendSyncRulesTest {
         Set<Integer> expected = new HashSet<>();
         BackendState s = Backend.get().state();
         synchronized (s) {
+            s.refresh();
             JSONObject mine = BackendState.child(s.section("friends"), String.valueOf(me));
             for (int i = 0; i < 600; i++) {
                 int id = s.nextId("user", 10001);
@@ -76,7 +78,7 @@ public class FriendSyncRulesTest {
             }
             s.save();
         }
-        assertEquals(0, loginAndSync(phone, "pw1234"));
+        assertEquals(0, login(phone, "pw1234"));
         Result<List<IUserBasicBean>> r = new Result<>();
         friends.reqFriendList(new IFriendCallback.FriendListCallback() {
             @Override
@@ -100,7 +102,7 @@ public class FriendSyncRulesTest {
     public void requestsAboutUnknownUsersFailWithUserNotExist() {
         String phone = newPhone();
         register(phone, "pw1234", "Ivo");
-        assertEquals(0, loginAndSync(phone, "pw1234"));
+        assertEquals(0, login(phone, "pw1234"));
         int nobody = 99999999;
         Result<Object> add = new Result<>();
         friends.reqAddFriend2(nobody, add.common());
