@@ -94,7 +94,10 @@ public final class Backend {
         transport = t;
     }
 
-    /** Starts the file server stand-in on host:port once; a port already taken is logged. */
+    /**
+     * Starts the file server stand-in on host:port (0: any free port) once; null when the port is
+     * taken.
+     */
     public synchronized FileServer startFileServer(String host, int port) {
         if (fileServer == null) {
             fileServer = FileServer.start(this, host, port);

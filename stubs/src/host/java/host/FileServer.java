@@ -42,11 +42,19 @@ public final class FileServer {
             HttpServer server = HttpServer.create(new InetSocketAddress(host, port), 16);
             FileServer fs = new FileServer(backend, dir, server);
             server.createContext("/files/", fs::handle);
-            server.start();
-            System.out.println("file server on http://" + host + ":" + port + "/files/ , files in " + dir);
+            // started from a daemon thread, so the server's own thread is a daemon too and the
+            // app's process can end with it running
+            Thread starter = new Thread(server::start, "file-server-start");
+            starter.setDaemon(true);
+            starter.start();
+            starter.join();
+            System.out.println("file server on http://" + host + ":" + fs.port() + "/files/ , files in " + dir);
             return fs;
         } catch (IOException e) {
             System.err.println("file server: cannot listen on " + host + ":" + port + ": " + e);
+            return null;
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             return null;
         }
     }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import com.lx.lxlib.LXLib;
 
 import host.Backend;
+import host.FileServer;
 
 import org.json.JSONObject;
 import org.robolectric.annotation.Implementation;
@@ -77,16 +78,26 @@ public class ShadowLXLib {
         return 0;
     }
 
-    /** The file server named by YueyunConfigs (res server_address "file:ip:port"). */
+    /**
+     * The file server named by YueyunConfigs (res server_address "file:ip:port"). When that port is
+     * taken (another app process on this machine serves it), the stand-in serves on a free port
+     * and the SDK's file address is pointed there, so this process keeps its own files.
+     */
     private static void startFileServer(Backend backend) {
         try {
             Class<?> c = Class.forName("com.dravivan.sdklib.yueyunsdk.YueyunConfigs");
             String ip = (String) c.getField("FILE_SERVER_IP").get(null);
             int port = Integer.parseInt((String) c.getField("FILE_TCP_UP_DOWN_PORT").get(null));
-            if ("127.0.0.1".equals(ip) || "localhost".equals(ip)) {
-                backend.startFileServer(ip, port);
-            } else {
+            if (!"127.0.0.1".equals(ip) && !"localhost".equals(ip)) {
                 System.err.println("LXLib stand-in: file server " + ip + " is not local, not started");
+                return;
+            }
+            FileServer fs = backend.startFileServer(ip, port);
+            if (fs == null) {
+                fs = backend.startFileServer(ip, 0);
+            }
+            if (fs != null && fs.port() != port) {
+                c.getField("FILE_TCP_UP_DOWN_PORT").set(null, String.valueOf(fs.port()));
             }
         } catch (ReflectiveOperationException | RuntimeException e) {
             System.err.println("LXLib stand-in: no file server: " + e);
