@@ -1,0 +1,57 @@
+package com.dravivan.sdklib;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.dravivan.sdklib.component.sdk.SdkProtocol;
+import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
+import com.dravivan.sdklib.yueyunsdk.UIData;
+import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+
+import host.shadows.ShadowLXLib;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, shadows = ShadowLXLib.class)
+public class NetworkReturnAutoLoginTest {
+
+    /** When the network comes back, a saved login not yet confirmed in this run logs in again. */
+    @Test
+    public void networkChangeLogsInAgain() {
+        SdkTestSupport.startSdk();
+        final AtomicBoolean loggedIn = new AtomicBoolean();
+        YueyunClient.getInstance().getAuthService().reqTouristLogin(new INotifyCallBack.CommonCallback() {
+            @Override
+            public void callbackSucc() {
+                loggedIn.set(true);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+            }
+        });
+        SdkTestSupport.waitUntil("the tourist login", loggedIn::get);
+
+        final AtomicBoolean autoLoggedIn = new AtomicBoolean();
+        YueyunClient.getInstance().getAuthService().registNotifier(0x12000300, new INotifyCallBack<UIData>() {
+            @Override
+            public void notifyCallBack(UIData uiData) {
+                autoLoggedIn.set(true);
+            }
+        });
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+
+        SdkTestSupport.waitUntil("the auto-login", autoLoggedIn::get);
+        assertTrue(SdkProtocol.isLogged());
+    }
+}
