@@ -29,7 +29,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class FileTransferTest {
 
     /** Records the events of one transfer, in order. */
-    private static final class Events extends FTransObserver {
+    private static class Events extends FTransObserver {
         final List<String> seen = new CopyOnWriteArrayList<>();
 
         @Override
@@ -80,9 +80,25 @@ public class FileTransferTest {
         assertEquals("[event 10006, success]", upEvents.seen.toString());
         assertEquals(fileId, up.getRealUploadfileId());
 
+        // a caller's key that is a local path (the logo and card uploads) gets an id of the server
+        String pathKey = local.getAbsolutePath().substring(0, local.getAbsolutePath().lastIndexOf('.'));
+        FileTransferParam[] byPath = new FileTransferParam[1];
+        Events pathEvents = new Events() {
+            @Override
+            public void onSuccess(FileTransferParam fileInfo, int serId) {
+                byPath[0] = fileInfo;
+                super.onSuccess(fileInfo, serId);
+            }
+        };
+        assertTrue(files.upload(pathKey, "2", 1, local.getAbsolutePath(), pathEvents) > 0);
+        SdkTestSupport.waitUntil("the upload under a path key", pathEvents::ended);
+        assertEquals("[event 10006, success]", pathEvents.seen.toString());
+        assertEquals(pathKey, byPath[0].getFileId());
+        assertTrue(byPath[0].getRealUploadfileId().matches("\\w+"));
+
         String downPath = YFileHelper.getPathByName("down_" + local.getName());
         Events downEvents = new Events();
-        assertTrue(files.download(up.getRealUploadfileId(), "2", 1, downPath, downEvents) > 0);
+        assertTrue(files.download(byPath[0].getRealUploadfileId(), "2", 1, downPath, downEvents) > 0);
         SdkTestSupport.waitUntil("the download", downEvents::ended);
         assertEquals("[success]", downEvents.seen.toString());
         assertArrayEquals(bytes, Files.readAllBytes(new File(downPath).toPath()));

@@ -102,7 +102,7 @@ public class FTransManager implements IFTransManager {
     @Override
     public int upload(FileTransferParam fileInfo, FTransObserver observer) {
         if (TextUtils.isEmpty(fileInfo.getFileId())) {
-            fileInfo.setFileId(UUID.randomUUID().toString().replace("-", ""));
+            fileInfo.setFileId(newFileId());
         }
         if (TextUtils.isEmpty(fileInfo.getFilePath()) || !new File(fileInfo.getFilePath()).isFile()) {
             YLog.e(TAG, "upload: no local file " + fileInfo);
@@ -167,6 +167,22 @@ public class FTransManager implements IFTransManager {
         return newTask.id;
     }
 
+    private static String newFileId() {
+        return UUID.randomUUID().toString().replace("-", "");
+    }
+
+    /**
+     * The id the file is stored under on the server: the caller's key when it is a plain id; a
+     * new one when the key is a local path (some callers hand the picture's path without its
+     * extension and take the server's id from the result).
+     */
+    private static String serverFileId(String key) {
+        if (key.contains("/") || key.contains("\\") || key.startsWith(".")) {
+            return newFileId();
+        }
+        return key;
+    }
+
     private static String fileUrl(String fileId) throws UnsupportedEncodingException {
         return "http://" + YueyunConfigs.FILE_SERVER_IP + ":" + YueyunConfigs.FILE_TCP_UP_DOWN_PORT
                 + "/files/" + encode(fileId);
@@ -181,7 +197,7 @@ public class FTransManager implements IFTransManager {
         File file = new File(param.getFilePath());
         HttpURLConnection conn = null;
         try {
-            URL url = new URL(fileUrl(param.getFileId()) + "?biz=" + encode(param.getFileCategory())
+            URL url = new URL(fileUrl(serverFileId(param.getFileId())) + "?biz=" + encode(param.getFileCategory())
                     + "&type=" + param.getFileType());
             conn = (HttpURLConnection) url.openConnection();
             conn.setConnectTimeout(15000);
@@ -207,7 +223,7 @@ public class FTransManager implements IFTransManager {
             try (InputStream in = conn.getInputStream()) {
                 realId = readAll(in).trim();
             }
-            param.setRealUploadfileId(TextUtils.isEmpty(realId) ? param.getFileId() : realId);
+            param.setRealUploadfileId(realId);
             for (FTransObserver observer : task.observers) {
                 observer.onOtherEvent(param, EVENT_REAL_ID);
             }
