@@ -25,7 +25,9 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowLXLib.class)
+// A sandbox of its own (the instrumented package names no class, so nothing else changes): the SDK
+// keeps its state in static fields, and this job needs the SDK started by this test.
+@Config(application = Application.class, shadows = ShadowLXLib.class, instrumentedPackages = "sandbox.FileTransferTest")
 public class FileTransferTest {
 
     /** Records the events of one transfer, in order. */

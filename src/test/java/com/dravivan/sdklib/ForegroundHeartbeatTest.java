@@ -23,7 +23,9 @@ import java.time.Duration;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowLXLib.class)
+// A sandbox of its own (the instrumented package names no class, so nothing else changes): the SDK
+// keeps its state in static fields, and this job needs the SDK started by this test.
+@Config(application = Application.class, shadows = ShadowLXLib.class, instrumentedPackages = "sandbox.ForegroundHeartbeatTest")
 public class ForegroundHeartbeatTest {
 
     private static final String HEARTBEAT_SENT = "mid=0x12, cid=0x3 SEND SUCCESS";

@@ -22,7 +22,9 @@ import org.robolectric.annotation.Config;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowLXLib.class)
+// A sandbox of its own (the instrumented package names no class, so nothing else changes): the SDK
+// keeps its state in static fields, and this job needs the SDK started by this test.
+@Config(application = Application.class, shadows = ShadowLXLib.class, instrumentedPackages = "sandbox.NetworkReturnAutoLoginTest")
 public class NetworkReturnAutoLoginTest {
 
     /** When the network comes back, a saved login not yet confirmed in this run logs in again. */

@@ -27,7 +27,9 @@ import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowLXLib.class)
+// A sandbox of its own (the instrumented package names no class, so nothing else changes): the SDK
+// keeps its state in static fields, and this job needs the SDK started by this test.
+@Config(application = Application.class, shadows = ShadowLXLib.class, instrumentedPackages = "sandbox.SdkStartTest")
 public class SdkStartTest {
 
     /**
