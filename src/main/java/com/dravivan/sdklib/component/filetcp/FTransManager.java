@@ -315,7 +315,10 @@ public class FTransManager implements IFTransManager {
 
     /** Ends the task: 0 success, else the failure code. */
     private void finish(Task task, int error) {
-        running.remove(task.key);
+        synchronized (this) {
+            // under the lock of start(), so an observer joining this task is told below
+            running.remove(task.key);
+        }
         record(task, error == 0 ? FTransTaskTable.STATUS_SUCCESS : FTransTaskTable.STATUS_ERROR);
         for (FTransObserver observer : task.observers) {
             if (error == 0) {
@@ -339,7 +342,9 @@ public class FTransManager implements IFTransManager {
 
     private void cancel(Task task) {
         task.cancelled = true;
-        running.remove(task.key);
+        synchronized (this) {
+            running.remove(task.key);
+        }
         if (task.future != null) {
             task.future.cancel(true);
         }
