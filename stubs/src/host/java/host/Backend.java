@@ -123,9 +123,18 @@ public final class Backend {
 
     /** Takes one request; it is answered later on the backend thread. */
     public void receive(int mid, int cid, int fiid, int tiid, byte[] msgId, byte[] data) {
+        receive(mid, cid, fiid, tiid, msgId, data, false);
+    }
+
+    /** Takes one revoke of the message msgId (see Request.revoke). */
+    public void receiveRevoke(int mid, int cid, int fiid, int tiid, byte[] msgId, byte[] data) {
+        receive(mid, cid, fiid, tiid, msgId, data, true);
+    }
+
+    private void receive(int mid, int cid, int fiid, int tiid, byte[] msgId, byte[] data, boolean revoke) {
         final byte[] id = msgId == null ? newMsgId() : msgId.clone();
         final byte[] body = data == null ? null : data.clone();
-        thread.execute(() -> process(new Request(mid, cid, fiid, tiid, id, body, session)));
+        thread.execute(() -> process(new Request(mid, cid, fiid, tiid, id, body, session, revoke)));
     }
 
     /** Same as receive, after delayMs (for senders whose storing of the callback can't be awaited). */

@@ -17,8 +17,14 @@ public final class Request {
     public final String body;
     /** The user logged in on this connection when the request arrived, 0 if none. */
     public final int self;
+    /**
+     * A revoke (LXLib.SendRevokeMsgRequest): msgId is then the id of the message to take back and
+     * the body is what the client sends with it.
+     */
+    public final boolean revoke;
 
-    Request(int mid, int cid, int fiid, int tiid, byte[] msgId, byte[] data, int self) {
+    Request(int mid, int cid, int fiid, int tiid, byte[] msgId, byte[] data, int self, boolean revoke) {
+        this.revoke = revoke;
         this.mid = mid;
         this.cid = cid;
         this.fiid = fiid;
@@ -40,7 +46,7 @@ public final class Request {
 
     @Override
     public String toString() {
-        return String.format("0x%02x/0x%02x fiid=%d tiid=%d self=%d id=%s body=%s", mid, cid, fiid, tiid, self,
+        return (revoke ? "revoke " : "") + String.format("0x%02x/0x%02x fiid=%d tiid=%d self=%d id=%s body=%s", mid, cid, fiid, tiid, self,
                 new String(msgId, StandardCharsets.US_ASCII), body);
     }
 }

@@ -153,7 +153,7 @@ public class ShadowLXLib {
 
     @Implementation
     protected boolean SendRevokeMsgRequest(byte[] msgId, byte[] data, int mid, int cid, int fromIId, int toIId) {
-        Backend.get().receive(mid, cid, fromIId, toIId, msgId, data);
+        Backend.get().receiveRevoke(mid, cid, fromIId, toIId, msgId, data);
         return true;
     }
 }
