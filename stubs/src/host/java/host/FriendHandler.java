@@ -7,6 +7,7 @@ package host;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -279,7 +280,7 @@ public final class FriendHandler implements ModuleHandler {
             JSONObject f = new JSONObject();
             BackendState.put(f, "i", Integer.parseInt(k));
             BackendState.put(f, "b", friends.optString(k));
-            int len = f.toString().length() * 3 + 1; // UTF-8 worst case
+            int len = f.toString().getBytes(StandardCharsets.UTF_8).length + 1;
             if (size + len > Backend.MAX_BODY - 64 && page.length() > 0) {
                 pages.add(page(page, 0));
                 page = new JSONArray();
