@@ -160,16 +160,17 @@ public final class Backend {
             }
             try {
                 h.handle(req, out);
-            } catch (JSONException e) {
-                // ErrorCode.ERRCODE_MSGBODYERR: the message body could not be read
-                out.messages.clear();
-                out.reply(1, null);
+                state.save();
             } catch (Exception e) {
-                e.printStackTrace();
+                // ErrorCode.ERRCODE_MSGBODYERR: the message body could not be read; the request's
+                // half-made changes are dropped
+                if (!(e instanceof JSONException)) {
+                    e.printStackTrace();
+                }
+                state.reload();
                 out.messages.clear();
                 out.reply(1, null);
             }
-            state.save();
         }
         for (Message m : out.messages) {
             send(m);
@@ -185,7 +186,11 @@ public final class Backend {
             System.err.println("backend: body over " + MAX_BODY + " bytes, the client drops it");
         }
         if (t != null) {
-            t.deliver(m.mid, m.cid, m.err, m.id, body, m.fiid, m.tiid, state.now());
+            try {
+                t.deliver(m.mid, m.cid, m.err, m.id, body, m.fiid, m.tiid, state.now());
+            } catch (RuntimeException e) {
+                System.err.println("backend: the client did not take the message: " + e);
+            }
         }
     }
 

@@ -58,6 +58,12 @@ public final class BackendState {
         return new JSONObject();
     }
 
+    /** Drops the changes made since the last save. */
+    public synchronized void reload() {
+        root = load(file);
+        seen();
+    }
+
     /** A top-level object of the state (users, friends, groups ...), created on first use. */
     public synchronized JSONObject section(String name) {
         JSONObject o = root.optJSONObject(name);
