@@ -81,6 +81,10 @@ public class ContentProcess extends BaseProcess {
                 process.handleRecommendArticleList(sharedRspParam);
                 break;
 
+            case 24:
+                process.handleArticleCommentDelete(sharedRspParam);
+                break;
+
         }
 
     }

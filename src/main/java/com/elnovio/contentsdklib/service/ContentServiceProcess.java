@@ -11,6 +11,7 @@ import com.elnovio.contentsdklib.entity.ArticalComment;
 import com.elnovio.contentsdklib.entity.ArticleCommentBase;
 import com.elnovio.contentsdklib.entity.ArticleDetail;
 import com.elnovio.contentsdklib.entity.ArticleDetailWithAttach;
+import com.elnovio.contentsdklib.entity.ArticleFile;
 import com.elnovio.contentsdklib.entity.PraisedArticleBean;
 import com.elnovio.contentsdklib.local.ArticalTableManager;
 import com.elnovio.contentsdklib.remote.parsers.ArticalPubCommentParser;
@@ -21,11 +22,15 @@ import com.elnovio.contentsdklib.remote.parsers.ArticlePubParser;
 import com.elnovio.contentsdklib.remote.parsers.CommentDetailsParser;
 import com.elnovio.contentsdklib.remote.parsers.GetCommentIdsParser;
 import com.elnovio.contentsdklib.remote.parsers.RecommendArticleListParser;
+import com.dravivan.sdklib.component.rmlib.ReqParam;
 import com.dravivan.sdklib.yueyunsdk.common.entities.RspParam;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseServiceProcess;
 import com.dravivan.sdklib.yueyunsdk.common.service.RspHandle;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
 
+import org.json.JSONObject;
+
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /**
@@ -138,7 +143,7 @@ public class ContentServiceProcess extends BaseServiceProcess implements Content
         commonHandle(sharedRspParam, new RspHandle() {
             @Override
             public Object onSuccess() {
-                List<ArticleDetail> articleDetail = ArticleDetailParser.parserArticleDetail(contentId, sharedRspParam.getParam());
+                List<ArticleFile> articleDetail = ArticleDetailParser.parserArticleDetail(contentId, sharedRspParam.getParam());
                 Log.d(TAG, "handleArticleDetail onSuccess: " + articleDetail);
                 return articleDetail;
             }
@@ -250,6 +255,24 @@ public class ContentServiceProcess extends BaseServiceProcess implements Content
                 List<ArticalComment> comments = CommentDetailsParser.parseBatchGetCommentInfos(response);
                 // The comments are only stored, and the callback result is null.
                 ArticalTableManager.getArticalCommentTable().insertArticalComments(comments);
+                return null;
+            }
+        });
+    }
+
+    @Override
+    public void handleArticleCommentDelete(RspParam sharedRspParam) {
+        // The deleted comment is the request's "a" (ArticalCommentDeletePkg); its id leaves the list.
+        final ReqParam reqParam = getReqParam(sharedRspParam.getMsgId());
+        commonHandle(sharedRspParam, new RspHandle() {
+            @Override
+            public Object onSuccess() {
+                try {
+                    JSONObject body = new JSONObject(new String(reqParam.getData(), StandardCharsets.UTF_8));
+                    ArticalTableManager.getArticalCommentIdTable().deleteCommentId(body.optString("a"));
+                } catch (Exception e) {
+                    YLog.e(e);
+                }
                 return null;
             }
         });

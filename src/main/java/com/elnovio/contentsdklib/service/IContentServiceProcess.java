@@ -27,4 +27,9 @@ public interface IContentServiceProcess {
     void handleArticleOne(RspParam sharedRspParam);
 
     void handleRecommendArticleList(RspParam sharedRspParam);
+
+    /**
+     * cid 24: a comment of an article was deleted.
+     */
+    void handleArticleCommentDelete(RspParam sharedRspParam);
 }
