@@ -74,6 +74,8 @@ public final class Backend {
     private void registerHandlers() {
         register(new AuthHandler());
         register(new FriendHandler());
+        register(new OrgHandler());
+        register(new ContentHandler());
     }
 
     private void register(ModuleHandler h) {
