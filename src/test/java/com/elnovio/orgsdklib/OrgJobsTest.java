@@ -1,0 +1,135 @@
+package com.elnovio.orgsdklib;
+
+import static com.elnovio.orgsdklib.OrgContentJobs.articles;
+import static com.elnovio.orgsdklib.OrgContentJobs.client;
+import static com.elnovio.orgsdklib.OrgContentJobs.createOrg;
+import static com.elnovio.orgsdklib.OrgContentJobs.joinedOrgs;
+import static com.elnovio.orgsdklib.OrgContentJobs.loginAs;
+import static com.elnovio.orgsdklib.OrgContentJobs.publishArticle;
+import static com.elnovio.orgsdklib.OrgContentJobs.user;
+import static com.elnovio.orgsdklib.OrgContentJobs.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dravivan.sdklib.module.auth.SdkJobs.Result;
+import com.elnovio.contentsdklib.entity.ArticleBase;
+import com.elnovio.contentsdklib.entity.ArticleDetail;
+import com.elnovio.orgsdklib.constant.IOrgCallbackNotify;
+import com.elnovio.orgsdklib.entities.OrgArtical;
+import com.elnovio.orgsdklib.entities.OrgEntity;
+import com.elnovio.orgsdklib.iservice.IOrgService;
+import com.elnovio.orgsdklib.iservice.OrgManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The org jobs of the create-org, my-orgs, org-detail, follow-feed and publish screens. */
+@RunWith(RobolectricTestRunner.class)
+public class OrgJobsTest {
+
+    private IOrgService orgs;
+
+    @Before
+    public void setUp() {
+        client();
+        orgs = OrgManager.getService();
+    }
+
+    private static String orgName() {
+        return "Org" + System.nanoTime();
+    }
+
+    private boolean isSubscribed(String orgId) {
+        final Result<Boolean> r = new Result<>();
+        orgs.isSubed(orgId, r::ok);
+        return r.awaitOk();
+    }
+
+    private List<OrgArtical> orgArticles(String orgId) {
+        final Result<List<OrgArtical>> r = new Result<>();
+        orgs.getOrgArticalsDown(orgId, 0, new IOrgCallbackNotify.OrgArticleListCallback() {
+            @Override
+            public void callbackSucc(List<OrgArtical> data) {
+                r.ok(data);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                r.fail(errorCode);
+            }
+        });
+        return r.awaitOk();
+    }
+
+    private static List<ArticleBase> bases(List<OrgArtical> list) {
+        List<ArticleBase> bases = new ArrayList<>();
+        for (OrgArtical a : list) {
+            ArticleBase base = new ArticleBase();
+            base.setContentId(a.getContentId());
+            base.setTimestamp(a.getTimestamp());
+            bases.add(base);
+        }
+        return bases;
+    }
+
+    @Test
+    public void createdOrgIsInMyOrgsAfterTheNextLogin() {
+        String phone = user("Creator");
+        loginAs(phone);
+        String name = orgName();
+        String orgId = createOrg(name);
+
+        // a later login syncs my orgs from the server before answering
+        loginAs(phone);
+        List<OrgEntity> mine = joinedOrgs();
+        assertEquals(1, mine.size());
+        assertEquals(orgId, mine.get(0).getOrgId());
+        assertEquals(name, mine.get(0).getOrgName());
+    }
+
+    @Test
+    public void followedOrgsArticleReachesTheFollowFeed() {
+        String creator = user("Publisher");
+        String follower = user("Follower");
+        loginAs(creator);
+        String orgId = createOrg(orgName());
+
+        loginAs(follower);
+        Result<Object> sub = new Result<>();
+        orgs.reqSubOrganize(orgId, sub.common());
+        sub.awaitOk();
+        assertTrue(isSubscribed(orgId));
+
+        loginAs(creator);
+        ArticleDetail published = publishArticle(orgId, "Spring fair", "Stands open at nine.");
+
+        // the article's push waits for the follower's next login
+        loginAs(follower);
+        waitUntil(() -> orgs.queryOrgPushArticalsDown((String) null).size() == 1, "pushed article");
+        List<OrgArtical> feed = orgs.queryOrgPushArticalsDown((String) null);
+        assertEquals(published.getContentId(), feed.get(0).getContentId());
+        List<ArticleDetail> details = articles(bases(feed));
+        assertEquals("Spring fair", details.get(0).getTitle());
+        assertEquals(orgId, details.get(0).getOrgId());
+    }
+
+    @Test
+    public void publishedArticleIsListedInItsOrg() {
+        loginAs(user("Editor"));
+        String orgId = createOrg(orgName());
+        ArticleDetail published = publishArticle(orgId, "Annual report", "Figures inside.");
+
+        List<OrgArtical> list = orgArticles(orgId);
+        assertEquals(1, list.size());
+        assertEquals(published.getContentId(), list.get(0).getContentId());
+        List<ArticleDetail> details = articles(bases(list));
+        assertEquals("Annual report", details.get(0).getTitle());
+        assertNotNull(details.get(0).getLogo());
+    }
+}
