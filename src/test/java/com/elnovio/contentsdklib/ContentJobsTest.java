@@ -23,11 +23,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The article jobs of the article detail screen (detail, praise) and of its comments. */
 @RunWith(RobolectricTestRunner.class)
+// Their own sandbox (the instrumented package sets it apart): the SDK here starts with the org and
+// content modules, and the core tests that start the SDK themselves keep theirs.
+@Config(instrumentedPackages = "com.elnovio.orgsdklib")
 public class ContentJobsTest {
 
     private IContentService content;

@@ -18,11 +18,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The leave-message jobs of the advisory, my-leave-messages and leave-message detail screens. */
 @RunWith(RobolectricTestRunner.class)
+// Their own sandbox (the instrumented package sets it apart): the SDK here starts with the org and
+// content modules, and the core tests that start the SDK themselves keep theirs.
+@Config(instrumentedPackages = "com.elnovio.orgsdklib")
 public class LeaveMsgJobsTest {
 
     private IOrgService orgs;

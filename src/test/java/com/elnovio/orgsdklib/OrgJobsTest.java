@@ -9,6 +9,7 @@ import static com.elnovio.orgsdklib.OrgContentJobs.publishArticle;
 import static com.elnovio.orgsdklib.OrgContentJobs.user;
 import static com.elnovio.orgsdklib.OrgContentJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -25,12 +26,16 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** The org jobs of the create-org, my-orgs, org-detail, follow-feed and publish screens. */
 @RunWith(RobolectricTestRunner.class)
+// Their own sandbox (the instrumented package sets it apart): the SDK here starts with the org and
+// content modules, and the core tests that start the SDK themselves keep theirs.
+@Config(instrumentedPackages = "com.elnovio.orgsdklib")
 public class OrgJobsTest {
 
     private IOrgService orgs;
@@ -131,5 +136,48 @@ public class OrgJobsTest {
         List<ArticleDetail> details = articles(bases(list));
         assertEquals("Annual report", details.get(0).getTitle());
         assertNotNull(details.get(0).getLogo());
+    }
+
+    @Test
+    public void myOrgsAreAnsweredFromTheTableOnceSynced() {
+        loginAs(user("Member"));
+        String orgId = createOrg(orgName());
+        assertEquals(orgId, joinedOrgs().get(0).getOrgId());
+
+        // the first answer synced the lists and marked the sync done: now no request is made and
+        // the answer comes at once
+        final List<List<OrgEntity>> answer = new ArrayList<>();
+        orgs.getAllJoinedOrgs(new IOrgCallbackNotify.OrgListCallback() {
+            @Override
+            public void callbackSucc(List<OrgEntity> data) {
+                answer.add(data);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+            }
+        });
+        assertEquals(1, answer.size());
+        assertEquals(orgId, answer.get(0).get(0).getOrgId());
+    }
+
+    @Test
+    public void unfollowingEndsTheFollowAndOnlyMembersPublish() {
+        String creator = user("Owner");
+        loginAs(creator);
+        String orgId = createOrg(orgName());
+        loginAs(user("Visitor"));
+        Result<Object> sub = new Result<>();
+        orgs.reqSubOrganize(orgId, sub.common());
+        sub.awaitOk();
+        Result<Object> unsub = new Result<>();
+        orgs.reqReleaseRelationship(orgId, 1, unsub.common());
+        unsub.awaitOk();
+        assertFalse(isSubscribed(orgId));
+
+        Result<Object> pub = new Result<>();
+        orgs.reqOrgArticalPubImpl("ct-not-mine", System.currentTimeMillis(), orgId, pub.common());
+        assertEquals("ErrorCode.ERRCODE_ORG_NO_RIGHT", 50, pub.await());
+        assertTrue(orgArticles(orgId).isEmpty());
     }
 }
