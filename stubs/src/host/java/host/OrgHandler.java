@@ -1,6 +1,6 @@
 // Stand-in for the message server behind libI_LX_SDK, org module (mid 0x16): orgs (create, detail,
 // intro, delete, search, recommend, home tabs), membership and subscription (sync, follow/unfollow,
-// apply, invite, members), org articles (publish, list, praise) and leave messages (send, reply,
+// apply, invite, members, member-change pushes), org articles (publish, list, praise) and leave messages (send, reply,
 // lists, details). What concerns another user reaches them as a push (errcode -1): at once when
 // they are the session's user, else at their next login.
 package host;
@@ -100,6 +100,19 @@ public final class OrgHandler implements ModuleHandler {
             list.add(Integer.parseInt(it.next()));
         }
         return list;
+    }
+
+    /** Push 31 {z, i: user, c: 1 joined / 2 left} to the org's other members. */
+    private static void memberChanged(JSONObject org, String orgId, int iid, int change, int from, Backend.Out out) {
+        JSONObject push = new JSONObject();
+        BackendState.put(push, "z", orgId);
+        BackendState.put(push, "i", iid);
+        BackendState.put(push, "c", change);
+        for (int u : users(org, "members")) {
+            if (u != iid && u != from) {
+                out.push(u, MID, 31, from, push);
+            }
+        }
     }
 
     private static JSONObject info(String orgId, JSONObject org) {
@@ -359,9 +372,11 @@ public final class OrgHandler implements ModuleHandler {
                 return;
             }
             set(org, "members").remove(String.valueOf(req.self));
-        } else {
-            set(org, "subs").remove(String.valueOf(req.self));
+            out.reply(0, null);
+            memberChanged(org, j.optString("z"), req.self, 2, req.self, out);
+            return;
         }
+        set(org, "subs").remove(String.valueOf(req.self));
         out.reply(0, null);
     }
 
@@ -377,6 +392,7 @@ public final class OrgHandler implements ModuleHandler {
         if (j.optInt("c") == 3) {
             add(org, "members", req.self);
             out.reply(0, null);
+            memberChanged(org, orgId, req.self, 1, req.self, out);
             return;
         }
         add(org, "applicants", req.self);
@@ -407,6 +423,9 @@ public final class OrgHandler implements ModuleHandler {
             add(org, "members", req.tiid);
         }
         out.reply(0, null);
+        if (j.optInt("a") == 1) {
+            memberChanged(org, orgId, req.tiid, 1, req.self, out);
+        }
         JSONObject push = new JSONObject();
         BackendState.put(push, "z", orgId);
         BackendState.put(push, "i", req.tiid);
@@ -452,6 +471,9 @@ public final class OrgHandler implements ModuleHandler {
             add(org, "members", req.self);
         }
         out.reply(0, null);
+        if (j.optInt("a") == 1) {
+            memberChanged(org, j.optString("z"), req.self, 1, req.self, out);
+        }
     }
 
     /** {z} → {m: [{i}]}. */
@@ -484,6 +506,7 @@ public final class OrgHandler implements ModuleHandler {
         }
         set(org, "members").remove(String.valueOf(req.tiid));
         out.reply(0, null);
+        memberChanged(org, j.optString("z"), req.tiid, 2, req.self, out);
         JSONObject push = new JSONObject();
         BackendState.put(push, "z", j.optString("z"));
         BackendState.put(push, "c", j.optInt("c"));
