@@ -6,9 +6,13 @@ import static com.elnovio.orgsdklib.OrgContentJobs.loginAs;
 import static com.elnovio.orgsdklib.OrgContentJobs.user;
 import static com.elnovio.orgsdklib.OrgContentJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
+import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
+import com.elnovio.orgsdklib.entities.LeaveMsgBean;
+import com.elnovio.orgsdklib.entities.LeaveMsgChangeNotify;
 import com.elnovio.orgsdklib.entities.LeaveMsgListCallback;
 import com.elnovio.orgsdklib.entities.OrgLeaveMsgEntity;
 import com.elnovio.orgsdklib.iservice.IOrgService;
@@ -20,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The leave-message jobs of the advisory, my-leave-messages and leave-message detail screens. */
@@ -93,21 +101,42 @@ public class LeaveMsgJobsTest {
     }
 
     @Test
-    public void longMessageKeepsTitleAndDetailApart() {
+    public void longMessagesKeepTitleDetailAndTextFileApart() throws Exception {
         String creator = user("Keeper");
         int creatorId = loginAs(creator);
         String orgId = createOrg("Org" + System.nanoTime());
         loginAs(user("Asker"));
-        StringBuilder text = new StringBuilder();
-        while (text.length() < 100) {
-            text.append("word ");
-        }
-        send(orgId, creatorId, text.toString());
+        String medium = words(100);
+        String large = words(400);
+        send(orgId, creatorId, medium);
+        send(orgId, creatorId, large);
 
         loginAs(creator);
-        OrgLeaveMsgEntity got = myMessages(false).get(0);
-        assertEquals(text.substring(0, 61), got.getSendBean().getMsgTitle());
-        assertEquals(text.substring(61), got.getSendBean().getMsgContent());
-        assertTrue(got.getSendBean().isHasDetail());
+        List<OrgLeaveMsgEntity> got = myMessages(false);
+        assertEquals(2, got.size());
+        // newest first: over 300 characters the rest travels as a text file
+        LeaveMsgBean big = got.get(0).getSendBean();
+        assertEquals(large.substring(0, 61), big.getMsgTitle());
+        assertNotNull(big.getTxtFileId());
+        final List<LeaveMsgChangeNotify> updates = new ArrayList<>();
+        orgs.registLeaveMsgChangeNotify(updates::add);
+        orgs.downloadLeaveMsgTxt(big.getTxtFileId());
+        waitUntil(() -> !updates.isEmpty(), "text file");
+        assertEquals(got.get(0).getMsgId(), updates.get(0).getEntity().getMsgId());
+        String path = YFileHelper.getPathByName(YFileHelper.makeTxtName(big.getTxtFileId()));
+        assertEquals(large.substring(61), new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+        // 61 to 300 characters: title and detail in the message itself
+        LeaveMsgBean mid = got.get(1).getSendBean();
+        assertEquals(medium.substring(0, 61), mid.getMsgTitle());
+        assertEquals(medium.substring(61), mid.getMsgContent());
+        assertTrue(mid.isHasDetail());
+    }
+
+    private static String words(int length) {
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; text.length() < length; i++) {
+            text.append("word").append(i).append(' ');
+        }
+        return text.substring(0, length);
     }
 }
