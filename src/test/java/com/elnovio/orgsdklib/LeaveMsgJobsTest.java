@@ -32,9 +32,9 @@ import java.util.List;
 
 /** The leave-message jobs of the advisory, my-leave-messages and leave-message detail screens. */
 @RunWith(RobolectricTestRunner.class)
-// Their own sandbox (the instrumented package sets it apart): the SDK here starts with the org and
-// content modules, and the core tests that start the SDK themselves keep theirs.
-@Config(instrumentedPackages = "com.elnovio.orgsdklib")
+// A sandbox shared by the org and content tests (the instrumented package names no class, so
+// nothing else changes): the SDK here starts with the org and content modules.
+@Config(instrumentedPackages = "sandbox.OrgContentJobs")
 public class LeaveMsgJobsTest {
 
     private IOrgService orgs;

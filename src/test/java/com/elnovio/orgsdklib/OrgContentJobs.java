@@ -9,12 +9,6 @@ import static org.junit.Assert.assertNotNull;
 
 import com.dravivan.sdklib.module.auth.SdkJobs;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
-import com.dravivan.sdklib.component.cache.ICacheManager;
-import com.dravivan.sdklib.component.cache.MemoryCacheManager;
-import com.dravivan.sdklib.component.database.DatabaseManager;
-import com.dravivan.sdklib.component.sdk.SdkManager;
-import com.dravivan.sdklib.modulebus.conf.ServerManager;
-import com.dravivan.sdklib.yueyunsdk.IOuterModuleManager;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.common.entities.FileParam;
 import com.dravivan.sdklib.yueyunsdk.common.entities.OrgPublishFileParam;
@@ -22,11 +16,9 @@ import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 import com.elnovio.contentsdklib.constant.IContentCallbackNotify;
 import com.elnovio.contentsdklib.entity.ArticleDetail;
 import com.elnovio.contentsdklib.iservice.ContentManager;
-import com.elnovio.contentsdklib.service.ContentProcess;
 import com.elnovio.orgsdklib.constant.IOrgCallbackNotify;
 import com.elnovio.orgsdklib.entities.OrgEntity;
 import com.elnovio.orgsdklib.iservice.OrgManager;
-import com.elnovio.orgsdklib.service.OrgProcess;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -44,53 +36,23 @@ import javax.imageio.ImageIO;
  */
 public final class OrgContentJobs {
 
-    private static boolean modulesAdded;
-
     private OrgContentJobs() {
     }
 
     /**
-     * The SDK with the org and content modules. When another test started it without them, their
-     * part of the start (processes, tables, cache) is done the same way SdkManager.initSdk does it.
+     * The SDK with the org and content modules, started as the Application starts it (these tests
+     * run in a sandbox of their own, so no other test has started it without them).
      */
     public static YueyunClient client() {
         YueyunClient c = YueyunClient.getInstance();
-        List<IOuterModuleManager> modules = Arrays.asList(OrgManager.getInstance(), ContentManager.getInstance());
         if (c.getAuthService() == null) {
             YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
             options.setDebugMode(false);
-            for (IOuterModuleManager m : modules) {
-                options.registerOuterModule(m);
-            }
+            options.registerOuterModule(OrgManager.getInstance());
+            options.registerOuterModule(ContentManager.getInstance());
             c.init(RuntimeEnvironment.getApplication(), options);
-            modulesAdded = true;
-        } else if (!modulesAdded && !registered(0x16)) {
-            try {
-                ServerManager.business.regiest(0x16, OrgProcess.getInstance());
-                ServerManager.business.regiest(0x18, ContentProcess.getInstance());
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            List<ICacheManager> caches = new ArrayList<>();
-            for (IOuterModuleManager m : modules) {
-                DatabaseManager.getInstance().getOutDbConfigs(m.getModuleTables());
-                if (m.getModuleCacheManager() != null) {
-                    caches.add(m.getModuleCacheManager());
-                }
-            }
-            MemoryCacheManager.getInstance().initOuterCache(caches);
-            modulesAdded = true;
         }
         return c;
-    }
-
-    private static boolean registered(int mid) {
-        for (int m : SdkManager.getInstance().getProcessMids()) {
-            if (m == mid) {
-                return true;
-            }
-        }
-        return false;
     }
 
     /** Registers a user; returns their phone. */
@@ -138,12 +100,6 @@ public final class OrgContentJobs {
     public static List<OrgEntity> joinedOrgs() {
         Result<List<OrgEntity>> r = new Result<>();
         OrgManager.getService().getAllJoinedOrgs(orgList(r));
-        return r.awaitOk();
-    }
-
-    public static List<OrgEntity> subscribedOrgs() {
-        Result<List<OrgEntity>> r = new Result<>();
-        OrgManager.getService().getAllSubedOrgs(orgList(r));
         return r.awaitOk();
     }
 
