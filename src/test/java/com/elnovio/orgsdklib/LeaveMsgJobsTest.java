@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
+import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 import com.elnovio.orgsdklib.entities.LeaveMsgBean;
 import com.elnovio.orgsdklib.entities.LeaveMsgChangeNotify;
@@ -119,9 +120,11 @@ public class LeaveMsgJobsTest {
         assertEquals(large.substring(0, 61), big.getMsgTitle());
         assertNotNull(big.getTxtFileId());
         final List<LeaveMsgChangeNotify> updates = new ArrayList<>();
-        orgs.registLeaveMsgChangeNotify(updates::add);
+        INotifyCallBack<LeaveMsgChangeNotify> listener = updates::add;
+        orgs.registLeaveMsgChangeNotify(listener);
         orgs.downloadLeaveMsgTxt(big.getTxtFileId());
         waitUntil(() -> !updates.isEmpty(), "text file");
+        orgs.unRegistLeaveMsgChangeNotify(listener);
         assertEquals(got.get(0).getMsgId(), updates.get(0).getEntity().getMsgId());
         String path = YFileHelper.getPathByName(YFileHelper.makeTxtName(big.getTxtFileId()));
         assertEquals(large.substring(61), new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
