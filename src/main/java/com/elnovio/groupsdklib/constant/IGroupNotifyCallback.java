@@ -201,6 +201,17 @@ public interface IGroupNotifyCallback {
         protected abstract void notifyGroupKickedPush(IGroupEntity groupEntity);
     }
 
+    abstract class GroupDisbandPushNotify implements INotifyCallBack<UIData> {
+
+        @Override
+        public final void notifyCallBack(UIData response) {
+            IGroupEntity groupEntity = (IGroupEntity) response.getData();
+            notifyGroupDisbandPush(groupEntity);
+        }
+
+        protected abstract void notifyGroupDisbandPush(IGroupEntity groupEntity);
+    }
+
     /**
      * These callbacks extend CommonAbsCallback with the result type fixed and add no members of
      * their own.

@@ -32,6 +32,7 @@ import com.elnovio.groupsdklib.constant.IGroupNotifyCallback.GroupUpdateNotify;
 import com.elnovio.groupsdklib.dao.GroupDataRepository;
 import com.elnovio.groupsdklib.entities.GroupEntity;
 import com.elnovio.groupsdklib.entities.GroupUserEntity;
+import com.elnovio.groupsdklib.entities.interfaces.IGroupUserEntity;
 import com.elnovio.groupsdklib.entities.interfaces.IGroupEntity;
 import com.elnovio.groupsdklib.iservice.IGroupService;
 import com.elnovio.groupsdklib.local.GroupTableManager;
@@ -340,7 +341,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
 
                     // The callback gets its own copy rather than the repository's list. A null
                     // result stays null and an empty result becomes an empty copy.
-                    final List<GroupUserEntity> finalData = memberList == null ? null : new ArrayList<>(memberList);
+                    final List<IGroupUserEntity> finalData = memberList == null ? null : new ArrayList<IGroupUserEntity>(memberList);
 
                     mHandler.post(new Runnable() {
                         @Override

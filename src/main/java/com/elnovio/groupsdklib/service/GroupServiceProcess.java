@@ -10,6 +10,7 @@ import com.elnovio.groupsdklib.dao.GroupDataRepository;
 import com.elnovio.groupsdklib.entities.GroupEntity;
 import com.elnovio.groupsdklib.entities.GroupInfoChange;
 import com.elnovio.groupsdklib.entities.GroupUserEntity;
+import com.elnovio.groupsdklib.entities.interfaces.IGroupUserEntity;
 import com.elnovio.groupsdklib.entities.interfaces.MemberAddedNotify;
 import com.elnovio.groupsdklib.entities.interfaces.MemberExitNotify;
 import com.elnovio.groupsdklib.entities.interfaces.MemberKickedNotify;
@@ -432,7 +433,7 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
                     userEntities.add(_entity);
                 }
             }
-            ArrayList<GroupUserEntity> tmpParam = null;
+            ArrayList<IGroupUserEntity> tmpParam = null;
             // A null query result is passed on as a null list.
             if (userEntities != null) {
                 tmpParam = new ArrayList<>(userEntities);
@@ -780,7 +781,7 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
                         if (groupMembers != null && groupMembers.size() > 0) {
                             for (GroupUserEntity entity : groupMembers) {
 
-                                if (TextUtils.isEmpty(entity.getUserBasicBean().getUserName())) {
+                                if (TextUtils.isEmpty(entity.getUserName())) {
                                     userNoData.add(String.valueOf(entity.getUserId()));
                                 }
                             }

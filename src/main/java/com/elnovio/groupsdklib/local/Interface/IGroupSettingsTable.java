@@ -9,6 +9,7 @@ import com.dravivan.sdklib.yueyunsdk.common.IBaseTable;
 
 public interface IGroupSettingsTable extends IBaseTable {
     String TABLE_NAME = "GroupSettingsTable";
+    String NAME = TABLE_NAME;
     /**
      * The *_INDEX constants run 0 to 3 and must follow the column order when rows are read by
      * position.

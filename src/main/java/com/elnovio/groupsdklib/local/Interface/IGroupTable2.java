@@ -7,6 +7,7 @@ import java.util.List;
 
 public interface IGroupTable2 extends IBaseTable {
     String TABLE_NAME = "GroupTable";
+    String NAME = TABLE_NAME;
     /**
      * FIELD_COUNT is 6, so the *_INDEX constants run 0 to 5 and must follow the column order.
      */

@@ -6,6 +6,7 @@ import java.util.Set;
 
 public interface IMyGroupIdTable extends IBaseTable {
     String TABLE_NAME = "MyGroupIdTable";
+    String NAME = TABLE_NAME;
     /**
      * Group ids are kept as strings in this table, while the other group tables use int ids.
      */
