@@ -17,6 +17,7 @@ import com.elnovio.imsdklib.entities.ChatBuffer;
 import com.elnovio.imsdklib.entities.ImMessage;
 import com.elnovio.imsdklib.entities.MessageFileTransTask;
 import com.elnovio.imsdklib.entities.ShareToChatEntity;
+import com.elnovio.imsdklib.entities.interfaces.IChatBox;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.imsdklib.entities.interfaces.MessageFactory;
 import com.elnovio.imsdklib.iservice.ChatBoxManager;
@@ -211,7 +212,7 @@ public final class ImService extends BaseService implements IImService {
     @Override
     public void reqAllAvailableChatBox(final IImNotifyCallback.AvailableChatboxListCallback chatboxListCallback) {
         YLog.d(TAG, "reqAllAvailableChatBox: ");
-        final List<ChatBox> data = new ArrayList<>();
+        final List<IChatBox> data = new ArrayList<>();
         YueyunClient.getInstance().getFriendService().reqFriendList(new IFriendCallback.FriendListCallback() {
             @Override
             public void callbackSucc(List<IUserBasicBean> list) {
@@ -851,7 +852,7 @@ public final class ImService extends BaseService implements IImService {
             reqSendMessage(locationMessage, callback);
         } else if (msgTmp.getMsgType() == 6) {
             //动态表情
-            int emotionId = msgTmp.getExpressionId();
+            String emotionId = msgTmp.getExpressionId();
             String emotionName = msgTmp.getExpressionName();
 
             IImMessage gifMessage = MessageFactory.createGifSendMessage(emotionId, emotionName, chatId, chatType);
@@ -1366,7 +1367,7 @@ public final class ImService extends BaseService implements IImService {
             @Override
             public void run() {
                 List<ImMessage> originData = ImTableManager.getMessageTable().queryMessagesByChatId(chatId, chatType, startDbId);
-                final List<ImMessage> finalData = originData == null ? null : new ArrayList<ImMessage>(originData);
+                final List<IImMessage> finalData = originData == null ? null : new ArrayList<IImMessage>(originData);
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1462,7 +1463,7 @@ public final class ImService extends BaseService implements IImService {
 
                 List<ChatBox> originData = ChatBoxManager.getChatBoxService().queryChatBoxs();
 
-                final List<ChatBox> finalData = originData == null ? null : new ArrayList<ChatBox>(originData);
+                final List<IChatBox> finalData = originData == null ? null : new ArrayList<IChatBox>(originData);
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
@@ -1665,7 +1666,7 @@ public final class ImService extends BaseService implements IImService {
             @Override
             public void run() {
                 List<ImMessage> originData = ImTableManager.getMessageTable().queryMessageByTimeRegion(past, future, chatId, chatType);
-                final List<ImMessage> finalData = originData == null ? null : new ArrayList<ImMessage>(originData);
+                final List<IImMessage> finalData = originData == null ? null : new ArrayList<IImMessage>(originData);
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
