@@ -74,6 +74,9 @@ public final class Backend {
     private void registerHandlers() {
         register(new AuthHandler());
         register(new FriendHandler());
+        register(new ImHandler());
+        register(new GroupHandler());
+        register(new ArticleHandler());
     }
 
     private void register(ModuleHandler h) {
@@ -245,6 +248,24 @@ public final class Backend {
                 } else {
                     BackendState.array(state.section("pushes"), String.valueOf(to)).put(p);
                 }
+            }
+        }
+
+        /**
+         * A push that keeps a given id (a chat message forwarded under the sender's id, so that a
+         * later revoke names the same message for everyone); sent or kept as push() does.
+         */
+        public void pushWithId(int to, int mid, int cid, int from, byte[] msgId, Object body) {
+            JSONObject p = new JSONObject();
+            BackendState.put(p, "mid", mid);
+            BackendState.put(p, "cid", cid);
+            BackendState.put(p, "fiid", from);
+            BackendState.put(p, "id", new String(msgId, StandardCharsets.US_ASCII));
+            BackendState.put(p, "body", body == null ? "" : body.toString());
+            if (to == session) {
+                messages.add(toMessage(p, to));
+            } else {
+                BackendState.array(state.section("pushes"), String.valueOf(to)).put(p);
             }
         }
 
