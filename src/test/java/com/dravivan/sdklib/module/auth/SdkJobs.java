@@ -110,6 +110,10 @@ public final class SdkJobs {
         if (c.getAuthService() == null) {
             YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
             options.setDebugMode(false);
+            // the outer modules the app registers (the SDK starts once per test JVM)
+            options.registerOuterModule(com.elnovio.imsdklib.iservice.ImManager.getInstance())
+                    .registerOuterModule(com.elnovio.groupsdklib.iservice.GroupManager.getInstance())
+                    .registerOuterModule(com.elnovio.contentmngsdklib.iservice.ArticleManager.getInstance());
             c.init(RuntimeEnvironment.getApplication(), options);
         }
         return c;

@@ -1,0 +1,122 @@
+package com.elnovio.imsdklib;
+
+import static com.dravivan.sdklib.module.auth.SdkJobs.client;
+import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
+import static com.elnovio.imsdklib.ChatJobs.awaitMessage;
+import static com.elnovio.imsdklib.ChatJobs.im;
+import static com.elnovio.imsdklib.ChatJobs.loginAs;
+import static com.elnovio.imsdklib.ChatJobs.messages;
+import static com.elnovio.imsdklib.ChatJobs.send;
+import static com.elnovio.imsdklib.ChatJobs.sendText;
+import static com.elnovio.imsdklib.ChatJobs.user;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.dravivan.sdklib.module.auth.SdkJobs.Result;
+import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FTransObserver;
+import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FileTransferParam;
+import com.elnovio.imsdklib.ChatJobs.User;
+import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+/** The single-chat jobs of the chat screens: text, picture and revoke, sender and receiver. */
+@RunWith(RobolectricTestRunner.class)
+public class ImJobsTest {
+
+    @Test
+    public void textMessageReachesThePeerAtTheirNextLogin() {
+        User ann = user("Ann");
+        User ben = user("Ben");
+        String text = "hello " + UUID.randomUUID();
+
+        loginAs(ann);
+        IImMessage sent = sendText(text, ben.chatId(), 1);
+        assertFalse(sent.getMsgIdFullBytes().isEmpty());
+
+        loginAs(ben);
+        IImMessage got = awaitMessage(ann.chatId(), 1, text);
+        assertEquals(ann.id, got.getSenderId());
+        assertEquals(0, got.getMsgType());
+        assertEquals("the server's id names the message on both sides", sent.getMsgIdFullBytes(), got.getMsgIdFullBytes());
+    }
+
+    @Test
+    public void pictureIsUploadedAndThePeerDownloadsIt() throws Exception {
+        User ann = user("Ann");
+        User ben = user("Ben");
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic-" + UUID.randomUUID() + ".jpg");
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+
+        loginAs(ann);
+        IImMessage sent = send(MessageFactory.createPicSendMessage(picture.getAbsolutePath(), false, ben.chatId(), 1));
+        String fileId = sent.getRealUploadFileId();
+        assertNotNull(fileId);
+
+        loginAs(ben);
+        IImMessage[] got = new IImMessage[1];
+        waitUntil(() -> {
+            for (IImMessage m : messages(ann.chatId(), 1)) {
+                if (m.getMsgType() == 2) {
+                    got[0] = m;
+                    return true;
+                }
+            }
+            return false;
+        }, "picture message");
+        assertEquals(fileId, got[0].getRealUploadFileId());
+        assertEquals(64f / 48f, got[0].getPhotoRadio(), 0.01f);
+
+        File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "down-" + UUID.randomUUID() + ".jpg");
+        Result<Object> down = new Result<>();
+        client().getFTransManager().download(got[0].getRealUploadFileId(), "1", 1, copy.getAbsolutePath(),
+                new FTransObserver() {
+                    @Override
+                    public void onSuccess(FileTransferParam p, int code) {
+                        down.ok(null);
+                    }
+
+                    @Override
+                    public void onFailure(FileTransferParam p, int code) {
+                        down.fail(code);
+                    }
+                });
+        down.awaitOk();
+        assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(copy.toPath()));
+    }
+
+    @Test
+    public void revokedMessageIsTakenBackOnBothSides() {
+        User ann = user("Ann");
+        User ben = user("Ben");
+        String text = "oops " + UUID.randomUUID();
+
+        loginAs(ann);
+        IImMessage sent = sendText(text, ben.chatId(), 1);
+        loginAs(ben);
+        awaitMessage(ann.chatId(), 1, text);
+
+        loginAs(ann);
+        String realId = sent.getMsgIdFullBytes();
+        im().reqMsgRevoke(ben.chatId(), 1, realId, null);
+        waitUntil(() -> im().queryMessageByRealMsgId(realId).getMsgType() == 12302, "revoked at the sender");
+
+        loginAs(ben);
+        waitUntil(() -> im().queryMessageByRealMsgId(realId).getMsgType() == 12302, "revoked at the receiver");
+        assertTrue(im().queryMessageByRealMsgId(realId).getMsgContent().isEmpty());
+    }
+}
