@@ -3,6 +3,8 @@ package com.elnovio.imsdklib;
 import static com.dravivan.sdklib.module.auth.SdkJobs.client;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static com.elnovio.imsdklib.ChatJobs.awaitMessage;
+import static com.elnovio.imsdklib.ChatJobs.chatBox;
+import static com.elnovio.imsdklib.ChatJobs.chatBoxes;
 import static com.elnovio.imsdklib.ChatJobs.im;
 import static com.elnovio.imsdklib.ChatJobs.loginAs;
 import static com.elnovio.imsdklib.ChatJobs.messages;
@@ -19,6 +21,7 @@ import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FTransObserver;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FileTransferParam;
 import com.elnovio.imsdklib.ChatJobs.User;
+import com.elnovio.imsdklib.entities.interfaces.IChatBox;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.imsdklib.entities.interfaces.MessageFactory;
 
@@ -118,5 +121,40 @@ public class ImJobsTest {
         loginAs(ben);
         waitUntil(() -> im().queryMessageByRealMsgId(realId).getMsgType() == 12302, "revoked at the receiver");
         assertTrue(im().queryMessageByRealMsgId(realId).getMsgContent().isEmpty());
+    }
+
+    @Test
+    public void chatListShowsUnreadCountsTopAndNoBother() {
+        User ann = user("Ann");
+        User ben = user("Ben");
+        User cat = user("Cat");
+        loginAs(ann);
+        sendText("one", ben.chatId(), 1);
+        sendText("two", ben.chatId(), 1);
+        loginAs(cat);
+        sendText("three", ben.chatId(), 1);
+
+        loginAs(ben);
+        waitUntil(() -> chatBox(ann.chatId(), 1) != null && chatBox(cat.chatId(), 1) != null, "both chats listed");
+        IChatBox fromAnn = chatBox(ann.chatId(), 1);
+        assertEquals(2, fromAnn.getUnreadCount());
+        assertEquals("two", fromAnn.getChatContent());
+        assertEquals("Ann", fromAnn.getChatTitle());
+        assertEquals(1, chatBox(cat.chatId(), 1).getUnreadCount());
+        assertEquals("newest first", cat.chatId(), chatBoxes().get(0).getChatId());
+
+        im().setMessageReadByChatId(ann.chatId(), 1);
+        waitUntil(() -> chatBox(ann.chatId(), 1).getUnreadCount() == 0, "read");
+        assertEquals(1, im().queryUnreadMessageCount());
+
+        im().reqSetChatboxTop(ann.chatId(), 1, true, null);
+        waitUntil(() -> chatBox(ann.chatId(), 1).getTop(), "top");
+        assertEquals("top first", ann.chatId(), chatBoxes().get(0).getChatId());
+
+        client().getFriendService().reqSetFriendNobother(cat.id, true);
+        waitUntil(() -> chatBox(cat.chatId(), 1).getNobother(), "no-bother");
+        Result<Boolean> nobother = new Result<>();
+        im().reqIsChatNobother(cat.chatId(), 1, nobother::ok);
+        assertTrue(nobother.awaitOk());
     }
 }
