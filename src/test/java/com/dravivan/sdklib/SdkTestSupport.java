@@ -18,15 +18,9 @@ final class SdkTestSupport {
     private SdkTestSupport() {
     }
 
-    /**
-     * Starts the SDK as the app does. The SDK starts once per test JVM, so the outer modules that
-     * other tests need are registered here too.
-     */
+    /** Starts the SDK as the app does (no outer modules: the core's Friend and Auth modules only). */
     static void startSdk() {
-        YueyunClient.getInstance().init(RuntimeEnvironment.getApplication(), new YueyunClient.ConfigOptions()
-                .registerOuterModule(com.elnovio.imsdklib.iservice.ImManager.getInstance())
-                .registerOuterModule(com.elnovio.groupsdklib.iservice.GroupManager.getInstance())
-                .registerOuterModule(com.elnovio.contentmngsdklib.iservice.ArticleManager.getInstance()));
+        YueyunClient.getInstance().init(RuntimeEnvironment.getApplication(), new YueyunClient.ConfigOptions());
     }
 
     /** Runs the main looper until the condition holds (the SDK's threads post their results there). */
