@@ -14,7 +14,6 @@ import static com.elnovio.imsdklib.ChatJobs.user;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
@@ -58,48 +57,70 @@ public class ImJobsTest {
         assertEquals("the server's id names the message on both sides", sent.getMsgIdFullBytes(), got.getMsgIdFullBytes());
     }
 
+    /** Downloads a file by its server id, as the chat screens fetch a picture. */
+    private static byte[] download(String fileId) throws Exception {
+        File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "down-" + UUID.randomUUID());
+        Result<Object> down = new Result<>();
+        client().getFTransManager().download(fileId, "1", 1, copy.getAbsolutePath(), new FTransObserver() {
+            @Override
+            public void onSuccess(FileTransferParam p, int code) {
+                down.ok(null);
+            }
+
+            @Override
+            public void onFailure(FileTransferParam p, int code) {
+                down.fail(code);
+            }
+        });
+        down.awaitOk();
+        return Files.readAllBytes(copy.toPath());
+    }
+
+    private static File jpeg(int width, int height) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic-" + UUID.randomUUID() + ".jpg");
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+        java.util.Random random = new java.util.Random(1);
+        for (int x = 0; x < width; x++) {
+            for (int y = 0; y < height; y++) {
+                image.setRGB(x, y, random.nextInt());
+            }
+        }
+        ImageIO.write(image, "jpg", f);
+        return f;
+    }
+
+    /** A small picture goes as it is; a camera-size one (over 80 KB) is compressed first. */
     @Test
     public void pictureIsUploadedAndThePeerDownloadsIt() throws Exception {
         User ann = user("Ann");
         User ben = user("Ben");
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic-" + UUID.randomUUID() + ".jpg");
-        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        File small = jpeg(64, 48);
+        File photo = jpeg(800, 600);
+        assertTrue(small.length() < 80 * 1024 && photo.length() > 80 * 1024);
 
         loginAs(ann);
-        IImMessage sent = send(MessageFactory.createPicSendMessage(picture.getAbsolutePath(), false, ben.chatId(), 1));
-        String fileId = sent.getRealUploadFileId();
-        assertNotNull(fileId);
+        IImMessage[] sent = {
+                send(MessageFactory.createPicSendMessage(small.getAbsolutePath(), false, ben.chatId(), 1)),
+                send(MessageFactory.createPicSendMessage(photo.getAbsolutePath(), false, ben.chatId(), 1))};
+        assertEquals(small.getAbsolutePath(), sent[0].getSendFilePath());
+        assertTrue("compressed", new File(sent[1].getSendFilePath()).length() < photo.length());
 
         loginAs(ben);
-        IImMessage[] got = new IImMessage[1];
-        waitUntil(() -> {
-            for (IImMessage m : messages(ann.chatId(), 1)) {
-                if (m.getMsgType() == 2) {
-                    got[0] = m;
-                    return true;
+        for (IImMessage s : sent) {
+            IImMessage[] got = new IImMessage[1];
+            waitUntil(() -> {
+                for (IImMessage m : messages(ann.chatId(), 1)) {
+                    if (m.getMsgType() == 2 && s.getRealUploadFileId().equals(m.getRealUploadFileId())) {
+                        got[0] = m;
+                        return true;
+                    }
                 }
-            }
-            return false;
-        }, "picture message");
-        assertEquals(fileId, got[0].getRealUploadFileId());
-        assertEquals(64f / 48f, got[0].getPhotoRadio(), 0.01f);
-
-        File copy = new File(RuntimeEnvironment.getApplication().getCacheDir(), "down-" + UUID.randomUUID() + ".jpg");
-        Result<Object> down = new Result<>();
-        client().getFTransManager().download(got[0].getRealUploadFileId(), "1", 1, copy.getAbsolutePath(),
-                new FTransObserver() {
-                    @Override
-                    public void onSuccess(FileTransferParam p, int code) {
-                        down.ok(null);
-                    }
-
-                    @Override
-                    public void onFailure(FileTransferParam p, int code) {
-                        down.fail(code);
-                    }
-                });
-        down.awaitOk();
-        assertArrayEquals(Files.readAllBytes(picture.toPath()), Files.readAllBytes(copy.toPath()));
+                return false;
+            }, "picture message");
+            assertEquals(s.getPhotoRadio(), got[0].getPhotoRadio(), 0.01f);
+            assertArrayEquals(Files.readAllBytes(new File(s.getSendFilePath()).toPath()), download(got[0].getRealUploadFileId()));
+        }
+        assertEquals(800f / 600f, sent[1].getPhotoRadio(), 0.01f);
     }
 
     @Test
