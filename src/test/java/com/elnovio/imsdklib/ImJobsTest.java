@@ -20,6 +20,7 @@ import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FTransObserver;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FileTransferParam;
 import com.elnovio.imsdklib.ChatJobs.User;
+import com.elnovio.imsdklib.constant.IImNotifyCallback;
 import com.elnovio.imsdklib.entities.interfaces.IChatBox;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.imsdklib.entities.interfaces.MessageFactory;
@@ -177,5 +178,32 @@ public class ImJobsTest {
         Result<Boolean> nobother = new Result<>();
         im().reqIsChatNobother(cat.chatId(), 1, nobother::ok);
         assertTrue(nobother.awaitOk());
+    }
+
+    @Test
+    public void forwardedGifAndPictureKeepTheirExpressionAndFile() throws Exception {
+        User ben = user("Ben");
+        User cat = user("Cat");
+        user("Ann");
+        IImMessage gif = send(MessageFactory.createGifSendMessage("e12", "smile", ben.chatId(), 1));
+        IImMessage pic = send(MessageFactory.createPicSendMessage(jpeg(32, 32).getAbsolutePath(), false, ben.chatId(), 1));
+
+        for (IImMessage m : new IImMessage[]{gif, pic}) {
+            im().forwardMessage(m, cat.chatId(), 1, "Cat", new IImNotifyCallback.MessageSendCallback() {
+                @Override
+                public void msgInited(IImMessage message) {
+                }
+            });
+        }
+        waitUntil(() -> {
+            int sentToCat = 0;
+            for (IImMessage m : messages(cat.chatId(), 1)) {
+                if (m.getStatus() == 1 && (m.getMsgType() == 6 && "e12".equals(m.getExpressionId())
+                        || m.getMsgType() == 2 && pic.getRealUploadFileId().equals(m.getRealUploadFileId()))) {
+                    sentToCat++;
+                }
+            }
+            return sentToCat == 2;
+        }, "both forwarded and sent");
     }
 }
