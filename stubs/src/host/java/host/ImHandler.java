@@ -52,7 +52,7 @@ public final class ImHandler implements ModuleHandler {
             single(req, out);
         } else if (isGroup(req.cid)) {
             group(req, out);
-        } else if (req.cid == CID_REVOKE_SINGLE || req.cid == CID_REVOKE_GROUP) {
+        } else if (req.revoke && (req.cid == CID_REVOKE_SINGLE || req.cid == CID_REVOKE_GROUP)) {
             revoke(req, out);
         } else if (req.cid == CID_RECEIPT_RECEIVED || req.cid == CID_RECEIPT_READ) {
             receipt(req, out);
