@@ -8,6 +8,8 @@ import com.elnovio.bizinv2.constant.BizinDefine;
 import com.elnovio.bizinv2.constant.IBizinNotifyCallback;
 import com.elnovio.bizinv2.entities.BizinMeetEntity;
 import com.elnovio.bizinv2.entities.Inter.IMeetingFileEntity;
+import com.elnovio.bizinv2.entities.Inter.IBizinMeetEntity;
+import com.elnovio.bizinv2.entities.Inter.ISummitMeetEntity;
 import com.elnovio.bizinv2.entities.MeetingPhonebookSearchResult;
 import com.elnovio.bizinv2.entities.PhoneSearchUser;
 import com.elnovio.bizinv2.entities.SummitMeetEntity;
@@ -366,7 +368,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                 // handed over as a fresh copy. callback must not be null, because it is used here
                 // without a check.
                 if (summitMeetEntities != null && !summitMeetEntities.isEmpty()) {
-                    final List<SummitMeetEntity> summitMeetEntities1 = new ArrayList<>(summitMeetEntities);
+                    final List<ISummitMeetEntity> summitMeetEntities1 = new ArrayList<>(summitMeetEntities);
                     callback.callbackSucc(summitMeetEntities1);
                 } else {
                     callback.callbackSucc(null);
@@ -419,7 +421,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
         // Step one loads meeting 4's materials; then size 5 equals index + 1, so the result is
         // just that meeting.
         if (pageSize == 2 && data.size() == index + 1) {
-            List<SummitMeetEntity> summitMeetEntities = new ArrayList<>();
+            List<ISummitMeetEntity> summitMeetEntities = new ArrayList<>();
             summitMeetEntities.add(data.get(index));
             callback.callbackSucc(summitMeetEntities);
             return;
@@ -439,7 +441,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                 // answered. The entities are changed in place by setMeetMaterials before they are
                 // returned.
                 if (pageSize == 2) {
-                    List<SummitMeetEntity> summitMeetEntities = new ArrayList<>();
+                    List<ISummitMeetEntity> summitMeetEntities = new ArrayList<>();
                     summitMeetEntities.add(data.get(index));
                     summitMeetEntities.add(data.get(index + 1));
                     callback.callbackSucc(summitMeetEntities);
@@ -681,7 +683,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                     @Override
                     public void callbackSucc(List<BizinMeetEntity> bizinMeetEntities) {
                         if (bizinMeetEntities == null || bizinMeetEntities.isEmpty()) {
-                            List<BizinMeetEntity> tmp = new ArrayList<>(list);
+                            List<IBizinMeetEntity> tmp = new ArrayList<>(list);
                             callback.callbackSucc(tmp);
                             return;
                         }
@@ -696,7 +698,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                         }
                         // The caller gets a new list, but its elements are the same entity objects
                         // that were marked above.
-                        List<BizinMeetEntity> tmp = new ArrayList<>(list);
+                        List<IBizinMeetEntity> tmp = new ArrayList<>(list);
                         callback.callbackSucc(tmp);
                     }
 
@@ -729,7 +731,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                     @Override
                     public void callbackSucc(List<BizinMeetEntity> bizinMeetEntities) {
                         if (bizinMeetEntities == null || bizinMeetEntities.isEmpty()) {
-                            List<BizinMeetEntity> tmp = new ArrayList<>(list);
+                            List<IBizinMeetEntity> tmp = new ArrayList<>(list);
                             callback.callbackSucc(tmp);
                             return;
                         }
@@ -738,7 +740,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                                 bizinMeetEntity.setSignupStatus(1);
                             }
                         }
-                        List<BizinMeetEntity> tmp = new ArrayList<>(list);
+                        List<IBizinMeetEntity> tmp = new ArrayList<>(list);
                         callback.callbackSucc(tmp);
                     }
 
