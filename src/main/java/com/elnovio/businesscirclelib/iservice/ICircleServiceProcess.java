@@ -50,4 +50,6 @@ public interface ICircleServiceProcess {
 
     void handleForwardRspJson(RspParam rspParam);
 
+    void handleRefreshShareComm(RspParam rspParam);
+
 }

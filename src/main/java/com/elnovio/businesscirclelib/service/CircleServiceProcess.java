@@ -339,6 +339,7 @@ final class CircleServiceProcess extends BaseServiceProcess
             }
         };
         commonHandle(param, rspHandle);
+        getServiceShare().removeUnCollectReq(collectionId);
     }
 
     @Override
