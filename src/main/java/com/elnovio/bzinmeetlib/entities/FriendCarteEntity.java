@@ -1,5 +1,6 @@
 package com.elnovio.bzinmeetlib.entities;
 
+import com.dravivan.sdklib.yueyunsdk.auth.entities.FriendSettings;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -134,6 +135,11 @@ public class FriendCarteEntity implements IFriendCarteEntity {
         if (o == null || getClass() != o.getClass()) return false;
         FriendCarteEntity that = (FriendCarteEntity) o;
         return userBasicBean.equals(that.getUserBasicBean());
+    }
+
+    @Override
+    public FriendSettings getFriendSettings() {
+        return userBasicBean.getFriendSettings();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.elnovio.bzinmeetlib.entities;
 
+import com.dravivan.sdklib.yueyunsdk.auth.entities.FriendSettings;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -110,6 +111,11 @@ public class GroupUserCarteEntity implements IGroupUserCarteEntity {
     @Override
     public String getGroupShowName() {
         return groupUserEntity.getGroupShowName();
+    }
+
+    @Override
+    public FriendSettings getFriendSettings() {
+        return groupUserEntity.getFriendSettings();
     }
 
     @Override
