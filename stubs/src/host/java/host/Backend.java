@@ -74,6 +74,8 @@ public final class Backend {
     private void registerHandlers() {
         register(new AuthHandler());
         register(new FriendHandler());
+        register(new CircleHandler());
+        register(new BizinHandler());
     }
 
     private void register(ModuleHandler h) {

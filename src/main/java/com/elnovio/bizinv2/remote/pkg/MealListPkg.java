@@ -22,7 +22,7 @@ public class MealListPkg {
             jsonObject.put("a", meetCardKey);
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgMealList res: " + jsonStr);
-            return "{}";
+            return jsonStr;
         }catch (JSONException e) {
             YLog.d(TAG, "pkgMealList json error: " + e.getMessage());
         }
