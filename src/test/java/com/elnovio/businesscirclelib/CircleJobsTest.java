@@ -1,0 +1,171 @@
+package com.elnovio.businesscirclelib;
+
+import static com.dravivan.sdklib.module.auth.SdkJobs.login;
+import static com.dravivan.sdklib.module.auth.SdkJobs.logoutIfLogged;
+import static com.dravivan.sdklib.module.auth.SdkJobs.newPhone;
+import static com.dravivan.sdklib.module.auth.SdkJobs.register;
+import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.dravivan.sdklib.module.auth.SdkJobs.Result;
+import com.elnovio.bizinv2.OuterModules;
+import com.elnovio.businesscirclelib.constant.ICircleCallbackNotify;
+import com.elnovio.businesscirclelib.entities.CollectionEntity;
+import com.elnovio.businesscirclelib.entities.interfaces.CircleFile;
+import com.elnovio.businesscirclelib.entities.interfaces.ICircleEntity;
+import com.elnovio.businesscirclelib.entities.interfaces.IShareComment;
+import com.elnovio.businesscirclelib.iservice.CircleManager;
+import com.elnovio.businesscirclelib.iservice.ICircleService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The post feed's jobs as the circle screens call them. */
+@RunWith(RobolectricTestRunner.class)
+public class CircleJobsTest {
+
+    private ICircleService circle;
+
+    @Before
+    public void setUp() {
+        OuterModules.start();
+        circle = CircleManager.getService();
+        logoutIfLogged();
+        String phone = newPhone();
+        register(phone, "pw1234", "poster");
+        assertEquals(0, login(phone, "pw1234"));
+    }
+
+    private List<ICircleEntity> feed() {
+        Result<List<ICircleEntity>> r = new Result<>();
+        circle.reqCircleList(0, new ICircleCallbackNotify.CircleListCallback() {
+            @Override
+            public void callbackSucc(List<ICircleEntity> list) {
+                r.ok(list == null ? Collections.<ICircleEntity>emptyList() : list);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                r.fail(errorCode);
+            }
+        });
+        return r.awaitOk();
+    }
+
+    private static File picture() throws Exception {
+        // a camera shot is well over the 1 KB under which Luban hands back the original
+        Bitmap bitmap = Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888);
+        java.util.Random random = new java.util.Random(7);
+        for (int y = 0; y < 120; y++) {
+            for (int x = 0; x < 160; x++) {
+                bitmap.setPixel(x, y, Color.rgb(random.nextInt(256), random.nextInt(256), random.nextInt(256)));
+            }
+        }
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    @Test
+    public void publishWithPictureShowsInFeedThenPraiseCommentDelete() throws Exception {
+        CircleFile file = new CircleFile();
+        file.setLocalPath(picture().getAbsolutePath());
+        file.setFileType(1);
+        List<CircleFile> files = new ArrayList<>();
+        files.add(file);
+        Result<Object> sent = new Result<>();
+        circle.reqSendShare2("A sunny day at the fair", files, sent.common());
+        sent.awaitOk();
+
+        List<ICircleEntity> feed = feed();
+        assertEquals(1, feed.size());
+        ICircleEntity post = feed.get(0);
+        assertEquals("A sunny day at the fair", post.getCircleTitle());
+        assertEquals(1, post.getAttaths().size());
+        assertEquals(1, post.getAttaths().get(0).getFileType());
+        assertFalse(post.getAttaths().get(0).getRealFileId().isEmpty());
+
+        Result<Object> praised = new Result<>();
+        circle.reqPraise(post.getCircleId(), praised.common());
+        praised.awaitOk();
+        waitUntil(() -> feed().get(0).getPariseCount() == 1, "praise counted");
+        assertTrue(feed().get(0).isParisedByMe());
+
+        Result<Object> commented = new Result<>();
+        circle.reqSendComment(post.getCircleId(), "Looks great", 0, commented.common());
+        commented.awaitOk();
+        Result<List<IShareComment>> comments = new Result<>();
+        circle.loadCircleCommentListDown(post.getCircleId(), 0, new ICircleCallbackNotify.CommentListCallback() {
+            @Override
+            public void callbackSucc(List<IShareComment> list) {
+                comments.ok(list);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                comments.fail(errorCode);
+            }
+        });
+        assertEquals("Looks great", comments.awaitOk().get(0).getContent());
+        assertEquals(1, feed().get(0).getCommentCount());
+
+        Result<Object> deleted = new Result<>();
+        circle.reqDelShare(post.getCircleId(), deleted.common());
+        deleted.awaitOk();
+        assertTrue(feed().isEmpty());
+    }
+
+    @Test
+    public void collectAnArticle() {
+        Result<CollectionEntity> collected = new Result<>();
+        circle.reqCollectShare("Trade fair opens", "logo1", "http://127.0.0.1/a/77", "org9", "art77",
+                new ICircleCallbackNotify.CollectionCallback() {
+                    @Override
+                    public void callbackSucc(CollectionEntity e) {
+                        collected.ok(e);
+                    }
+
+                    @Override
+                    public void callbackErr(int errorCode) {
+                        collected.fail(errorCode);
+                    }
+                });
+        assertNotNull(collected.awaitOk().getCollectId());
+
+        Result<List<CollectionEntity>> mine = new Result<>();
+        circle.loadMyCollectionDown(0, new ICircleCallbackNotify.CollectionListCallback() {
+            @Override
+            public void callbackSucc(List<CollectionEntity> list) {
+                mine.ok(list);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                mine.fail(errorCode);
+            }
+        });
+        List<CollectionEntity> list = mine.awaitOk();
+        assertEquals(1, list.size());
+        assertEquals("Trade fair opens", list.get(0).getTitle());
+        assertEquals("art77", list.get(0).getArticleId());
+        assertEquals(collected.data, list.get(0));
+    }
+}
