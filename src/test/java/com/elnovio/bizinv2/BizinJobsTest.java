@@ -176,8 +176,12 @@ public class BizinJobsTest {
     }
 
     private List<MyCardPkgEntity> coupons() {
+        return coupons("");
+    }
+
+    private List<MyCardPkgEntity> coupons(String meetId) {
         Result<List<MyCardPkgEntity>> r = new Result<>();
-        bizin.reqMealList("", new IBizinNotifyCallback.BizinMealListCallBack() {
+        bizin.reqMealList(meetId, new IBizinNotifyCallback.BizinMealListCallBack() {
             @Override
             public void callbackSucc(List<MyCardPkgEntity> list) {
                 r.ok(list);
@@ -224,5 +228,25 @@ public class BizinJobsTest {
         loginAs(phone);
         assertNotNull(coupons());
         assertEquals(1, coupons().get(0).getIsUsed());
+    }
+
+    /** A meeting's card package lists that meeting's coupons only. */
+    @Test
+    public void mealListOfOneMeeting() {
+        long now = System.currentTimeMillis();
+        String first = BizinHandler.addMeeting("Morning forum", "", "Trade org", "Hall 2", now, now + 3600000L);
+        BizinHandler.addMeal(first, 0, now, now + 3600000L, "Hall 2 cafe");
+        String second = BizinHandler.addMeeting("Evening gala", "", "Trade org", "Hall 5", now, now + 3600000L);
+        BizinHandler.addMeal(second, 2, now, now + 3600000L, "Hall 5 bar");
+        String phone = newUser("visitor");
+        for (String meetId : new String[]{first, second}) {
+            Result<Object> r = new Result<>();
+            bizin.reqBizinMeetSignUp(meetId, "Hooli", "Dev", Long.parseLong(phone), "Vic Visitor", r.common());
+            r.awaitOk();
+        }
+        assertEquals(2, coupons().size());
+        List<MyCardPkgEntity> gala = coupons(second);
+        assertEquals(1, gala.size());
+        assertEquals("Evening gala", gala.get(0).getMeetName());
     }
 }

@@ -168,4 +168,50 @@ public class CircleJobsTest {
         assertEquals("art77", list.get(0).getArticleId());
         assertEquals(collected.data, list.get(0));
     }
+
+    private String send(String text) {
+        Result<Object> sent = new Result<>();
+        circle.reqSendShare2(text, new ArrayList<CircleFile>(), sent.common());
+        sent.awaitOk();
+        return feed().get(0).getCircleId();
+    }
+
+    /**
+     * Text over 45 characters keeps 46 as the title; up to 150 the rest comes back as the post's
+     * detail (fetched apart for the feed), beyond that it travels as a text file and the full text
+     * is read back from it.
+     */
+    @Test
+    public void longTextsComeBackWhole() {
+        StringBuilder medium = new StringBuilder();
+        while (medium.length() < 100) {
+            medium.append("market news ");
+        }
+        send(medium.substring(0, 100));
+        ICircleEntity post = feed().get(0);
+        assertEquals(medium.substring(0, 46), post.getCircleTitle());
+        assertEquals(medium.substring(46, 100), post.getDetailContent());
+
+        StringBuilder lng = new StringBuilder();
+        while (lng.length() < 400) {
+            lng.append("long report ").append(lng.length()).append(' ');
+        }
+        String id = send(lng.toString());
+        ICircleEntity longPost = feed().get(0);
+        assertEquals(id, longPost.getCircleId());
+        assertFalse(longPost.getFileContentId().isEmpty());
+        Result<String> text = new Result<>();
+        circle.reqCircleTxtDetail(id, longPost.getPubTime(), new ICircleCallbackNotify.CircleTxtCallback() {
+            @Override
+            public void callbackSucc(String s) {
+                text.ok(s);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                text.fail(errorCode);
+            }
+        });
+        assertEquals(lng.toString(), text.awaitOk());
+    }
 }
