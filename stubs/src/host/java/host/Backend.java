@@ -76,6 +76,7 @@ public final class Backend {
         register(new FriendHandler());
         register(new CircleHandler());
         register(new BizinHandler());
+        register(new BzinMeetHandler());
     }
 
     private void register(ModuleHandler h) {

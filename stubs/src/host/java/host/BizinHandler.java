@@ -90,15 +90,15 @@ public final class BizinHandler implements ModuleHandler {
 
     // ---------------------------------------------------------------- state
 
-    private static JSONObject bizin(BackendState s, String part) {
+    static JSONObject bizin(BackendState s, String part) {
         return BackendState.child(s.section("bizin"), part);
     }
 
-    private static JSONObject meeting(BackendState s, String meetId) {
+    static JSONObject meeting(BackendState s, String meetId) {
         return bizin(s, "meetings").optJSONObject(meetId);
     }
 
-    private static List<JSONObject> values(JSONObject o) {
+    static List<JSONObject> values(JSONObject o) {
         List<JSONObject> list = new ArrayList<>();
         for (Iterator<String> it = o.keys(); it.hasNext(); ) {
             list.add(o.optJSONObject(it.next()));
@@ -106,7 +106,7 @@ public final class BizinHandler implements ModuleHandler {
         return list;
     }
 
-    private static <T> List<T> page(List<T> all, int page, int size) {
+    static <T> List<T> page(List<T> all, int page, int size) {
         int from = Math.max(page, 1) * size - size;
         return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
     }
@@ -476,7 +476,7 @@ public final class BizinHandler implements ModuleHandler {
     }
 
     /** {a: userId} scanned from their code: I follow their posts (the friend pass follows apart). */
-    private static void scanAttention(Request req, Backend.Out out) throws Exception {
+    static void scanAttention(Request req, Backend.Out out) throws Exception {
         BackendState s = out.state();
         int user = req.json().optInt("a");
         if (AuthHandler.user(s, user) == null) {
@@ -620,7 +620,7 @@ public final class BizinHandler implements ModuleHandler {
     }
 
     /** {a: summitId, h, i: meetId, j: groupId}: I am at the meeting. */
-    private static void signIn(Request req, Backend.Out out) throws Exception {
+    static void signIn(Request req, Backend.Out out) throws Exception {
         BackendState s = out.state();
         JSONObject m = meeting(s, req.json().optString("a"));
         if (m == null) {
@@ -632,7 +632,7 @@ public final class BizinHandler implements ModuleHandler {
     }
 
     /** {a: meetId} → {b: 1 signed in / 0 not}. */
-    private static void signInStatus(Request req, Backend.Out out) throws Exception {
+    static void signInStatus(Request req, Backend.Out out) throws Exception {
         JSONObject m = meeting(out.state(), req.json().optString("a"));
         JSONObject r = new JSONObject();
         BackendState.put(r, "b", m != null && BackendState.child(m, "signins").has(String.valueOf(req.self)) ? 1 : 0);
@@ -655,7 +655,7 @@ public final class BizinHandler implements ModuleHandler {
     }
 
     /** Type 1 on site: who signed in; type 2 in the cloud: who signed up but did not sign in. */
-    private static List<JSONObject> attendees(BackendState s, JSONObject m, int type) {
+    static List<JSONObject> attendees(BackendState s, JSONObject m, int type) {
         List<JSONObject> list = new ArrayList<>();
         JSONObject signins = BackendState.child(m, "signins");
         if (type == 1) {
@@ -675,7 +675,7 @@ public final class BizinHandler implements ModuleHandler {
     }
 
     /** [{b: company, d: [{e, f, g}]}] in list order. */
-    private static JSONArray byCompany(List<JSONObject> people) throws JSONException {
+    static JSONArray byCompany(List<JSONObject> people) throws JSONException {
         Map<String, JSONArray> groups = new LinkedHashMap<>();
         for (JSONObject p : people) {
             String company = p.optString("company");
@@ -694,7 +694,7 @@ public final class BizinHandler implements ModuleHandler {
     }
 
     /** {a: meetId, b: page, c: 1 on site / 2 cloud, d: name or company} → {c: [{b: company, d: [{e, f, g}]}]}. */
-    private static void phonebook(Request req, Backend.Out out) throws Exception {
+    static void phonebook(Request req, Backend.Out out) throws Exception {
         BackendState s = out.state();
         JSONObject j = req.json();
         JSONObject m = meeting(s, j.optString("a"));
@@ -716,7 +716,7 @@ public final class BizinHandler implements ModuleHandler {
     }
 
     /** {a: summitId} → {a: on site, b: in the cloud, c: on site by company}. */
-    private static void situation(Request req, Backend.Out out) throws Exception {
+    static void situation(Request req, Backend.Out out) throws Exception {
         BackendState s = out.state();
         JSONObject m = meeting(s, req.json().optString("a"));
         if (m == null) {
@@ -732,7 +732,7 @@ public final class BizinHandler implements ModuleHandler {
     }
 
     /** The meeting's sub-meetings (groups); onlyMine: those I joined. */
-    private static List<JSONObject> subs(JSONObject m, int self, boolean onlyMine) {
+    static List<JSONObject> subs(JSONObject m, int self, boolean onlyMine) {
         List<JSONObject> list = new ArrayList<>();
         for (JSONObject sub : values(BackendState.child(m, "subs"))) {
             if (!onlyMine || BackendState.child(sub, "members").has(String.valueOf(self))) {
@@ -743,7 +743,7 @@ public final class BizinHandler implements ModuleHandler {
         return list;
     }
 
-    private static JSONObject listedSub(JSONObject sub) {
+    static JSONObject listedSub(JSONObject sub) {
         JSONObject o = new JSONObject();
         for (String k : new String[]{"a", "b", "c", "d", "e", "f"}) {
             BackendState.put(o, k, sub.opt(k));
@@ -787,7 +787,7 @@ public final class BizinHandler implements ModuleHandler {
     }
 
     /** {a: summitId, i: sub-meeting, b: [{a: user}]}: they join it. */
-    private static void joinSub(Request req, Backend.Out out) throws Exception {
+    static void joinSub(Request req, Backend.Out out) throws Exception {
         JSONObject j = req.json();
         JSONObject m = meeting(out.state(), j.optString("a"));
         JSONObject sub = m == null ? null : BackendState.child(m, "subs").optJSONObject(j.optString("i"));
