@@ -4,11 +4,11 @@ import static com.dravivan.sdklib.module.auth.SdkJobs.login;
 import static com.dravivan.sdklib.module.auth.SdkJobs.logoutIfLogged;
 import static com.dravivan.sdklib.module.auth.SdkJobs.newPhone;
 import static com.dravivan.sdklib.module.auth.SdkJobs.register;
+import static com.dravivan.sdklib.module.auth.SdkJobs.selfInfo;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -17,6 +17,7 @@ import android.graphics.Color;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.businesscirclelib.constant.ICircleCallbackNotify;
+import com.elnovio.businesscirclelib.entities.CirclePraiseEntity;
 import com.elnovio.businesscirclelib.entities.CollectionEntity;
 import com.elnovio.businesscirclelib.entities.interfaces.CircleFile;
 import com.elnovio.businesscirclelib.entities.interfaces.ICircleEntity;
@@ -41,15 +42,17 @@ import java.util.List;
 public class CircleJobsTest {
 
     private ICircleService circle;
+    /** The phone of the poster the test starts logged in as. */
+    private String lastPhone;
 
     @Before
     public void setUp() {
         OuterModules.start();
         circle = CircleManager.getService();
         logoutIfLogged();
-        String phone = newPhone();
-        register(phone, "pw1234", "poster");
-        assertEquals(0, login(phone, "pw1234"));
+        lastPhone = newPhone();
+        register(lastPhone, "pw1234", "poster");
+        assertEquals(0, login(lastPhone, "pw1234"));
     }
 
     private List<ICircleEntity> feed() {
@@ -213,5 +216,78 @@ public class CircleJobsTest {
             }
         });
         assertEquals(lng.toString(), text.awaitOk());
+    }
+
+    /**
+     * Another user finds the post among its author's posts, praises it and leaves a comment too
+     * long for one title; the author sees both at their next login, the comment whole.
+     */
+    @Test
+    public void anotherUsersPraiseAndLongCommentReachTheAuthor() {
+        int author = selfInfo().getUserId();
+        String postId = send("Open house on Friday");
+        String phone = newPhone();
+        register(phone, "pw1234", "visitor");
+        String mine = lastPhone;
+        logoutIfLogged();
+        assertEquals(0, login(phone, "pw1234"));
+
+        Result<List<ICircleEntity>> theirs = new Result<>();
+        circle.loadUserShareListTimeDown(author, 0, new ICircleCallbackNotify.CircleListCallback() {
+            @Override
+            public void callbackSucc(List<ICircleEntity> list) {
+                theirs.ok(list);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                theirs.fail(errorCode);
+            }
+        });
+        assertEquals("Open house on Friday", theirs.awaitOk().get(0).getCircleTitle());
+        Result<Object> praised = new Result<>();
+        circle.reqPraise(postId, praised.common());
+        praised.awaitOk();
+        String text = "We will come with the whole team, please keep four seats near the stage";
+        Result<Object> commented = new Result<>();
+        circle.reqSendComment(postId, text, author, commented.common());
+        commented.awaitOk();
+
+        logoutIfLogged();
+        assertEquals(0, login(mine, "pw1234"));
+        Result<List<IShareComment>> comments = new Result<>();
+        circle.loadCircleCommentListDown(postId, 0, new ICircleCallbackNotify.CommentListCallback() {
+            @Override
+            public void callbackSucc(List<IShareComment> list) {
+                comments.ok(list);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                comments.fail(errorCode);
+            }
+        });
+        IShareComment comment = comments.awaitOk().get(0);
+        assertEquals(text, comment.getContent() + comment.getAddtion());
+        assertEquals(text.substring(0, 40), comment.getContent());
+        waitUntil(() -> praises().size() == 1, "praise pushed");
+        assertEquals(postId, praises().get(0).getCircleId());
+        assertEquals(comment.getUserId(), praises().get(0).getUserId());
+    }
+
+    private List<CirclePraiseEntity> praises() {
+        Result<List<CirclePraiseEntity>> r = new Result<>();
+        circle.reqPraiseList(0, new ICircleCallbackNotify.CirclePraiseListCallback() {
+            @Override
+            public void callbackSucc(List<CirclePraiseEntity> list) {
+                r.ok(list);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                r.fail(errorCode);
+            }
+        });
+        return r.awaitOk();
     }
 }
