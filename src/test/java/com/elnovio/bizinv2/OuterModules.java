@@ -7,13 +7,14 @@ import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.common.TaskProcess;
 import com.elnovio.bizinv2.iservice.BizinManager;
 import com.elnovio.businesscirclelib.iservice.CircleManager;
+import com.elnovio.bzinmeetlib.iservice.BzinMeetManager;
 
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Constructor;
 
 /**
- * Starts the SDK with the circle and bizin modules, as the Application registers them. When an
+ * Starts the SDK with the circle, bizin and old meeting modules, as the Application registers them. When an
  * earlier test started the SDK without them, they join it the way SdkManager loads modules: their
  * tables (created when the next user's database opens) and their process on the module bus.
  */
@@ -23,7 +24,8 @@ public final class OuterModules {
     }
 
     public static void start() {
-        IOuterModuleManager[] modules = {CircleManager.getInstance(), BizinManager.getInstance()};
+        IOuterModuleManager[] modules = {CircleManager.getInstance(), BizinManager.getInstance(),
+                BzinMeetManager.getInstance()};
         YueyunClient client = YueyunClient.getInstance();
         if (client.getAuthService() == null) {
             YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
