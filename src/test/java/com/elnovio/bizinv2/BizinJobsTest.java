@@ -14,8 +14,10 @@ import com.elnovio.bizinv2.constant.IBizinNotifyCallback;
 import com.elnovio.bizinv2.entities.MeetingPhonebookSearchResult;
 import com.elnovio.bizinv2.entities.MyCardPkgEntity;
 import com.elnovio.bizinv2.entities.MyCardPkgOffBean;
+import com.elnovio.bizinv2.entities.PhoneSearchUser;
 import com.elnovio.bizinv2.entities.Inter.IBizinMeetEntity;
 import com.elnovio.bizinv2.entities.Inter.IBizinUserBasic;
+import com.elnovio.bizinv2.entities.Inter.ISummitMeetEntity;
 import com.elnovio.bizinv2.iservice.BizinManager;
 import com.elnovio.bizinv2.iservice.IBizinService;
 
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import host.BizinHandler;
@@ -248,5 +251,71 @@ public class BizinJobsTest {
         List<MyCardPkgEntity> gala = coupons(second);
         assertEquals(1, gala.size());
         assertEquals("Evening gala", gala.get(0).getMeetName());
+    }
+
+    /** Contacts are looked up 20 numbers a request; the registered ones come back with their ids. */
+    @Test
+    public void phoneContactsFoundAcrossBatches() {
+        String first = newUser("first contact");
+        int firstId = self();
+        String second = newUser("second contact");
+        List<String> phones = new ArrayList<>();
+        phones.add(first);
+        for (int i = 0; i < 23; i++) {
+            phones.add(newPhone());
+        }
+        phones.add(second);
+        Result<List<PhoneSearchUser>> found = new Result<>();
+        bizin.reqSearchUsersByCellphone(phones, new IBizinNotifyCallback.SearchUserByCellphoneCallback() {
+            @Override
+            public void callbackSucc(List<PhoneSearchUser> users) {
+                found.ok(users);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                found.fail(errorCode);
+            }
+        });
+        List<PhoneSearchUser> users = found.awaitOk();
+        assertEquals(2, users.size());
+        assertEquals(first, users.get(0).getCellphone());
+        assertEquals(firstId, users.get(0).getUserId());
+        assertEquals("second contact", users.get(1).getName());
+    }
+
+    /** Speech materials come two meetings a page, each meeting with its files. */
+    @Test
+    public void materialsPagedTwoMeetingsAPage() {
+        long now = System.currentTimeMillis();
+        String summit = BizinHandler.addMeeting("Tech summit", "", "Trade org", "Hall 7", now, now + 3600000L);
+        for (int i = 1; i <= 3; i++) {
+            String sub = BizinHandler.addSubMeeting(summit, "Track " + i, 0, 0);
+            BizinHandler.addMaterial(summit, sub, 2, "file" + sub, "slides" + i + ".pdf", "pdf", 1, "Speaker " + i);
+        }
+        newUser("attendee");
+        List<ISummitMeetEntity> page1 = materialPage(summit, 1);
+        assertEquals(2, page1.size());
+        assertEquals("Track 1", page1.get(0).getMeetName());
+        assertEquals("slides2.pdf", page1.get(1).getMeetMaterials().get(0).getFileName());
+        List<ISummitMeetEntity> page2 = materialPage(summit, 2);
+        assertEquals(1, page2.size());
+        assertEquals("slides3.pdf", page2.get(0).getMeetMaterials().get(0).getFileName());
+    }
+
+    private List<ISummitMeetEntity> materialPage(String summit, int page) {
+        Result<List<ISummitMeetEntity>> r = new Result<>();
+        bizin.reqSummitMaterialMeetingList(summit, page, new IBizinNotifyCallback.SummitMeetListCallback() {
+            @Override
+            public void callbackSucc(List<ISummitMeetEntity> list) {
+                r.ok(list);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                r.fail(errorCode);
+            }
+        });
+        return r.awaitOk();
     }
 }
