@@ -76,6 +76,9 @@ public final class Backend {
         register(new FriendHandler());
         register(new OrgHandler());
         register(new ContentHandler());
+        register(new CircleHandler());
+        register(new BizinHandler());
+        register(new BzinMeetHandler());
         register(new ImHandler());
         register(new GroupHandler());
         register(new ArticleHandler());
