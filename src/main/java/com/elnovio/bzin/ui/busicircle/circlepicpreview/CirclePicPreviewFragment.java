@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import butterknife.Unbinder;
 
 import com.elnovio.baselib.BaseFragment;
-import com.elnovio.baselib.image.subsampling.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.elnovio.baselib.image.subsampling.SubsamplingScaleImageView;
 import com.elnovio.bzin.R;
 

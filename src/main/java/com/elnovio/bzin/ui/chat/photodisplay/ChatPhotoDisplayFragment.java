@@ -23,7 +23,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.elnovio.baselib.BaseFragment;
-import com.elnovio.baselib.image.subsampling.ImageSource;
+import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.elnovio.baselib.image.subsampling.SubsamplingScaleImageView;
 import com.elnovio.baselib.utils.OkHttpUtils;
 import com.elnovio.baselib.utils.ToastUtils;

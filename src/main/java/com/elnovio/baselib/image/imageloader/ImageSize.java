@@ -1,0 +1,23 @@
+package com.elnovio.baselib.image.imageloader;
+
+/**
+ * Target width and height of a loaded image, in pixels.
+ */
+public class ImageSize {
+
+    private final int width;
+    private final int height;
+
+    public ImageSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+}

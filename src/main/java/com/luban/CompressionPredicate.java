@@ -1,0 +1,8 @@
+package com.luban;
+
+/**
+ * Decides per path whether Luban compresses it; false hands the file back unchanged.
+ */
+public interface CompressionPredicate {
+    boolean apply(String path);
+}
