@@ -19,7 +19,9 @@ import com.elnovio.baselib.utils.ToastUtils;
 import com.elnovio.baselib.widget.TitleModule;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Pattern;
 
 /**
@@ -216,15 +218,20 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
 
                 try {
                     cursor = getContentResolver().query(mImageUri, projections,
-                            MediaStore.Images.Media.BUCKET_ID + "!=?)" + " group by (" + MediaStore.Images.Media.BUCKET_ID,//得到不重复所有bucketId
+                            MediaStore.Images.Media.BUCKET_ID + "!=?",//得到不重复所有bucketId
                             new String[]{""}, null);
                     if (cursor == null) {
                         return albums;
                     }
 
                     albums = new ArrayList<>();
+                    Set<String> bucketIds = new HashSet<>();
                     for (int i = 0; i < cursor.getCount(); ++i) {
                         cursor.moveToPosition(i);
+                        // One album per bucket: later rows of a bucket already listed are skipped.
+                        if (!bucketIds.add(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID)))) {
+                            continue;
+                        }
                         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 
                         boolean bHiddenDir = isHiddenDir(path);

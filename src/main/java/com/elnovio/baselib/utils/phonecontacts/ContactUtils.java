@@ -26,6 +26,10 @@ public class ContactUtils {
         //获取联系人信息
         Uri uri = ContactsContract.Contacts.CONTENT_URI;
         Cursor cursor = resolver.query(uri, null, null, null, null);
+        // The provider returns no cursor when the address book cannot be read.
+        if (cursor == null) {
+            return myContacts;
+        }
         //根据游标遍历查询信息
         while (cursor.moveToNext()) {
             contactUtils = new MyContacts();
