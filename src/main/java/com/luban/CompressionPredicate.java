@@ -3,6 +3,5 @@ package com.luban;
 /**
  * Decides per path whether Luban compresses it; false hands the file back unchanged.
  */
-public interface CompressionPredicate {
-    boolean apply(String path);
+public interface CompressionPredicate extends com.dravivan.luban.CompressionPredicate {
 }

@@ -1,18 +1,7 @@
 package com.luban;
 
-import java.io.File;
-
 /**
- * Progress of one compression, called on the main thread.
+ * Progress of a compression, called on the main thread.
  */
-public interface OnCompressListener {
-
-    void onStart();
-
-    /**
-     * The compressed copy, or the source file itself when it was not compressed.
-     */
-    void onSuccess(File file);
-
-    void onError(Throwable e);
+public interface OnCompressListener extends com.dravivan.luban.OnCompressListener {
 }

@@ -1,8 +1,7 @@
 package com.luban;
 
 /**
- * Gives the file name (without directory) of the compressed copy of filePath.
+ * Gives the file name (without directory) of the compressed copy of a file.
  */
-public interface OnRenameListener {
-    String rename(String filePath);
+public interface OnRenameListener extends com.dravivan.luban.OnRenameListener {
 }
