@@ -1,0 +1,72 @@
+package com.elnovio.medialib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.elnovio.medialib.audio.AudioPlayerWrapper2;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VoicePlaybackTest {
+
+    /**
+     * A recorded voice clip plays from its file to the end: the chat hears of the end, and the
+     * wrapper no longer counts the clip as playing.
+     */
+    @Test
+    public void voiceClipPlaysToTheEnd() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "_1700000000000init.mp3");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[2048]);
+        }
+        // The phone's decoder: the clip lasts 3 seconds.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()),
+                new ShadowMediaPlayer.MediaInfo(3000, 0));
+
+        final List<String> events = new ArrayList<>();
+        AudioPlayerWrapper2 player = new AudioPlayerWrapper2();
+        player.setAudioPlayListener(new AudioPlayerWrapper2.AudioPlayListener() {
+            @Override
+            public void onAudioPlayStart(String audioPath) {
+                events.add("start");
+            }
+
+            @Override
+            public void onAudioPlayComplete(String audioPath) {
+                events.add("complete " + new File(audioPath).getName());
+            }
+
+            @Override
+            public void onAudioPlayError(String audioPath) {
+                events.add("error");
+            }
+        });
+
+        player.playAudio(clip.getPath());
+        assertTrue(player.isSameFile(clip.getPath()));
+        ShadowLooper.idleMainLooper(3500, TimeUnit.MILLISECONDS);
+        assertTrue(events.toString(), events.contains("complete " + clip.getName()));
+        assertFalse(events.contains("error"));
+        assertFalse(player.isPlaying(clip.getPath()));
+        assertEquals(clip.getPath(), player.getFilePath());
+        player.release();
+    }
+}
