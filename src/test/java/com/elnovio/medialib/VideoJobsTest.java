@@ -1,0 +1,93 @@
+package com.elnovio.medialib;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.widget.VideoView;
+
+import com.elnovio.baselib.BaseLibTestSupport;
+import com.elnovio.baselib.R;
+import com.elnovio.medialib.video.VideoPlayActivity;
+import com.elnovio.medialib.video.VideoViewActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowVideoView;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class VideoJobsTest {
+
+    private File video;
+
+    @Before
+    public void setUp() throws Exception {
+        BaseLibTestSupport.useApplicationContext();
+        video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "1700000000000.mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[4096]);
+        }
+    }
+
+    /** A chat video plays in the video view from its path; back closes the player. */
+    @Test
+    public void playAChatVideo() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoViewActivity.class)
+                .putExtra("path", video.getPath());
+        VideoViewActivity player = Robolectric.buildActivity(VideoViewActivity.class, intent).setup().get();
+        VideoView view = player.findViewById(R.id.videoView);
+        ShadowVideoView shadow = shadowOf(view);
+        assertEquals(video.getPath(), shadow.getVideoPath());
+        assertEquals(ShadowVideoView.START, shadow.getCurrentVideoState());
+
+        player.findViewById(R.id.ivBack).performClick();
+        assertTrue(player.isFinishing());
+    }
+
+    /**
+     * A post's video plays once its surface exists and the decoder knows the size, and the
+     * screen closes at the end of the video.
+     */
+    @Test
+    public void playAPostVideo() {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video.getPath()),
+                new ShadowMediaPlayer.MediaInfo(2000, 0));
+        final MediaPlayer[] created = new MediaPlayer[1];
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> created[0] = mediaPlayer);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra("path", video.getPath()).putExtra("pt", true);
+        VideoPlayActivity player = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup().get();
+
+        // The phone's part: the display creates the surface, the decoder reports preparation and size.
+        SurfaceView surface = player.findViewById(R.id.surface);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+        }
+        shadowOf(created[0]).invokePreparedListener();
+        player.onVideoSizeChanged(created[0], 640, 360);
+        assertTrue(created[0].isPlaying());
+
+        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+        assertTrue(player.isFinishing());
+    }
+}
