@@ -1,12 +1,14 @@
 package com.elnovio.baselib.utils;
 
 /**
- * HTTP address prefixes of the file server; a file id appended gives the picture
- * (getPhotoUrls) or its scaled-down copy (getPhotoUrlZoom).
+ * HTTP address prefixes of pictures on the file server (res/values server_address "file"
+ * entry, 127.0.0.1:28110, download GET /files/&lt;fileId&gt;); a file id appended gives the picture.
+ * The server keeps one copy of each file, so the zoomed (thumbnail) prefix names the same file
+ * and the image loader scales it down.
  */
 public class OkHttpUtils {
 
-    public static String getPhotoUrls = "http://127.0.0.1:8112/photo/";
+    public static String getPhotoUrls = "http://127.0.0.1:28110/files/";
 
-    public static String getPhotoUrlZoom = "http://127.0.0.1:8112/photo/zoom/";
+    public static String getPhotoUrlZoom = "http://127.0.0.1:28110/files/";
 }
