@@ -17,6 +17,8 @@ import com.google.zxing.client.result.ParsedResultType;
 import com.zxing.decode.QRDecode;
 import com.zxing.encode.QREncode;
 
+import host.shadows.ShadowLXLib;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowLXLib.class)
 public class QrCodeTest {
 
     private static final String CARD_URL = "http://a.app.qq.com/o/simple.jsp?pkgname=com.dravivan.kcb_nc&kcb-add=10086";

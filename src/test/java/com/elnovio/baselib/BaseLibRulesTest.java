@@ -16,8 +16,8 @@ import com.elnovio.baselib.permission.AndPermission;
 import com.elnovio.baselib.permission.PermissionListener;
 import com.elnovio.baselib.utils.PatternUtil;
 import com.elnovio.baselib.utils.phonecontacts.ContactUtils;
-import com.elnovio.bzin.ui.home.HomeContract;
-import com.elnovio.bzin.ui.home.HomePresenter;
+
+import host.shadows.ShadowLXLib;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,14 +31,39 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowLXLib.class)
 public class BaseLibRulesTest {
 
-    private static class HomeView implements HomeContract.View {
-        HomeContract.Presenter presenter;
+    private static class NotifyPresenter extends BaseAbsPresenter<BaseView> {
+        // No initializer: the hooks run inside super(view), before field initializers would.
+        List<String> hooks;
+
+        NotifyPresenter(BaseView view) {
+            super(view);
+        }
 
         @Override
-        public void setPresenter(HomeContract.Presenter presenter) {
+        protected void initNotify() {
+            hooks = new ArrayList<>();
+            hooks.add("init");
+        }
+
+        @Override
+        protected void registNotify() {
+            hooks.add("regist");
+        }
+
+        @Override
+        protected void unRegistNotify() {
+            hooks.add("unregist");
+        }
+    }
+
+    private static class ScreenView implements BaseView<BasePresenter> {
+        BasePresenter presenter;
+
+        @Override
+        public void setPresenter(BasePresenter presenter) {
             this.presenter = presenter;
         }
 
@@ -52,17 +77,20 @@ public class BaseLibRulesTest {
     }
 
     /**
-     * A presenter hands itself to its view on creation (screens never set it themselves), and
-     * after recycle() its results no longer reach the view.
+     * A presenter hands itself to its view and builds then registers its notifiers on creation
+     * (screens never set it themselves); recycle() unregisters them and its results no longer
+     * reach the view.
      */
     @Test
     public void presenterBindsToItsViewUntilRecycled() {
-        HomeView view = new HomeView();
-        HomePresenter presenter = new HomePresenter(view);
+        ScreenView view = new ScreenView();
+        NotifyPresenter presenter = new NotifyPresenter(view);
         assertSame(presenter, view.presenter);
+        assertEquals(Arrays.asList("init", "regist"), presenter.hooks);
         assertTrue(presenter.checkView());
 
         presenter.recycle();
+        assertEquals(Arrays.asList("init", "regist", "unregist"), presenter.hooks);
         assertFalse(presenter.checkView());
     }
 

@@ -16,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -32,18 +31,9 @@ public final class BaseLibTestSupport {
     private BaseLibTestSupport() {
     }
 
-    /**
-     * Gives YueyunClient the application as its app context, the first thing YueyunClient.init
-     * does (the SDK start itself is the SDK core's and has its own tests).
-     */
-    public static void useApplicationContext() {
-        try {
-            Field field = YueyunClient.class.getDeclaredField("appContext");
-            field.setAccessible(true);
-            field.set(YueyunClient.getInstance(), RuntimeEnvironment.getApplication());
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+    /** Starts the SDK as the app does (its native library shadowed by the host's LXLib stand-in). */
+    public static void startSdk() {
+        YueyunClient.getInstance().init(RuntimeEnvironment.getApplication(), new YueyunClient.ConfigOptions());
     }
 
     /** A PNG picture of the given size and colour. */

@@ -13,6 +13,8 @@ import android.util.AttributeSet;
 
 import com.elnovio.baselib.widget.dialog.DialogHelper;
 
+import host.shadows.ShadowLXLib;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +28,7 @@ import java.util.List;
 import support.background.extension.ExtendTextView;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowLXLib.class)
 public class DialogAndBackgroundTest {
 
     /**
@@ -35,7 +37,7 @@ public class DialogAndBackgroundTest {
      */
     @Test
     public void menuIndexAndAlertButtons() {
-        BaseLibTestSupport.useApplicationContext();
+        BaseLibTestSupport.startSdk();
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
         final List<String> calls = new ArrayList<>();
 
@@ -60,7 +62,8 @@ public class DialogAndBackgroundTest {
         BaseActivity screen = Robolectric.buildActivity(BaseActivity.class).setup().get();
         AttributeSet attrs = Robolectric.buildAttributeSet()
                 .addAttribute(android.R.attr.background, "#ff3366ff")
-                .addAttribute(support.background.extension.R.attr.background_corner_radius, "8px")
+                .addAttribute(screen.getResources().getIdentifier("background_corner_radius", "attr",
+                        screen.getPackageName()), "8px")
                 .build();
         ExtendTextView view = new ExtendTextView(screen, attrs);
         assertTrue(view.getBackground() instanceof GradientDrawable);

@@ -27,6 +27,8 @@ import com.elnovio.baselib.image.photochooser.Album;
 import com.elnovio.baselib.image.photochooser.AlbumActivity;
 import com.elnovio.baselib.image.photochooser.MultiPhotoSelectActivity;
 
+import host.shadows.ShadowLXLib;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +44,7 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowLXLib.class)
 public class PictureJobsTest {
 
     private Application app;
@@ -50,7 +52,7 @@ public class PictureJobsTest {
     @Before
     public void setUp() {
         app = RuntimeEnvironment.getApplication();
-        BaseLibTestSupport.useApplicationContext();
+        BaseLibTestSupport.startSdk();
     }
 
     private File picture(String name, int color) throws Exception {

@@ -16,6 +16,8 @@ import com.elnovio.baselib.R;
 import com.elnovio.medialib.video.VideoPlayActivity;
 import com.elnovio.medialib.video.VideoViewActivity;
 
+import host.shadows.ShadowLXLib;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,14 +36,14 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowLXLib.class)
 public class VideoJobsTest {
 
     private File video;
 
     @Before
     public void setUp() throws Exception {
-        BaseLibTestSupport.useApplicationContext();
+        BaseLibTestSupport.startSdk();
         video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "1700000000000.mp4");
         try (FileOutputStream out = new FileOutputStream(video)) {
             out.write(new byte[4096]);

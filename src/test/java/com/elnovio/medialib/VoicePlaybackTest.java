@@ -8,6 +8,8 @@ import android.app.Application;
 
 import com.elnovio.medialib.audio.AudioPlayerWrapper2;
 
+import host.shadows.ShadowLXLib;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowLXLib.class)
 public class VoicePlaybackTest {
 
     /**

@@ -1,5 +1,6 @@
 package support.background.extension.core;
 
+import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.ColorDrawable;
@@ -13,6 +14,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import support.background.extension.R;
@@ -61,13 +63,53 @@ public class BackgroundBuilder {
 
     private boolean hasShapeAttribute = false;
 
+    /**
+     * The background_extension attribute names, in the order of the R.styleable indices. The
+     * attribute ids are looked up by name in the app's resources, because the ids written into
+     * this package's R are not the ones the app's resource table gives these attributes.
+     */
+    private static final String[] ATTR_NAMES = {
+            "background_corner_radius",
+            "background_corner_radius_bl",
+            "background_corner_radius_br",
+            "background_corner_radius_tl",
+            "background_corner_radius_tr",
+            "background_shadow_color",
+            "background_shadow_offset_x",
+            "background_shadow_offset_y",
+            "background_shadow_radius",
+            "background_state_checked",
+            "background_state_disable",
+            "background_state_pressed",
+            "background_state_pressed_ripple",
+            "background_stroke_checked",
+            "background_stroke_color",
+            "background_stroke_dash_gap",
+            "background_stroke_dash_width",
+            "background_stroke_disable",
+            "background_stroke_pressed",
+            "background_stroke_width",
+            "compound_drawable_align_to_text",
+            "compound_drawable_height",
+            "compound_drawable_width",
+            "text_checked_color",
+            "text_disable_color",
+            "text_pressed_color"
+    };
+
+    /**
+     * For each R.styleable index, its position in the sorted id array passed to
+     * obtainStyledAttributes; -1 when the app's resources do not declare the attribute.
+     */
+    private int[] positions;
+
     public BackgroundBuilder attributeFromView(View view, AttributeSet attrs) {
         originalBackground = view.getBackground();
         if (originalBackground instanceof ColorDrawable) {
             normalColor = ((ColorDrawable) originalBackground).getColor();
         }
 
-        TypedArray a = view.getContext().obtainStyledAttributes(attrs, R.styleable.background_extension);
+        TypedArray a = view.getContext().obtainStyledAttributes(attrs, resolveStyleable(view.getContext()));
         try {
             cornerRadius = dimension(a, R.styleable.background_extension_background_corner_radius);
             cornerRadiusTl = dimension(a, R.styleable.background_extension_background_corner_radius_tl);
@@ -227,15 +269,42 @@ public class BackgroundBuilder {
         }
     }
 
+    /**
+     * The ids of the declared attributes, sorted as obtainStyledAttributes needs them; fills
+     * positions.
+     */
+    private int[] resolveStyleable(Context context) {
+        int count = R.styleable.background_extension.length;
+        long[] idAndIndex = new long[count];
+        int found = 0;
+        for (int index = 0; index < count; index++) {
+            int id = context.getResources().getIdentifier(ATTR_NAMES[index], "attr", context.getPackageName());
+            if (id != 0) {
+                idAndIndex[found++] = ((long) id << 32) | index;
+            }
+        }
+        Arrays.sort(idAndIndex, 0, found);
+        int[] ids = new int[found];
+        positions = new int[count];
+        Arrays.fill(positions, -1);
+        for (int i = 0; i < found; i++) {
+            ids[i] = (int) (idAndIndex[i] >>> 32);
+            positions[(int) idAndIndex[i]] = i;
+        }
+        return ids;
+    }
+
     private static Integer or(Integer value, Integer fallback) {
         return value != null ? value : fallback;
     }
 
-    private static float dimension(TypedArray a, int index) {
-        return a.hasValue(index) ? a.getDimension(index, 0) : UNSET;
+    private float dimension(TypedArray a, int index) {
+        int position = positions[index];
+        return position >= 0 && a.hasValue(position) ? a.getDimension(position, 0) : UNSET;
     }
 
-    private static Integer color(TypedArray a, int index) {
-        return a.hasValue(index) ? a.getColor(index, 0) : null;
+    private Integer color(TypedArray a, int index) {
+        int position = positions[index];
+        return position >= 0 && a.hasValue(position) ? a.getColor(position, 0) : null;
     }
 }

@@ -190,7 +190,7 @@ public class PhotoFragment extends BaseFragment {
 			openAlbumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
 			startActivityForResult(openAlbumIntent, REQUEST_CODE_CHOOSE_PHOTO);
 		} catch (Exception catchE) {
-			showTip(getString(R.string.check_photo_album));
+			showTip("请检查相册权限");
 			YLog.e("catch", catchE);
 		}
 	}
@@ -226,7 +226,7 @@ public class PhotoFragment extends BaseFragment {
 			openAlbumIntent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/jpeg");
 			startActivityForResult(openAlbumIntent, REQUEST_CODE_CHOOSE_CROP_PHOTO);
 		} catch (Exception catchE) {
-			showTip(getString(R.string.check_photo_album));
+			showTip("请检查相册权限");
 			YLog.e("catch", catchE);
 		}
 	}
