@@ -44,7 +44,8 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowLXLib.class)
+// A sandbox of its own: these tests start the SDK, which other test classes may expect to start first.
+@Config(application = Application.class, shadows = ShadowLXLib.class, instrumentedPackages = "com.elnovio.baselib.image")
 public class PictureJobsTest {
 
     private Application app;

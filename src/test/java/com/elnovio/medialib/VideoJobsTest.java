@@ -36,7 +36,8 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowLXLib.class)
+// A sandbox of its own: these tests start the SDK, which other test classes may expect to start first.
+@Config(application = Application.class, shadows = ShadowLXLib.class, instrumentedPackages = "com.elnovio.baselib.image")
 public class VideoJobsTest {
 
     private File video;
