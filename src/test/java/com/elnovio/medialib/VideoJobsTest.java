@@ -36,8 +36,9 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-// A sandbox of its own: these tests start the SDK, which other test classes may expect to start first.
-@Config(application = Application.class, shadows = ShadowLXLib.class, instrumentedPackages = "com.elnovio.baselib.image")
+// A sandbox of its own (the instrumented package names no class, so nothing else changes): these
+// tests start the SDK, which keeps its state in static fields.
+@Config(application = Application.class, shadows = ShadowLXLib.class, instrumentedPackages = "sandbox.BaseLibJobs")
 public class VideoJobsTest {
 
     private File video;
