@@ -77,6 +77,8 @@ public final class Backend {
         register(new ImHandler());
         register(new GroupHandler());
         register(new ArticleHandler());
+        register(new OrgHandler());
+        register(new ContentHandler());
     }
 
     private void register(ModuleHandler h) {
