@@ -79,6 +79,9 @@ public final class Backend {
         register(new ArticleHandler());
         register(new OrgHandler());
         register(new ContentHandler());
+        register(new CircleHandler());
+        register(new BizinHandler());
+        register(new BzinMeetHandler());
     }
 
     private void register(ModuleHandler h) {
