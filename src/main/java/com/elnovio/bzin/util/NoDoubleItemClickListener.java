@@ -30,5 +30,5 @@ public abstract class NoDoubleItemClickListener implements OnItemClickListener {
         }
     }
 
-    public abstract void onNoDoubleItemClick(BaseQuickAdapter adapter, View view, int position);
+    public abstract void onNoDoubleItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
 }

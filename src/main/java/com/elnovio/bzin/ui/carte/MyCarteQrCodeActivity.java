@@ -119,8 +119,10 @@ public class MyCarteQrCodeActivity extends BaseActivity implements MyQrContract.
 
                 // The old bitmap is recycled before a new one is drawn. The code content depends
                 // only on the user id, so every page shows the same code.
-                qrBitmap.recycle();
-                qrBitmap = null;
+                if (qrBitmap != null) {
+                    qrBitmap.recycle();
+                    qrBitmap = null;
+                }
 
                 if (!ArrayUtils.isEmpty(datas)) {
                     createQrCode();

@@ -241,8 +241,11 @@ public class CodeLoginFragment extends BaseFragment implements LoginContract.Vie
     };
 
     @Override
-    public void handleLogin(boolean byToken) {
+    public void handleLogin(boolean success) {
         isLogin = false;
+        if (!success) {
+            return;
+        }
         jumpToMainActivity();
     }
 

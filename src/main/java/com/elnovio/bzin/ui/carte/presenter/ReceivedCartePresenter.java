@@ -77,6 +77,11 @@ public class ReceivedCartePresenter extends BaseAbsPresenter<ReceivedCarteContra
 
     @Override
     public void readed(int businessId, int businessType) {
+        // The card lists carry no read state on the server: the row (businessType = its position)
+        // is marked read here.
+        if (checkView()) {
+            view.handleReaded(businessType);
+        }
     }
 
     private IBizinNotifyCallback.ReceivedCarteListCallback carteListCallback = new IBizinNotifyCallback.ReceivedCarteListCallback() {

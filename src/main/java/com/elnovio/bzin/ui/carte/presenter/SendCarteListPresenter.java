@@ -122,6 +122,11 @@ public class SendCarteListPresenter extends BaseAbsPresenter<SendCarteListContra
 
     @Override
     public void readed(int businessId, int businessType) {
+        // The card lists carry no read state on the server: the row (businessType = its position)
+        // is marked read here.
+        if (checkView()) {
+            view.handleReaded(businessType);
+        }
     }
 
     @Override

@@ -250,6 +250,13 @@ public class FriendNewPresenter extends BaseAbsPresenter<FriendNewContract.View>
     @Override
     public void reqReceiveNum() {
         Log.d(TAG, "reqReceiveNum: ");
+        // Received cards not yet looked at are kept as the "-hasNewFriend" flag (set by the carte
+        // push, cleared when the new-friends page opens).
+        boolean hasNewFriend = (boolean) JSPUtil.get(YueyunClient.getInstance().getAppContext(),
+                YueyunClient.getInstance().getSelfId() + "-hasNewFriend", false);
+        if (hasNewFriend && checkView()) {
+            view.hasMsg();
+        }
     }
 
     @Override

@@ -25,7 +25,7 @@ public class FindPwdPresenter extends BaseAbsPresenter<FindPwdContract.View> imp
 
     @Override
     public void reqGetBackPassword(String phoneNum, String validateCode, String password) {
-        YueyunClient.getInstance().getAuthService().reqModifyPassword(password,"a" , getbackPwdcallback);
+        YueyunClient.getInstance().getAuthService().reqGetBackPassword(phoneNum, validateCode, password, getbackPwdcallback);
     }
 
     private INotifyCallBack.CommonCallback getbackPwdcallback = new INotifyCallBack.CommonCallback() {
