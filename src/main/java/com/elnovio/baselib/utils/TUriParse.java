@@ -19,7 +19,7 @@ public class TUriParse {
 
     private static final String ROOT_PATH_NAME = "/root";
 
-    public static String getFileProviderName(Context context) {
+    private static String getFileProviderName(Context context) {
         return context.getPackageName() + ".fileprovider";
     }
 
