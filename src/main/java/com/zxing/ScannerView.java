@@ -49,7 +49,11 @@ public class ScannerView extends FrameLayout implements SurfaceHolder.Callback, 
     private final SurfaceView surfaceView;
     private final ViewfinderView viewfinderView;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService decodeExecutor = Executors.newSingleThreadExecutor();
+    private final ExecutorService decodeExecutor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "ScannerView-decode");
+        thread.setDaemon(true);
+        return thread;
+    });
 
     private OnScannerCompletionListener scannerCompletionListener;
     private CameraFacing cameraFacing = CameraFacing.BACK;
