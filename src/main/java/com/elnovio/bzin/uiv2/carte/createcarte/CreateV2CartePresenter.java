@@ -3,6 +3,7 @@ package com.elnovio.bzin.uiv2.carte.createcarte;
 import android.util.Log;
 
 import com.elnovio.baselib.BaseAbsPresenter;
+import com.elnovio.bizinv2.iservice.BizinManager;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
@@ -63,6 +64,7 @@ public class CreateV2CartePresenter extends BaseAbsPresenter<CreateV2CarteContra
     public void reqEnterCarteInfo(String company, String role, String phone, String emails, String name, String logoFile, String extra1, String feature, String addr, String extra2, int type) {
         // 录入名片信息
         Log.d(TAG, "reqEnterCarteInfo: " + company + "," + role + "," + phone + "," + emails + "," + name + "," + logoFile + "," + addr);
+        BizinManager.getService().reqEnterCarteInfo(company, role, phone, emails, name, logoFile, feature, addr, null, enterCarteInfoCallback);
     }
 
 
