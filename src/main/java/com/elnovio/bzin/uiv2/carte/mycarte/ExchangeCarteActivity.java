@@ -67,6 +67,11 @@ public class ExchangeCarteActivity extends BaseActivity implements ExchangeCarte
         userId = getIntent().getIntExtra("userId", -1);
         exchangeCardId = getIntent().getIntExtra("cardId", -1);
         binding.submit.setOnClickListener(this);
+        // The cancel button is not in the binding; it closes the screen where the layout has one.
+        View cancel = findViewById(R.id.cancel);
+        if (cancel != null) {
+            cancel.setOnClickListener(this);
+        }
         // list is only cleared and refilled, never reassigned, so this is the same object that
         // later holds the pages.
         vpAdapter = new VpAdapter(this, list);

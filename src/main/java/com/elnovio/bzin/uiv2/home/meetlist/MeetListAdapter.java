@@ -30,11 +30,11 @@ public class MeetListAdapter extends BaseQuickAdapter<IBizinMeetEntity, BaseView
     protected void convert(BaseViewHolder holder, IBizinMeetEntity meetEntity) {
         ImageView ivPoster = holder.getView(R.id.iv_poster);
         // With no poster id the placeholder is loaded directly. Otherwise the URL is the photo
-        // base plus the meet logo id, and the placeholder shows while loading and on error.
+        // base plus the poster id, and the placeholder shows while loading and on error.
         if (TextUtils.isEmpty(meetEntity.getPosterId())) {
             Glide.with(getContext()).load(R.drawable.icon_photo_placeholder).into(ivPoster);
         } else {
-            Glide.with(getContext()).load(OkHttpUtils.getPhotoUrls + meetEntity.getMeetLogo()).asBitmap()
+            Glide.with(getContext()).load(OkHttpUtils.getPhotoUrls + meetEntity.getPosterId()).asBitmap()
                     .placeholder(R.drawable.icon_photo_placeholder)
                     .error(R.drawable.icon_photo_placeholder)
                     .into(ivPoster);

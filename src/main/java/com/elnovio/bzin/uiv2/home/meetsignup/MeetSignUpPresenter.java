@@ -39,7 +39,10 @@ public class MeetSignUpPresenter extends BaseAbsPresenter<MeetSignUpContract.Vie
 
         @Override
         public void callbackErr(int errCode) {
-
+            if (checkView()) {
+                view.completeRefresh();
+                view.showError(errCode);
+            }
         }
     };
 

@@ -44,6 +44,10 @@ class AdvisoryPresenter extends BaseAbsPresenter<AdvisoryContract.View> implemen
 
         @Override
         public void callbackErr(int errCode) {
+            if (checkView()) {
+                view.completeRefresh();
+                view.showError(errCode);
+            }
         }
     };
 
@@ -59,6 +63,10 @@ class AdvisoryPresenter extends BaseAbsPresenter<AdvisoryContract.View> implemen
 
         @Override
         public void callbackErr(int errCode) {
+            if (checkView()) {
+                view.completeRefresh();
+                view.showError(errCode);
+            }
         }
     };
 

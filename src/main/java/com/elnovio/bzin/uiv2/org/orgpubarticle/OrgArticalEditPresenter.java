@@ -35,7 +35,10 @@ public class OrgArticalEditPresenter extends BaseAbsPresenter<OrgArticalEditCont
 
         @Override
         public void callbackErr(int errType) {
-
+            if (checkView()) {
+                view.completeRefresh();
+                view.showError(errType);
+            }
         }
     };
 
@@ -60,7 +63,7 @@ public class OrgArticalEditPresenter extends BaseAbsPresenter<OrgArticalEditCont
         // timestamp from the returned detail. orgId is final because the anonymous callback
         // captures it.
         ContentManager.getService().reqPubArticle(groupId, groupName, coverFileParam, orgPublishFileParams, templateId,
-                orgId, "22", YueyunClient.getInstance().getFriendService().querySelfNick(),
+                orgId, OrgManager.getService().queryOrgName(orgId), YueyunClient.getInstance().getFriendService().querySelfNick(),
                 new IContentCallbackNotify.ArticlePubCallback() {
                     @Override
                     public void callbackSucc(ArticleDetail detail) {
@@ -72,7 +75,10 @@ public class OrgArticalEditPresenter extends BaseAbsPresenter<OrgArticalEditCont
 
                     @Override
                     public void callbackErr(int errType) {
-
+                    if (checkView()) {
+                        view.completeRefresh();
+                        view.showError(errType);
+                    }
                     }
                 });
     }

@@ -10,6 +10,7 @@ import com.elnovio.bzin.uiv2.carte.mycarte.contract.MyCarteV2Contract;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
+import com.dravivan.sdklib.yueyunsdk.friend.entities.FriendChangedBean;
 
 import java.util.List;
 
@@ -103,6 +104,14 @@ public class MyCarteV2Presenter extends BaseAbsPresenter<MyCarteV2Contract.View>
             public void notifyBase() {
                 if (checkView()) {
                     view.completeRefresh();
+                    view.handleRefresh();
+                }
+            }
+        };
+        friendChangeNotify = new IFriendCallback.FriendChangeNotify() {
+            @Override
+            public void notifyFriendChanged(FriendChangedBean friendChangedBean) {
+                if (checkView()) {
                     view.handleRefresh();
                 }
             }

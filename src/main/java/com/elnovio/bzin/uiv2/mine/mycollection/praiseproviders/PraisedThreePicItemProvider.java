@@ -28,32 +28,44 @@ public class PraisedThreePicItemProvider extends BasePraisedItemProvider {
         if (TextUtils.isEmpty(logo)) {
             return;
         }
-        // Indexes 0 to 2 are read below, so logo must hold at least three comma-separated paths.
-        // For example "a,b,c" gives three paths, and any extra paths are ignored.
+        // "a,b,c" fills the three slots; a slot with no path gets the transparent placeholder, and
+        // any paths after the third are ignored.
         String[] logoPaths = logo.split(",");
         ImageView ivLogo1 = helper.getView(R.id.item_iv1);
-        Glide.with(getContext())
-                .load(OkHttpUtils.getPhotoUrlZoom + logoPaths[0])
-                .asBitmap()
-                .error(R.drawable.icon_live_photo_error)
-                .placeholder(R.drawable.icon_placeholder_transparent)
-                .into(ivLogo1);
+        if (logoPaths.length > 0) {
+            Glide.with(getContext())
+                    .load(OkHttpUtils.getPhotoUrlZoom + logoPaths[0])
+                    .asBitmap()
+                    .error(R.drawable.icon_live_photo_error)
+                    .placeholder(R.drawable.icon_placeholder_transparent)
+                    .into(ivLogo1);
+        } else {
+            Glide.with(getContext()).load(R.drawable.icon_placeholder_transparent).asBitmap().into(ivLogo1);
+        }
 
         ImageView ivLogo2 = helper.getView(R.id.item_iv2);
-        Glide.with(getContext())
-                .load(OkHttpUtils.getPhotoUrlZoom + logoPaths[1])
-                .asBitmap()
-                .error(R.drawable.icon_live_photo_error)
-                .placeholder(R.drawable.icon_placeholder_transparent)
-                .into(ivLogo2);
+        if (logoPaths.length > 1) {
+            Glide.with(getContext())
+                    .load(OkHttpUtils.getPhotoUrlZoom + logoPaths[1])
+                    .asBitmap()
+                    .error(R.drawable.icon_live_photo_error)
+                    .placeholder(R.drawable.icon_placeholder_transparent)
+                    .into(ivLogo2);
+        } else {
+            Glide.with(getContext()).load(R.drawable.icon_placeholder_transparent).asBitmap().into(ivLogo2);
+        }
 
         ImageView ivLogo3 = helper.getView(R.id.item_iv3);
-        Glide.with(getContext())
-                .load(OkHttpUtils.getPhotoUrlZoom + logoPaths[2])
-                .asBitmap()
-                .error(R.drawable.icon_live_photo_error)
-                .placeholder(R.drawable.icon_placeholder_transparent)
-                .into(ivLogo3);
+        if (logoPaths.length > 2) {
+            Glide.with(getContext())
+                    .load(OkHttpUtils.getPhotoUrlZoom + logoPaths[2])
+                    .asBitmap()
+                    .error(R.drawable.icon_live_photo_error)
+                    .placeholder(R.drawable.icon_placeholder_transparent)
+                    .into(ivLogo3);
+        } else {
+            Glide.with(getContext()).load(R.drawable.icon_placeholder_transparent).asBitmap().into(ivLogo3);
+        }
     }
 
     @Override

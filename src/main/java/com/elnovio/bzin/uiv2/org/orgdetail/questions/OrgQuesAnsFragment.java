@@ -1,5 +1,6 @@
 package com.elnovio.bzin.uiv2.org.orgdetail.questions;
 
+import com.elnovio.bzin.uiv2.org.leavemsg.leavemsgdetail.OrgLeaveMsgDetailActivity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -66,11 +67,8 @@ public class OrgQuesAnsFragment extends BaseFragment implements OrgQuesAnsContra
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter<?, ?> adapter, android.view.View view, int position) {
-                LeaveEntity leaveEntity = msgs.get(position - 1);
-                Intent intent = new Intent();
-                // The target activity is named by a string, so it is resolved only at runtime and
-                // a rename is not caught at compile time.
-                intent.setClassName(getActivity(),"com.dravivan.im.talk.OrgLeaveMsgDetailActivity");
+                LeaveEntity leaveEntity = msgs.get(position);
+                Intent intent = new Intent(getActivity(), OrgLeaveMsgDetailActivity.class);
                 intent.putExtra("LEAVE_MSG_ID", leaveEntity.getId());
                 startActivity(intent);
             }
