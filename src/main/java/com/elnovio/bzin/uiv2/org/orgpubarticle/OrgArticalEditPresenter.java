@@ -75,10 +75,10 @@ public class OrgArticalEditPresenter extends BaseAbsPresenter<OrgArticalEditCont
 
                     @Override
                     public void callbackErr(int errType) {
-                    if (checkView()) {
-                        view.completeRefresh();
-                        view.showError(errType);
-                    }
+                        if (checkView()) {
+                            view.completeRefresh();
+                            view.showError(errType);
+                        }
                     }
                 });
     }
