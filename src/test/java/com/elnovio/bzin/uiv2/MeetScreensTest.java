@@ -1,0 +1,85 @@
+package com.elnovio.bzin.uiv2;
+
+import static com.dravivan.sdklib.module.auth.SdkJobs.login;
+import static com.dravivan.sdklib.module.auth.SdkJobs.logoutIfLogged;
+import static com.dravivan.sdklib.module.auth.SdkJobs.newPhone;
+import static com.dravivan.sdklib.module.auth.SdkJobs.register;
+import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.dravivan.sdklib.module.auth.SdkJobs.Result;
+import com.elnovio.bizinv2.OuterModules;
+import com.elnovio.bizinv2.constant.IBizinNotifyCallback;
+import com.elnovio.bizinv2.entities.Inter.IBizinMeetEntity;
+import com.elnovio.bizinv2.iservice.BizinManager;
+import com.elnovio.bzin.R;
+import com.elnovio.bzin.uiv2.home.meetsignup.MeetSignUpActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import host.BizinHandler;
+
+/** Meetings: sign up for a summit through the sign-up screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MeetScreensTest {
+
+    @Before
+    public void setUp() {
+        OuterModules.start();
+        logoutIfLogged();
+    }
+
+    static String newUser(String nick) {
+        String phone = newPhone();
+        register(phone, "pw1234", nick);
+        assertEquals(0, login(phone, "pw1234"));
+        return phone;
+    }
+
+    static IBizinMeetEntity meet(String meetId) {
+        Result<List<IBizinMeetEntity>> meets = new Result<>();
+        BizinManager.getService().reqBizinMeetList(1, -1, new IBizinNotifyCallback.BizinMeetListCallback() {
+            @Override
+            public void callbackSucc(List<IBizinMeetEntity> list) {
+                meets.ok(list);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                meets.fail(errorCode);
+            }
+        });
+        return meets.awaitOk().stream().filter(m -> m.getMeetId().equals(meetId)).findFirst().get();
+    }
+
+    @Test
+    public void signUpForASummit() {
+        long now = System.currentTimeMillis();
+        String meetId = BizinHandler.addMeeting("Autumn summit", "", "Trade org", "Hall 1", now + 3600000L, now + 7200000L);
+        String phone = newUser("Gus");
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetSignUpActivity.class)
+                .putExtra("MEET_ENTITY", meet(meetId));
+        MeetSignUpActivity a = Robolectric.buildActivity(MeetSignUpActivity.class, intent).setup().get();
+        EditText cell = a.findViewById(R.id.et_user_cellphone);
+        waitUntil(() -> cell.getText().toString().equals(phone), "form prefilled from self info");
+        ((EditText) a.findViewById(R.id.et_user_name)).setText("Gus Guest");
+        ((EditText) a.findViewById(R.id.et_company_name)).setText("Globex");
+        ((EditText) a.findViewById(R.id.et_position)).setText("CTO");
+        a.findViewById(R.id.tv_sign_up).performClick();
+        waitUntil(a::isFinishing, "signed up");
+
+        assertEquals(1, meet(meetId).getSignupStatus());
+    }
+}
