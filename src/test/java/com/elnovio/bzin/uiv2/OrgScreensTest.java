@@ -7,15 +7,20 @@ import static com.elnovio.orgsdklib.OrgContentJobs.user;
 import static com.elnovio.orgsdklib.OrgContentJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.uiv2.org.orgadvisory.OrgAdvisoryActivity;
+import com.elnovio.bzin.uiv2.org.orgedit.OrgIntroduceEditActivity;
+import com.elnovio.orgsdklib.constant.IOrgCallbackNotify;
+import com.elnovio.orgsdklib.entities.OrgEntity;
 import com.elnovio.orgsdklib.entities.OrgLeaveMsgEntity;
 import com.elnovio.orgsdklib.iservice.OrgManager;
 
@@ -29,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
-/** Orgs: advisory (send a leave message to an org and reply to it). */
+/** Orgs: advisory (send a leave message to an org and reply to it), edit the intro. */
 @RunWith(RobolectricTestRunner.class)
 public class OrgScreensTest {
 
@@ -81,6 +86,38 @@ public class OrgScreensTest {
                 .putExtra(OrgAdvisoryActivity.IS_REPLY, true)
                 .putExtra(OrgAdvisoryActivity.LEAVE_MSG_ID, msg.getMsgId()), "In May.");
         waitUntil(reply::isFinishing, "reply sent");
+    }
+
+    @Test
+    public void editTheOrgIntro() {
+        loginAs(user("Keeper"));
+        String orgId = createOrg("Org" + System.nanoTime());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OrgIntroduceEditActivity.actionLuanch(host, orgId, "About it");
+        Intent next = shadowOf(host).getNextStartedActivity();
+        OrgIntroduceEditActivity a = Robolectric.buildActivity(OrgIntroduceEditActivity.class, next).setup().get();
+        EditText intro = a.findViewById(R.id.info_detail_edit);
+        View done = a.findViewById(R.id.title_container).findViewById(R.id.right_txt_event_layout);
+        intro.setText("x");
+        done.performClick();
+        assertFalse("under 2 characters is not sent", a.isFinishing());
+
+        intro.setText("Fairs and trade shows since 1990");
+        done.performClick();
+        waitUntil(a::isFinishing, "intro saved");
+        Result<OrgEntity> detail = new Result<>();
+        OrgManager.getService().reqGetOrganizeDetail(orgId, new IOrgCallbackNotify.OrgDetailCallback() {
+            @Override
+            public void callbackSucc(OrgEntity data) {
+                detail.ok(data);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                detail.fail(errorCode);
+            }
+        });
+        assertEquals("Fairs and trade shows since 1990", detail.awaitOk().getSubject());
     }
 
     @Test
