@@ -16,8 +16,6 @@ import android.view.View;
  * reports its index to the listener.
  */
 public class SegmentControl extends View {
-    private static final String NS_AUTO = "http://schemas.android.com/apk/res-auto";
-
     private String[] texts = new String[0];
     private int selectedIndex;
     private final int color = Color.parseColor("#0D3491");
@@ -31,10 +29,9 @@ public class SegmentControl extends View {
 
     public SegmentControl(Context context, AttributeSet attrs) {
         super(context, attrs);
-        if (attrs != null) {
-            String value = attrs.getAttributeValue(NS_AUTO, "texts");
-            if (value != null) {
-                texts = value.split("\\|");
+        for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
+            if ("texts".equals(attrs.getAttributeName(i))) {
+                texts = attrs.getAttributeValue(i).split("\\|");
             }
         }
         text.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));
