@@ -336,11 +336,10 @@ public class RecorderPanel3 {
 
 
     private void beginRecord() {
-        // releaseAudioUtil keeps the instance. After the first recording, the same recorder is
-        // restarted here and the same localName is reported each time.
-        if (null == mRecMicToMp3) {
-            mRecMicToMp3 = new RecMicToMp3(initFile().getAbsolutePath(), 8000);
-        }
+        // Each recording gets a new file and localName, so a later recording never overwrites
+        // the file of a voice message already handed over.
+        releaseAudioUtil();
+        mRecMicToMp3 = new RecMicToMp3(initFile().getAbsolutePath(), 8000);
 
         // Attach the handler before start() so that level messages are delivered from the start.
         mRecMicToMp3.setHandle(recordHandler);
