@@ -153,7 +153,23 @@ public class ShadowLXLib {
 
     @Implementation
     protected boolean SendRevokeMsgRequest(byte[] msgId, byte[] data, int mid, int cid, int fromIId, int toIId) {
-        Backend.get().receiveRevoke(mid, cid, fromIId, toIId, msgId, data);
+        final Backend backend = Backend.get();
+        final byte[] id = msgId.clone();
+        final byte[] body = data == null ? null : data.clone();
+        // as for SendMsgRequest: the callback is stored after this call returns
+        Looper looper = Looper.myLooper();
+        if (looper != null && looper != Looper.getMainLooper()) {
+            new Handler(looper).post(() -> backend.receiveRevoke(mid, cid, fromIId, toIId, id, body));
+        } else {
+            new Thread(() -> {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException ignored) {
+                    return;
+                }
+                backend.receiveRevoke(mid, cid, fromIId, toIId, id, body);
+            }).start();
+        }
         return true;
     }
 }

@@ -310,6 +310,7 @@ public abstract class BaseService {
         ReqParam reqParam = new ReqParam();
 
         reqParam.setMsgIdFullBytes(fullMsgIdBytes);
+        reqParam.setMsgId(new String(fullMsgIdBytes));
         reqParam.setData(msgIdBytes);
         reqParam.setMid(mid);
         reqParam.setCid(cid);
