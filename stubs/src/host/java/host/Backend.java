@@ -74,12 +74,14 @@ public final class Backend {
     private void registerHandlers() {
         register(new AuthHandler());
         register(new FriendHandler());
-        register(new CircleHandler());
-        register(new BizinHandler());
-        register(new BzinMeetHandler());
         register(new ImHandler());
         register(new GroupHandler());
         register(new ArticleHandler());
+        register(new OrgHandler());
+        register(new ContentHandler());
+        register(new CircleHandler());
+        register(new BizinHandler());
+        register(new BzinMeetHandler());
     }
 
     private void register(ModuleHandler h) {
