@@ -23,11 +23,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 /** The article jobs of the article detail screen (detail, praise) and of its comments. */
 @RunWith(RobolectricTestRunner.class)
+// A sandbox shared by the org and content tests (the instrumented package names no class, so
+// nothing else changes): the SDK here starts with the org and content modules.
+@Config(instrumentedPackages = "sandbox.OrgContentJobs")
 public class ContentJobsTest {
 
     private IContentService content;
