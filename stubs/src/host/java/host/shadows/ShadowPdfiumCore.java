@@ -230,6 +230,8 @@ public class ShadowPdfiumCore {
         try {
             graphics.setColor(Color.WHITE);
             graphics.fillRect(0, 0, width, height);
+            // PDFBox clears the page area with the background colour first.
+            graphics.setBackground(Color.WHITE);
             float[] size = page.sizePt();
             graphics.translate(startX, startY);
             synchronized (page.doc) {
