@@ -63,6 +63,16 @@ public class ToggleButton extends View implements Checkable {
         setChecked(!toggleOn);
     }
 
+    /**
+     * wrap_content gives the switch its usual 50 x 30 dp.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        float density = getResources().getDisplayMetrics().density;
+        setMeasuredDimension(resolveSize((int) (50 * density), widthMeasureSpec),
+                resolveSize((int) (30 * density), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         float w = getWidth();
