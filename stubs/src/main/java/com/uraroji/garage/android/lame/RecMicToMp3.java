@@ -114,6 +114,8 @@ public class RecMicToMp3 {
                 return;
             }
             send(MSG_REC_STARTED, 0);
+            long startedAt = System.currentTimeMillis();
+            long samples = 0;
             while (mIsRecording) {
                 int read = audioRecord.read(pcm, 0, pcm.length);
                 if (read < 0) {
@@ -122,6 +124,18 @@ public class RecMicToMp3 {
                 }
                 if (read == 0) {
                     continue;
+                }
+                // The microphone gives sound as fast as it comes; a source that answers at once
+                // is held to that pace, so the file lasts as long as the recording did.
+                samples += read / 2;
+                long ahead = samples * 1000 / mSampleRate - (System.currentTimeMillis() - startedAt);
+                if (ahead > 0) {
+                    try {
+                        Thread.sleep(ahead);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        mIsRecording = false;
+                    }
                 }
                 send(MSG_SIGNAL_LEVEL, level(pcm, read));
                 int encoded = encoder.encodeBuffer(pcm, 0, read & ~1, mp3);
