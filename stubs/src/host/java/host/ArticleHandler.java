@@ -1,6 +1,6 @@
 // Stand-in for the message server behind libI_LX_SDK, content-management module (mid 0x20): the
 // home feed's article list (cid 0x12, user refresh). The feed is made of the articles published
-// on the server, kept in the state's "articles" section as {contentId: {"t": publish time ms,
+// on the server, kept in the state's "articles" section as {contentId: {"time": publish time ms,
 // "f": feed type 1 top / 2 recommend / 3 push / 4 ad}} (written by the content module's handler
 // when an article is published). Newest first; "a" > 0 asks for those older than it.
 package host;
@@ -50,12 +50,12 @@ public final class ArticleHandler implements ModuleHandler {
         List<String> ids = new ArrayList<>();
         for (Iterator<String> it = all.keys(); it.hasNext(); ) {
             String id = it.next();
-            if (last <= 0 || all.optJSONObject(id).optLong("t") < last) {
+            if (last <= 0 || all.optJSONObject(id).optLong("time") < last) {
                 ids.add(id);
             }
         }
         ids.sort((x, y) -> {
-            int c = Long.compare(all.optJSONObject(y).optLong("t"), all.optJSONObject(x).optLong("t"));
+            int c = Long.compare(all.optJSONObject(y).optLong("time"), all.optJSONObject(x).optLong("time"));
             return c != 0 ? c : y.compareTo(x);
         });
         JSONArray list = new JSONArray();
@@ -63,7 +63,7 @@ public final class ArticleHandler implements ModuleHandler {
             JSONObject a = all.optJSONObject(ids.get(i));
             JSONObject o = new JSONObject();
             BackendState.put(o, "n", ids.get(i));
-            BackendState.put(o, "t", a.optLong("t"));
+            BackendState.put(o, "t", a.optLong("time"));
             BackendState.put(o, "f", a.optInt("f", TYPE_RECOMMEND));
             list.put(o);
         }
