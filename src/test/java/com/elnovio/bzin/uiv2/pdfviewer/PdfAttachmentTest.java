@@ -1,7 +1,7 @@
 package com.elnovio.bzin.uiv2.pdfviewer;
 
+import static com.dravivan.sdklib.module.auth.SdkJobs.client;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +10,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
 
-import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 import com.elnovio.bzin.R;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -44,7 +43,8 @@ public class PdfAttachmentTest {
 
     @Test
     public void localAttachmentOpensOnItsFirstPage() throws Exception {
-        YueyunClient.getInstance().init(RuntimeEnvironment.getApplication(), new YueyunClient.ConfigOptions());
+        // The SDK as the app starts it (once per test JVM).
+        client();
         writeTwoPagePdf(new File(YFileHelper.getPathByName("att42.pdf")));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PDFViewActivity.class)
