@@ -74,6 +74,11 @@ public final class Backend {
     private void registerHandlers() {
         register(new AuthHandler());
         register(new FriendHandler());
+        register(new OrgHandler());
+        register(new ContentHandler());
+        register(new CircleHandler());
+        register(new BizinHandler());
+        register(new BzinMeetHandler());
         register(new ImHandler());
         register(new GroupHandler());
         register(new ArticleHandler());
@@ -126,9 +131,18 @@ public final class Backend {
 
     /** Takes one request; it is answered later on the backend thread. */
     public void receive(int mid, int cid, int fiid, int tiid, byte[] msgId, byte[] data) {
+        receive(mid, cid, fiid, tiid, msgId, data, false);
+    }
+
+    /** Takes one revoke of the message msgId (see Request.revoke). */
+    public void receiveRevoke(int mid, int cid, int fiid, int tiid, byte[] msgId, byte[] data) {
+        receive(mid, cid, fiid, tiid, msgId, data, true);
+    }
+
+    private void receive(int mid, int cid, int fiid, int tiid, byte[] msgId, byte[] data, boolean revoke) {
         final byte[] id = msgId == null ? newMsgId() : msgId.clone();
         final byte[] body = data == null ? null : data.clone();
-        thread.execute(() -> process(new Request(mid, cid, fiid, tiid, id, body, session)));
+        thread.execute(() -> process(new Request(mid, cid, fiid, tiid, id, body, session, revoke)));
     }
 
     /** Same as receive, after delayMs (for senders whose storing of the callback can't be awaited). */
@@ -154,16 +168,17 @@ public final class Backend {
             }
             try {
                 h.handle(req, out);
-            } catch (JSONException e) {
-                // ErrorCode.ERRCODE_MSGBODYERR: the message body could not be read
-                out.messages.clear();
-                out.reply(1, null);
+                state.save();
             } catch (Exception e) {
-                e.printStackTrace();
+                // ErrorCode.ERRCODE_MSGBODYERR: the message body could not be read; the request's
+                // half-made changes are dropped
+                if (!(e instanceof JSONException)) {
+                    e.printStackTrace();
+                }
+                state.reload();
                 out.messages.clear();
                 out.reply(1, null);
             }
-            state.save();
         }
         for (Message m : out.messages) {
             send(m);
@@ -179,7 +194,11 @@ public final class Backend {
             System.err.println("backend: body over " + MAX_BODY + " bytes, the client drops it");
         }
         if (t != null) {
-            t.deliver(m.mid, m.cid, m.err, m.id, body, m.fiid, m.tiid, state.now());
+            try {
+                t.deliver(m.mid, m.cid, m.err, m.id, body, m.fiid, m.tiid, state.now());
+            } catch (RuntimeException e) {
+                System.err.println("backend: the client did not take the message: " + e);
+            }
         }
     }
 

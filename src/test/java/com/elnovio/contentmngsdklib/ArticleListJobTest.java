@@ -30,7 +30,7 @@ public class ArticleListJobTest {
         BackendState s = Backend.get().state();
         synchronized (s) {
             JSONObject a = new JSONObject();
-            BackendState.put(a, "t", t);
+            BackendState.put(a, "time", t);
             BackendState.put(a, "f", type);
             BackendState.put(s.section("articles"), id, a);
             s.save();

@@ -36,7 +36,9 @@ import java.io.FileOutputStream;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = ShadowLXLib.class)
+// A sandbox of its own (the instrumented package names no class, so nothing else changes): these
+// tests start the SDK, which keeps its state in static fields.
+@Config(application = Application.class, shadows = ShadowLXLib.class, instrumentedPackages = "sandbox.BaseLibJobs")
 public class VideoJobsTest {
 
     private File video;
