@@ -13,8 +13,8 @@ import androidx.viewbinding.ViewBinding;
 
 import com.elnovio.baselib.databinding.IncludeAudioRecordPanelBinding;
 import com.elnovio.bzin.R;
-import com.elnovio.bzin.ui.chat.kpswitch.widget.KPSwitchFSPanelLinearLayout;
-import com.elnovio.bzin.ui.chat.kpswitch.widget.KPSwitchRootLinearLayout;
+import cn.dreamtobe.kpswitch.widget.KPSwitchFSPanelLinearLayout;
+import cn.dreamtobe.kpswitch.widget.KPSwitchRootLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**

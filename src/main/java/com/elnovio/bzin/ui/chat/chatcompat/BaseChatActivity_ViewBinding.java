@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.elnovio.bzin.R;
-import com.elnovio.bzin.ui.chat.kpswitch.widget.KPSwitchFSPanelLinearLayout;
+import cn.dreamtobe.kpswitch.widget.KPSwitchFSPanelLinearLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
