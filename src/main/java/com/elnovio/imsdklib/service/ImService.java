@@ -1555,8 +1555,8 @@ public final class ImService extends BaseService implements IImService {
     }
 
 
-    private static final String SP_NEW_MSG_VIBRATION_MODE = "SP_NEW_MSG_VIBRATION_MODE";
-    private static final String SP_NEW_MSG_RINGTONE_MODE = "SP_NEW_MSG_RINGTONE_MODE";
+    private static final String SP_NEW_MSG_VIBRATION_MODE = "user_setting_shake";
+    private static final String SP_NEW_MSG_RINGTONE_MODE = "user_setting_voice";
 
     public boolean isNobother(final String chatId, final int chatType) {
         try {

@@ -575,6 +575,12 @@ public class ShareListActivity extends BaseActivity implements ShareListContract
     }
 
     @Override
+    public void showLoadMoreErr() {
+        shareAdapter.getLoadMoreModule().setEnableLoadMore(true);
+        shareAdapter.getLoadMoreModule().loadMoreFail();
+    }
+
+    @Override
     public void notifyCircleUpdate(ICircleEntity circleEntity) {
         if (userId != circleEntity.getPubUserId()) {
             return;

@@ -165,6 +165,13 @@ public class GroupChatFragment extends BaseChatFragment implements RecordCallbac
     }
 
     @Override
+    protected void sendGifMessage(String code) {
+        presenter.sendGifMessage(code, chatId, getChatType(), beReplyMsg);
+        beReplyMsg = null;
+        hideReplyMsgPanel();
+    }
+
+    @Override
     protected void sendAudioMessage(String uri, int duration) {
         Log.d(TAG, "sendAudioMessage: " + uri + "--" + duration);
         presenter.sendAudioMessage(uri, duration, chatId, getChatType(), beReplyMsg);
