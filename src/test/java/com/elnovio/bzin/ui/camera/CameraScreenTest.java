@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.elnovio.bzin.R;
 
@@ -22,7 +23,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
-import java.util.ArrayList;
 
 /** The capture screen: a tap takes a photo, a hold records a video; confirm hands it back. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,10 +37,17 @@ public class CameraScreenTest {
         activity = c.get();
     }
 
+    /** The capture control showing this text (shown or not). */
     private View button(String text) {
-        ArrayList<View> found = new ArrayList<>();
-        activity.findViewById(R.id.capture_layout).findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        return found.get(0);
+        android.view.ViewGroup row = (android.view.ViewGroup)
+                ((android.view.ViewGroup) activity.findViewById(R.id.capture_layout)).getChildAt(1);
+        for (int i = 0; i < row.getChildCount(); i++) {
+            View v = row.getChildAt(i);
+            if (text.contentEquals(((TextView) v).getText())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no " + text);
     }
 
     private void touch(View v, int action) {
