@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import com.elnovio.baselib.BaseActivity;
 import com.elnovio.bizinv2.entities.Inter.IBizinMeetEntity;
 import com.elnovio.bizinv2.iservice.BizinManager;
-import com.elnovio.bizinv2.iservice.IBizinNotifyCallback;
+import com.elnovio.bizinv2.constant.IBizinNotifyCallback;
 import com.elnovio.bzin.databinding.ActivityMainBinding;
 import com.elnovio.bzin.ui.busicircle.BusiCircleFragment;
 import com.elnovio.bzin.ui.chatlist.ChatFragment;

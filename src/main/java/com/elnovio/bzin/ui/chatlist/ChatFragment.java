@@ -23,7 +23,7 @@ import com.elnovio.baselib.utils.UIUtils;
 import com.elnovio.baselib.widget.dialog.PopHelper;
 import com.elnovio.bizinv2.entities.BusinessCircleBean;
 import com.elnovio.bizinv2.iservice.BizinManager;
-import com.elnovio.bizinv2.iservice.IBizinNotifyCallback;
+import com.elnovio.bizinv2.constant.IBizinNotifyCallback;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.base.LazyFragment;
 import com.elnovio.bzin.ui.chat.busicirclechat.BusiCircleChatActivity;
