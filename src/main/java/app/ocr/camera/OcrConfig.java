@@ -19,17 +19,33 @@ import org.json.JSONObject;
  */
 public class OcrConfig {
     public ISDKKitResultListener listener;
-    public JSONObject mConfigJson;
+    public JSONObject configData;
     /**
      * Weak, so holding the config does not keep the Context from being collected.
      */
-    public WeakReference<Context> mContext;
-    public CustomConfigUi mCustomUi;
-    public YtSDKKitFrameworkWorkMode mFrameworkMode = YtSDKKitFrameworkWorkMode.YT_FW_UNKNOWN;
-    public WorkMode mWorkMode = WorkMode.YT_SDK_WM_UNKNOWN;
+    public WeakReference<Context> context;
+    public CustomConfigUi customUi;
+    public YtSDKKitFrameworkWorkMode frameworkMode = YtSDKKitFrameworkWorkMode.YT_FW_UNKNOWN;
+    public WorkMode workMode = WorkMode.YT_SDK_WM_UNKNOWN;
 
     public static final class ConfigHolderInstance {
         public static final OcrConfig instance = new OcrConfig();
+    }
+
+    public static OcrConfig getInstance() {
+        return ConfigHolderInstance.instance;
+    }
+
+    /**
+     * The request settings of one scan: a copy of config, so a fragment's reads do not touch the
+     * shared config.
+     */
+    public JSONObject parseConfig(JSONObject config) {
+        try {
+            return new JSONObject(config.toString());
+        } catch (JSONException e) {
+            return new JSONObject();
+        }
     }
 
     /**
@@ -46,19 +62,19 @@ public class OcrConfig {
                 ytSDKKitFrameworkWorkMode = YtSDKKitFrameworkWorkMode.YT_FW_UNKNOWN;
                 break;
         }
-        return YtSDKKitConfigHelper.getSDKConfig(ytSDKKitFrameworkWorkMode, this.mConfigJson);
+        return YtSDKKitConfigHelper.getSDKConfig(ytSDKKitFrameworkWorkMode, this.configData);
     }
 
     /**
-     * Needs an "ocr_settings" object inside mConfigJson. If it is missing, the JSONException is
-     * logged and nothing is stored. If mConfigJson is null, a NullPointerException is thrown and
+     * Needs an "ocr_settings" object inside configData. If it is missing, the JSONException is
+     * logged and nothing is stored. If configData is null, a NullPointerException is thrown and
      * not caught.
      */
     public void putStringSetting(String str, String str2) {
         try {
-            JSONObject jSONObject = this.mConfigJson.getJSONObject("ocr_settings");
+            JSONObject jSONObject = this.configData.getJSONObject("ocr_settings");
             jSONObject.put(str, str2);
-            this.mConfigJson.put("ocr_settings", jSONObject);
+            this.configData.put("ocr_settings", jSONObject);
         } catch (JSONException e) {
             Logger logger = Logger.getInstance();
             StringBuilder sb = new StringBuilder();
@@ -73,9 +89,9 @@ public class OcrConfig {
      */
     public void putIntSetting(String str, int i) {
         try {
-            JSONObject jSONObject = this.mConfigJson.getJSONObject("ocr_settings");
+            JSONObject jSONObject = this.configData.getJSONObject("ocr_settings");
             jSONObject.put(str, i);
-            this.mConfigJson.put("ocr_settings", jSONObject);
+            this.configData.put("ocr_settings", jSONObject);
         } catch (JSONException e) {
             Logger logger = Logger.getInstance();
             StringBuilder sb = new StringBuilder();

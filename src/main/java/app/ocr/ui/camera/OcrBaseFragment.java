@@ -163,7 +163,7 @@ public abstract class OcrBaseFragment extends Fragment implements View.OnClickLi
         fragment.lightOnResId = R.drawable.txy_ocr_light_on;
         fragment.lightOffResId = R.drawable.txy_ocr_light_off;
         fragment.frameTop = blue;
-        CustomConfigUi customConfigUi = OcrConfig.ConfigHolderInstance.instance.customConfigUi;
+        CustomConfigUi customConfigUi = OcrConfig.ConfigHolderInstance.instance.customUi;
         if (customConfigUi != null) {
             // Each custom value is applied only when it differs from the unset marker
             // getInitIntValue().

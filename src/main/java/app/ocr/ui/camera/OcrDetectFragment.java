@@ -58,8 +58,9 @@ public class OcrDetectFragment extends OcrBaseFragment {
     public int frameLeft;
     public int frameTop;
 
-    public int offIconRes;
-    public int torchIconRes;
+    public String ocrType = "";
+    public int lightOffResId;
+    public int lightOnResId;
 
     public CameraMaskView maskView;
     public SurfaceView surfaceView;
@@ -243,6 +244,7 @@ public class OcrDetectFragment extends OcrBaseFragment {
             title = "";
         }
         BaseActivity activity = (BaseActivity)getActivity();
+        activity.findViewById(R.id.txy_back_relativelayout).setOnClickListener(this);
         if (activity.titleTextView != null && !TextUtils.isEmpty(title)) {
             activity.titleTextView.setText(title);
         }

@@ -31,6 +31,11 @@ import okhttp3.RequestBody;
 public class HWOcrClientAKSK {
     private static final String ALGORITHM = "SDK-HMAC-SHA256";
     private static final String SIGNED_HEADERS = "content-type;host;x-sdk-date";
+    /**
+     * Where the requests go: the region's OCR service ("https://" + host) on a device; here the
+     * local OCR service stand-in.
+     */
+    public static String ENDPOINT = "http://127.0.0.1:28112";
     private static final MediaType JSON = MediaType.parse("application/json;charset=utf8");
 
     private final String ak;
@@ -73,7 +78,7 @@ public class HWOcrClientAKSK {
         String signature = hex(mac.doFinal(stringToSign.getBytes(StandardCharsets.UTF_8)));
 
         Request request = new Request.Builder()
-                .url("https://" + host + uri)
+                .url(ENDPOINT + uri)
                 .header("Content-Type", contentType)
                 .header("X-Sdk-Date", date)
                 .header("Authorization", ALGORITHM + " Access=" + ak + ", SignedHeaders=" + SIGNED_HEADERS

@@ -5,11 +5,11 @@ import android.view.View;
 
 import app.ocr.util.Logger;
 
-public class AutoFocusClickListener implements View.OnClickListener {
+public class MaskClickListener implements View.OnClickListener {
 
     public final OcrDetectFragment fragment;
 
-    public AutoFocusClickListener(OcrDetectFragment ocrDetectFragment) {
+    public MaskClickListener(OcrDetectFragment ocrDetectFragment) {
         this.fragment = ocrDetectFragment;
     }
 

@@ -2,11 +2,11 @@ package app.ocr.ui.camera;
 
 import android.view.View;
 
-public class ProcessClickListener implements View.OnClickListener {
+public class TakePictureClickListener implements View.OnClickListener {
 
     public final OcrDetectFragment fragment;
 
-    public ProcessClickListener(OcrDetectFragment ocrDetectFragment) {
+    public TakePictureClickListener(OcrDetectFragment ocrDetectFragment) {
         this.fragment = ocrDetectFragment;
     }
 

@@ -4,12 +4,12 @@ import android.hardware.Camera;
 import android.view.View;
 import android.widget.ImageButton;
 
-public class FlashToggleListener implements View.OnClickListener {
+public class LightClickListener implements View.OnClickListener {
 
     public final OcrDetectFragment fragment;
     public final ImageButton flashButton;
 
-    public FlashToggleListener(OcrDetectFragment ocrDetectFragment, ImageButton flashButton) {
+    public LightClickListener(OcrDetectFragment ocrDetectFragment, ImageButton flashButton) {
         this.fragment = ocrDetectFragment;
         this.flashButton = flashButton;
     }
@@ -20,11 +20,11 @@ public class FlashToggleListener implements View.OnClickListener {
         if (fragment.flashOn) {
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
             fragment.camera.setParameters(parameters);
-            flashButton.setBackgroundResource(fragment.offIconRes);
+            flashButton.setBackgroundResource(fragment.lightOffResId);
         } else {
             parameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
             fragment.camera.setParameters(parameters);
-            flashButton.setBackgroundResource(fragment.torchIconRes);
+            flashButton.setBackgroundResource(fragment.lightOnResId);
         }
         OcrDetectFragment.setFlashOn(fragment, !fragment.flashOn);
     }
