@@ -18,13 +18,14 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.Manifest;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.widget.TextView;
 
 import com.elnovio.bizinv2.entities.BizinUserBasic;
 import com.elnovio.bzin.R;
-import com.elnovio.bzin.ui.meetsignin.SelfInfoCompleteActivity;
-import com.elnovio.bzin.uiv2.carte.mycarte.MyCarteEditActivity;
+import com.tencent.ocr.sdk.activity.OcrDetectActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Before;
@@ -41,8 +42,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import host.ocr.OcrServer;
+import host.shadows.ShadowImagesMedia;
 
 /**
  * Business-card OCR: a card picked from the album in the card-completion and card-edit screens is
@@ -50,7 +54,7 @@ import host.ocr.OcrServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = {"app.ocr"})
+@Config(instrumentedPackages = {"app.ocr"}, shadows = {ShadowImagesMedia.class})
 public class CardOcrScreensTest {
 
     static final String[] CARD = {"Alice Walker", "Sales Manager", "Bluefin Technology Co Ltd",
@@ -96,6 +100,15 @@ public class CardOcrScreensTest {
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
+    /**
+     * Opens a card screen by name: the screens compile only with the butterknife library on the
+     * class path, so this test names them rather than importing them.
+     */
+    static Activity open(String screen, Intent extras) throws Exception {
+        Class<? extends Activity> c = Class.forName(screen).asSubclass(Activity.class);
+        return Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c).putExtras(extras)).setup().get();
+    }
+
     static String text(Activity a, int id) {
         return String.valueOf(((TextView) a.findViewById(id)).getText());
     }
@@ -105,8 +118,7 @@ public class CardOcrScreensTest {
         String phone = newPhone();
         register(phone, "secret1", "Ann");
         assertEquals(0, login(phone, "secret1"));
-        SelfInfoCompleteActivity a = Robolectric.buildActivity(SelfInfoCompleteActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelfInfoCompleteActivity.class)).setup().get();
+        Activity a = open("com.elnovio.bzin.ui.meetsignin.SelfInfoCompleteActivity", new Intent());
         pickFromAlbum(a, R.id.iv_carte, picture(CARD));
         waitUntil(() -> !text(a, R.id.et_name).isEmpty(), "card read");
         assertEquals("Alice Walker", text(a, R.id.et_name));
@@ -123,14 +135,67 @@ public class CardOcrScreensTest {
         mine.setName("Old Name");
         mine.setCompany("Old Company");
         mine.setCellphone(13900000000L);
-        MyCarteEditActivity a = Robolectric.buildActivity(MyCarteEditActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyCarteEditActivity.class)
-                        .putExtra(MyCarteEditActivity.CARTE_INFO, mine)).setup().get();
+        Activity a = open("com.elnovio.bzin.uiv2.carte.mycarte.MyCarteEditActivity", new Intent().putExtra("CARTE_INFO", mine));
         pickFromAlbum(a, R.id.iv_quick_read, picture(CARD));
         waitUntil(() -> text(a, R.id.et_name).equals("Alice Walker"), "card read");
         assertEquals("Bluefin Technology Co Ltd", text(a, R.id.et_company_name));
         assertEquals("Sales Manager", text(a, R.id.et_job));
         assertEquals("13812345678", text(a, R.id.tv_phone));
         assertEquals("alice@bluefin.example", text(a, R.id.et_emails));
+    }
+
+    /** Opens the OCR SDK's scan screen from the card screen's quick-read button. */
+    static OcrDetectActivity openScan(Activity a) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        a.findViewById(R.id.iv_quick_read).performClick();
+        Intent started = shadowOf(a).getNextStartedActivity();
+        assertEquals(OcrDetectActivity.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(OcrDetectActivity.class, started).setup().get();
+    }
+
+    /** The next activity started for a result (plain starts, request code -1, are passed over). */
+    static ShadowActivity.IntentForResult nextForResult(Activity a) {
+        ShadowActivity.IntentForResult next;
+        do {
+            next = shadowOf(a).getNextStartedActivityForResult();
+        } while (next.requestCode < 0);
+        return next;
+    }
+
+    /** In the scan screen: album button, the gallery answers, the crop writes where it is told. */
+    static void pickInScan(OcrDetectActivity scan, Uri picture) throws Exception {
+        scan.findViewById(R.id.txy_avd_contain).findViewById(R.id.album_image_button).performClick();
+        ShadowActivity.IntentForResult pick = nextForResult(scan);
+        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
+        // The fragment's requests go through the activity's result registry, as on a device.
+        scan.getActivityResultRegistry().dispatchResult(pick.requestCode, Activity.RESULT_OK, new Intent().setData(picture));
+        ShadowActivity.IntentForResult crop = nextForResult(scan);
+        Uri out = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Files.copy(new File(picture.getPath()).toPath(), new File(out.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        scan.getActivityResultRegistry().dispatchResult(crop.requestCode, Activity.RESULT_OK, new Intent());
+    }
+
+    @Test
+    public void createCardFilledFromScanOfAlbumCard() throws Exception {
+        Activity a = open("com.elnovio.bzin.uiv2.carte.createcarte.CreateV2CarteActivity", new Intent());
+        OcrDetectActivity scan = openScan(a);
+        pickInScan(scan, picture(CARD));
+        waitUntil(() -> text(a, R.id.et_name).equals("Alice Walker"), "card read");
+        assertTrue(scan.isFinishing());
+        assertEquals("Bluefin Technology Co Ltd", text(a, R.id.et_company_name));
+        assertEquals("Sales Manager", text(a, R.id.et_job));
+        assertEquals("alice@bluefin.example", text(a, R.id.et_emails));
+        assertEquals("12 Harbour Road, Shenzhen", text(a, R.id.et_addr));
+    }
+
+    @Test
+    public void pictureWithNoTextIsAFailedScan() throws Exception {
+        Activity a = open("com.elnovio.bzin.uiv2.carte.createcarte.CreateV2CarteActivity", new Intent());
+        OcrDetectActivity scan = openScan(a);
+        pickInScan(scan, picture());
+        waitUntil(() -> "识别失败".equals(ShadowToast.getTextOfLatestToast()), "failure shown");
+        assertTrue(scan.isFinishing());
+        assertEquals("", text(a, R.id.et_name));
     }
 }

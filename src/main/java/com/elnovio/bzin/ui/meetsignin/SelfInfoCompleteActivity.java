@@ -60,7 +60,7 @@ public class SelfInfoCompleteActivity extends BaseActivity implements SelfInfoCo
      * The receiver is registered in initViews and unregistered in onDestroy, so each registration
      * is paired with one removal.
      */
-    private LocalBroadcastManager localBroadcastManager = LocalBroadcastManager.getInstance(this);
+    private LocalBroadcastManager localBroadcastManager;
     private LocalReceiver receiver = new LocalReceiver();
     /**
      * May be null. In that case a successful entry only closes this screen and does not open
@@ -86,6 +86,7 @@ public class SelfInfoCompleteActivity extends BaseActivity implements SelfInfoCo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        localBroadcastManager = LocalBroadcastManager.getInstance(this);
         binding = ActivityCompleteSelfInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // The presenter hands itself back through setPresenter, so it has to be created before
