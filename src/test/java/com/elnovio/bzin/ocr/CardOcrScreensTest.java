@@ -198,4 +198,13 @@ public class CardOcrScreensTest {
         assertTrue(scan.isFinishing());
         assertEquals("", text(a, R.id.et_name));
     }
+
+    @Test
+    public void scanLeftByItsBackButtonIsAFailedScan() throws Exception {
+        Activity a = open("com.elnovio.bzin.uiv2.carte.createcarte.CreateV2CarteActivity", new Intent());
+        OcrDetectActivity scan = openScan(a);
+        scan.findViewById(R.id.txy_back_relativelayout).performClick();
+        waitUntil(() -> "识别失败".equals(ShadowToast.getTextOfLatestToast()), "failure shown");
+        assertTrue(scan.isFinishing());
+    }
 }
