@@ -89,7 +89,11 @@ public final class SdkJobs {
 
     /** Idles the main looper until the condition holds (15 s at most). */
     public static void waitUntil(Condition c, String what) {
-        long end = System.currentTimeMillis() + 15000;
+        waitUntil(c, what, 15000);
+    }
+
+    public static void waitUntil(Condition c, String what, long timeoutMs) {
+        long end = System.currentTimeMillis() + timeoutMs;
         while (!c.holds()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out: " + what);
@@ -155,7 +159,8 @@ public final class SdkJobs {
 
     /** Waits until the data sync that follows a login has ended. */
     public static void awaitSync() {
-        waitUntil(() -> client().getProtocolStatus() == 1028, "sync end");
+        // each module's sync may wait up to 4 s for its turn (BaseServiceProcess.syncModuleDataOrderly)
+        waitUntil(() -> client().getProtocolStatus() == 1028, "sync end", 60000);
     }
 
     /** The session user's basic info, as the mine screens ask for it. */
