@@ -25,6 +25,9 @@ import android.widget.TextView;
 
 import com.elnovio.bizinv2.entities.BizinUserBasic;
 import com.elnovio.bzin.R;
+import com.elnovio.bzin.ui.meetsignin.SelfInfoCompleteActivity;
+import com.elnovio.bzin.uiv2.carte.createcarte.CreateV2CarteActivity;
+import com.elnovio.bzin.uiv2.carte.mycarte.MyCarteEditActivity;
 import com.tencent.ocr.sdk.activity.OcrDetectActivity;
 
 import org.junit.BeforeClass;
@@ -100,13 +103,8 @@ public class CardOcrScreensTest {
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picture));
     }
 
-    /**
-     * Opens a card screen by name: the screens compile only with the butterknife library on the
-     * class path, so this test names them rather than importing them.
-     */
-    static Activity open(String screen, Intent extras) throws Exception {
-        Class<? extends Activity> c = Class.forName(screen).asSubclass(Activity.class);
-        return Robolectric.buildActivity(c, new Intent(RuntimeEnvironment.getApplication(), c).putExtras(extras)).setup().get();
+    static <T extends Activity> T open(Class<T> screen, Intent extras) {
+        return Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtras(extras)).setup().get();
     }
 
     static String text(Activity a, int id) {
@@ -118,7 +116,7 @@ public class CardOcrScreensTest {
         String phone = newPhone();
         register(phone, "secret1", "Ann");
         assertEquals(0, login(phone, "secret1"));
-        Activity a = open("com.elnovio.bzin.ui.meetsignin.SelfInfoCompleteActivity", new Intent());
+        Activity a = open(SelfInfoCompleteActivity.class, new Intent());
         pickFromAlbum(a, R.id.iv_carte, picture(CARD));
         waitUntil(() -> !text(a, R.id.et_name).isEmpty(), "card read");
         assertEquals("Alice Walker", text(a, R.id.et_name));
@@ -135,7 +133,7 @@ public class CardOcrScreensTest {
         mine.setName("Old Name");
         mine.setCompany("Old Company");
         mine.setCellphone(13900000000L);
-        Activity a = open("com.elnovio.bzin.uiv2.carte.mycarte.MyCarteEditActivity", new Intent().putExtra("CARTE_INFO", mine));
+        Activity a = open(MyCarteEditActivity.class, new Intent().putExtra(MyCarteEditActivity.CARTE_INFO, mine));
         pickFromAlbum(a, R.id.iv_quick_read, picture(CARD));
         waitUntil(() -> text(a, R.id.et_name).equals("Alice Walker"), "card read");
         assertEquals("Bluefin Technology Co Ltd", text(a, R.id.et_company_name));
@@ -178,7 +176,7 @@ public class CardOcrScreensTest {
 
     @Test
     public void createCardFilledFromScanOfAlbumCard() throws Exception {
-        Activity a = open("com.elnovio.bzin.uiv2.carte.createcarte.CreateV2CarteActivity", new Intent());
+        Activity a = open(CreateV2CarteActivity.class, new Intent());
         OcrDetectActivity scan = openScan(a);
         pickInScan(scan, picture(CARD));
         waitUntil(() -> text(a, R.id.et_name).equals("Alice Walker"), "card read");
@@ -191,7 +189,7 @@ public class CardOcrScreensTest {
 
     @Test
     public void pictureWithNoTextIsAFailedScan() throws Exception {
-        Activity a = open("com.elnovio.bzin.uiv2.carte.createcarte.CreateV2CarteActivity", new Intent());
+        Activity a = open(CreateV2CarteActivity.class, new Intent());
         OcrDetectActivity scan = openScan(a);
         pickInScan(scan, picture());
         waitUntil(() -> "识别失败".equals(ShadowToast.getTextOfLatestToast()), "failure shown");
@@ -201,7 +199,7 @@ public class CardOcrScreensTest {
 
     @Test
     public void scanLeftByItsBackButtonIsAFailedScan() throws Exception {
-        Activity a = open("com.elnovio.bzin.uiv2.carte.createcarte.CreateV2CarteActivity", new Intent());
+        Activity a = open(CreateV2CarteActivity.class, new Intent());
         OcrDetectActivity scan = openScan(a);
         scan.findViewById(R.id.txy_back_relativelayout).performClick();
         waitUntil(() -> "识别失败".equals(ShadowToast.getTextOfLatestToast()), "failure shown");

@@ -27,9 +27,6 @@ public class OcrSDKKit {
     public static String RESULT_API_URL = "http://127.0.0.1:28112/";
 
     private static final OcrSDKKit INSTANCE = new OcrSDKKit();
-    private String secretId = "";
-    private String secretKey = "";
-    private String tempToken = "";
 
     public static OcrSDKKit getInstance() {
         return INSTANCE;
@@ -40,9 +37,10 @@ public class OcrSDKKit {
         JSONObject data = new JSONObject();
         try {
             data.put("result_api_url", RESULT_API_URL);
-            data.put("secret_id", secretId.isEmpty() ? "local" : secretId);
-            data.put("secret_key", secretKey.isEmpty() ? "local" : secretKey);
-            data.put("temp_token", tempToken);
+            // The host never calls initWithConfig, so the request is signed with placeholder keys
+            // (the local service does not check signatures).
+            data.put("secret_id", "local");
+            data.put("secret_key", "local");
             data.put("action", type.action);
             data.put("ocrType", type.ocrType);
             data.put("cardType", type.cardType);
