@@ -596,6 +596,10 @@ public class PhotoFragment extends BaseFragment {
 				}).launch();
 	}
 
+	/** A screen that keeps its own copy of a taken photo compresses it here. */
+	protected void compressImage() {
+	}
+
 	protected void onCropComplete() {
 		//on choose photo complete to do something
 	}

@@ -159,6 +159,16 @@ public class ChatFragment extends LazyFragment implements ChatContract.View {
     }
 
     @Override
+    public void completeRefresh() {
+        dismissProgress();
+    }
+
+    @Override
+    public void showError(int code) {
+        showErrorToast(code);
+    }
+
+    @Override
     public void handleChatboxList(List<IChatBox> chatboxList) {
         chatBoxes.clear();
         if (chatboxList != null) {

@@ -452,7 +452,7 @@ public abstract class BaseChatActivity extends PhotoActivity implements RecordCa
             @Override
             public void run() {
                 Log.d(TAG, "showReplyMsgPanel showKeyboard run: ");
-                mPanelRoot.handleShow();
+                mPanelRoot.setVisibility(View.VISIBLE);
                 KeyboardUtil.showKeyboard(etContent);
             }
         }, 100);

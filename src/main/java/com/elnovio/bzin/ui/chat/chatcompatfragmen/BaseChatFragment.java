@@ -553,7 +553,7 @@ public abstract class BaseChatFragment extends PhotoFragment implements RecordCa
             @Override
             public void run() {
                 Log.d(TAG, "showReplyMsgPanel showKeyboard run: ");
-                mPanelRoot.handleShow();
+                mPanelRoot.setVisibility(View.VISIBLE);
                 KeyboardUtil.showKeyboard(etContent);
             }
         }, 100);

@@ -29,6 +29,11 @@ public class RatioImageView extends AppCompatImageView {
         requestLayout();
     }
 
+    /** The photo's own size, e.g. 800 by 600. */
+    public void setRatio(int width, int height) {
+        setRatio(height / (float) width);
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);

@@ -39,6 +39,8 @@ public interface GroupChatContract2 {
 
         void notifyMessageChanged(IImMessage message);
 
+        void handleNewMsgBatchPush(List<IImMessage> imMsgList);
+
         void handleUserChange(UserChangedBean userChangedBeanList);
 
         void handleNewMsgPush(IImMessage message);

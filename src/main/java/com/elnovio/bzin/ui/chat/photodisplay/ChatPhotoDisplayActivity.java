@@ -81,7 +81,7 @@ public class ChatPhotoDisplayActivity extends BaseActivity {
 
     private void getIncomingData() {
         currentIndex = getIntent().getIntExtra(EXTRA_INDEX, 0);
-        files = (ArrayList<IImMessage>) getIntent().getParcelableArrayListExtra(EXTRA_FILES);
+        files = (ArrayList<IImMessage>) (ArrayList) getIntent().getParcelableArrayListExtra(EXTRA_FILES);
     }
 
     private void initView() {
