@@ -20,7 +20,6 @@ import com.elnovio.bizinv2.entities.MyCardPkgEntity;
 import com.elnovio.bizinv2.iservice.BizinManager;
 import com.elnovio.bzin.ui.meetsignin.SignInActivity;
 import com.google.zxing.BarcodeFormat;
-import com.google.zxing.Result;
 import com.google.zxing.client.result.ResultParser;
 
 import org.junit.Before;
@@ -67,7 +66,7 @@ public class ScannerScreenTest {
 
     /** What the scanner view hands over once it decoded a code. */
     private static void scan(ScannerActivity a, String text) {
-        Result r = new Result(text, null, null, BarcodeFormat.QR_CODE);
+        com.google.zxing.Result r = new com.google.zxing.Result(text, null, null, BarcodeFormat.QR_CODE);
         a.onScannerCompletion(r, ResultParser.parseResult(r), null);
     }
 
