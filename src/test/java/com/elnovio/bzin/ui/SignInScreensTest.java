@@ -32,6 +32,7 @@ import com.elnovio.bzin.ui.meetsignin.SelfSignInfoActivity;
 import com.elnovio.bzin.ui.meetsignin.SignInActivity;
 import com.elnovio.bzin.ui.meetsignin.SignInSuccActivity;
 import com.elnovio.bzin.ui.protocol.FleetProtocolActivity;
+import com.elnovio.bzin.uiv2.home.meetdetail.MeetDetailActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -39,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -158,6 +160,14 @@ public class SignInScreensTest {
         return Robolectric.buildActivity(screen, intent).setup().visible().get();
     }
 
+    /** The meeting detail as the meeting list opens it; clicks the entry and returns what it starts. */
+    static Intent fromMeetDetail(String summitId, int entry) {
+        MeetDetailActivity d = open(MeetDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MeetDetailActivity.class).putExtra("MEET_ENTITY", meet(summitId)));
+        d.findViewById(entry).performClick();
+        return started(d);
+    }
+
     // ------------------------------------------------------------ jobs
 
     @Test
@@ -177,7 +187,13 @@ public class SignInScreensTest {
         RecyclerView rv = a.findViewById(R.id.rv_meeting_list);
         waitUntil(() -> rows(rv).size() == 2, "both meetings listed");
         int e = "Expo".equals(text(row(rv, 0), R.id.tv_meet_name)) ? 0 : 1;
-        // one choice: the second tap moves it
+        // a second tap on the chosen meeting takes the choice back: confirm waits for one
+        row(rv, 1 - e).performClick();
+        row(rv, 1 - e).performClick();
+        a.findViewById(R.id.tv_confirm).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(); // the button takes taps again after a frame
+        // one choice: a tap on another meeting moves it
         row(rv, 1 - e).performClick();
         row(rv, e).performClick();
         assertEquals(View.GONE, row(rv, 1 - e).findViewById(R.id.iv_checked).getVisibility());
@@ -248,9 +264,14 @@ public class SignInScreensTest {
                 "3 Main St", "", card.common());
         card.awaitOk();
         signUp(summitId, phone, "Umbrella", "Buyer", "Kay Kline");
+        Result<Object> signIn = new Result<>();
+        BizinManager.getService().reqSummitSignIn(summitId, "", "", 0, signIn.common());
+        signIn.awaitOk();
 
-        MyMeetSignActivity a = open(MyMeetSignActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyMeetSignActivity.class)
-                .putExtra("SUMMIT_ID", summitId));
+        // once signed in, the meeting's sign-in entry opens my participation
+        Intent intent = fromMeetDetail(summitId, R.id.lin_meeting_sign);
+        assertEquals(MyMeetSignActivity.class.getName(), intent.getComponent().getClassName());
+        MyMeetSignActivity a = open(MyMeetSignActivity.class, intent);
         View root = a.getWindow().getDecorView();
         waitUntil(() -> "Participation summit".equals(text(root, R.id.meet_title)), "the meeting shown");
         waitUntil(() -> "Umbrella".equals(text(root, R.id.company_name)), "my card shown");

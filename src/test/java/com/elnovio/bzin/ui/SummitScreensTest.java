@@ -1,7 +1,9 @@
 package com.elnovio.bzin.ui;
 
+import static com.dravivan.sdklib.module.auth.SdkJobs.client;
 import static com.dravivan.sdklib.module.auth.SdkJobs.logoutIfLogged;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
+import static com.elnovio.bzin.ui.SignInScreensTest.fromMeetDetail;
 import static com.elnovio.bzin.ui.SignInScreensTest.join;
 import static com.elnovio.bzin.ui.SignInScreensTest.meet;
 import static com.elnovio.bzin.ui.SignInScreensTest.newUser;
@@ -13,7 +15,9 @@ import static com.elnovio.bzin.ui.SignInScreensTest.started;
 import static com.elnovio.bzin.ui.SignInScreensTest.summit;
 import static com.elnovio.bzin.ui.SignInScreensTest.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -26,6 +30,7 @@ import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.bizinv2.entities.Inter.IBizinUserBasic;
 import com.elnovio.bizinv2.iservice.BizinManager;
 import com.elnovio.bzin.R;
+import com.elnovio.bzin.ui.carte.SendCarteActivity;
 import com.elnovio.bzin.ui.chat.chatcompat.GroupChatActivity;
 import com.elnovio.bzin.ui.home.meetingdata.MaterialPhotoDisplayActivity;
 import com.elnovio.bzin.ui.home.meetingdata.photolive.PhotoLiveActivity;
@@ -35,7 +40,6 @@ import com.elnovio.bzin.ui.home.meetingdata.speechmaterial2.SpeechMaterialNewAct
 import com.elnovio.bzin.ui.summitmeetgroup.SummitGroupListActivity;
 import com.elnovio.bzin.ui.summitphonebook.MeetPhonebookActivity2;
 import com.elnovio.bzin.ui.summitphonebook.search.PhonebookDetailSearchActivity;
-import com.elnovio.bzin.uiv2.home.meetdetail.MeetDetailActivity;
 import com.elnovio.bzin.uiv2.pdfviewer.PDFViewActivity;
 import com.elnovio.groupsdklib.constant.IGroupNotifyCallback;
 import com.elnovio.groupsdklib.entities.interfaces.IGroupEntity;
@@ -72,14 +76,6 @@ public class SummitScreensTest {
         logoutIfLogged();
     }
 
-    /** The meeting detail as the meeting list opens it; clicks the entry and returns what it starts. */
-    private static Intent fromMeetDetail(String summitId, int entry) {
-        MeetDetailActivity d = open(MeetDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                MeetDetailActivity.class).putExtra("MEET_ENTITY", meet(summitId)));
-        d.findViewById(entry).performClick();
-        return started(d);
-    }
-
     private static void signIn(String summitId, String subId, String subName) {
         Result<Object> r = new Result<>();
         BizinManager.getService().reqSummitSignIn(summitId, subId, subName, 0, r.common());
@@ -100,6 +96,8 @@ public class SummitScreensTest {
         String olga = newUser("Olga");
         signUp(summitId, olga, "Oceanic", "CFO", "Olga Orr");
         signIn(summitId, "", "");
+        int olgaId = client().getSelfId();
+        logoutIfLogged();
         String vic = newUser("Vic");
         signUp(summitId, vic, "Vandelay", "CEO", "Vic Vance");
         signIn(summitId, "", "");
@@ -113,6 +111,11 @@ public class SummitScreensTest {
         RecyclerView onSite = a.findViewById(R.id.rv_phonebook);
         waitUntil(() -> rows(onSite).size() == 2, "on-site guests listed");
         assertEquals(Arrays.asList("Olga Orr", "Vic Vance"), names(onSite));
+        // Vic sends Olga a card from her row
+        row(onSite, 0).findViewById(R.id.tv_send_carte).performClick();
+        Intent send = started(a);
+        assertEquals(SendCarteActivity.class.getName(), send.getComponent().getClassName());
+        assertEquals(olgaId, send.getIntExtra("userId", -1));
 
         a.findViewById(R.id.rl_search).performClick();
         Intent search = started(a);
@@ -123,6 +126,9 @@ public class SummitScreensTest {
         RecyclerView found = s.findViewById(R.id.rv_phonebook_search);
         waitUntil(() -> rows(found).size() == 1, "one guest found");
         assertEquals("Olga Orr", names(found).get(0));
+        // clearing the box clears the results
+        s.findViewById(R.id.iv_delete).performClick();
+        assertEquals(0, rows(found).size());
     }
 
     @Test
@@ -222,6 +228,9 @@ public class SummitScreensTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().dismiss();
 
+        // a tap on a group I am not in opens nothing
+        row(groups, 1 - mine).performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
         row(groups, mine).performClick();
         Intent chat = started(a);
         assertEquals(GroupChatActivity.class.getName(), chat.getComponent().getClassName());
