@@ -212,7 +212,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
         @Override
         public int getItemPosition(@NonNull Object object) {
             int index = pages.indexOf(object);
-            return index == 0 ? POSITION_NONE : index;
+            // the swapped-out first page is no longer in pages (-1)
+            return index <= 0 ? POSITION_NONE : index;
         }
     }
 }
