@@ -149,6 +149,10 @@ public class ArticleScreensTest {
         assertEquals(word + " race", ((ArticleDetail) rows(root, R.id.rv_article_list).get(0)).getTitle());
         clickRow(root, R.id.rv_article_list, 0);
         assertEquals(article.getContentId(), started(a, ArticleDetailActivity.class).getStringExtra("CONTENT_ID"));
+
+        // clearing the box empties the list
+        a.findViewById(R.id.iv_delete).performClick();
+        assertEquals(0, rows(root, R.id.rv_article_list).size());
     }
 
     @Test
@@ -193,7 +197,8 @@ public class ArticleScreensTest {
                 .putExtra(ForwardChoseActivity.FORWARD_CHAT_TYPE, 1));
         waitUntil(() -> {
             List<IImMessage> sent = ChatJobs.messages(String.valueOf(authorId), 1);
-            return !sent.isEmpty() && sent.get(0).getStatus() == 1;
+            return !sent.isEmpty() && sent.get(0).getStatus() == 1
+                    && sent.get(0).getMsgContent().contains(article.getContentId());
         }, "the article sent to the chat");
 
         // the feed: the forward screen with the article, which posts it

@@ -8,6 +8,7 @@ import static com.elnovio.orgsdklib.OrgContentJobs.loginAs;
 import static com.elnovio.orgsdklib.OrgContentJobs.publishArticle;
 import static com.elnovio.orgsdklib.OrgContentJobs.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
+import com.elnovio.bizinv2.constant.IBizinNotifyCallback;
 import com.elnovio.bizinv2.entities.Inter.IBizinMeetEntity;
 import com.elnovio.bizinv2.iservice.BizinManager;
 import com.elnovio.bzin.MainActivity;
@@ -34,6 +36,7 @@ import com.elnovio.bzin.uiv2.article.articledetail.ArticleDetailActivity;
 import com.elnovio.bzin.uiv2.article.articlelist.ArticleListFragment;
 import com.elnovio.bzin.uiv2.article.followarticlelist.FollowArticleListFragment;
 import com.elnovio.bzin.uiv2.home.HomeV2Fragment;
+import com.elnovio.bzin.uiv2.home.articlesearch.ArticleSearchActivity;
 import com.elnovio.bzin.uiv2.home.meetdetail.MeetDetailActivity;
 import com.elnovio.bzin.uiv2.home.meetdetail.MeetDetailFragment;
 import com.elnovio.bzin.uiv2.home.meetlist.MeetListFragment;
@@ -53,6 +56,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -146,6 +150,31 @@ public class HomeScreensTest {
         r.awaitOk();
     }
 
+    /** A past meeting, as the summit list pages reach it (after the coming ones). */
+    private static IBizinMeetEntity pastMeet(String meetId) {
+        for (int page = 1; ; page++) {
+            Result<List<IBizinMeetEntity>> meets = new Result<>();
+            BizinManager.getService().reqBizinMeetList(page, -1, new IBizinNotifyCallback.BizinMeetListCallback() {
+                @Override
+                public void callbackSucc(List<IBizinMeetEntity> list) {
+                    meets.ok(list);
+                }
+
+                @Override
+                public void callbackErr(int errorCode) {
+                    meets.fail(errorCode);
+                }
+            });
+            List<IBizinMeetEntity> list = meets.awaitOk();
+            assertTrue("meeting listed", list != null && !list.isEmpty());
+            for (IBizinMeetEntity m : list) {
+                if (m.getMeetId().equals(meetId)) {
+                    return m;
+                }
+            }
+        }
+    }
+
     @Test
     public void homeTabShowsFollowRecommendedSummitAndOrgPages() {
         String author = user("Author");
@@ -172,6 +201,8 @@ public class HomeScreensTest {
         assertEquals("峰会", tabs.getTitleView(2).getText().toString());
         assertEquals(orgName, tabs.getTitleView(3).getText().toString());
         List<Fragment> pages = home.getChildFragmentManager().getFragments();
+        home.getView().findViewById(R.id.ll_article_search).performClick();
+        started(main, ArticleSearchActivity.class);
 
         // recommended: the newest article first; a tap opens it
         View recommended = fragment(pages, ArticleListFragment.class).getView();
@@ -264,6 +295,25 @@ public class HomeScreensTest {
 
         a.findViewById(R.id.iv_back).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void meetDetailKeepsEndedAndMembersOnlyEntriesClosed() {
+        String phone = user("Kim");
+        loginAs(phone);
+        String meetId = newMeeting("Past summit " + System.nanoTime(), -7200000L, -3600000L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetDetailActivity.class)
+                .putExtra("MEET_ENTITY", pastMeet(meetId));
+        MeetDetailActivity a = open(MeetDetailActivity.class, intent);
+        assertEquals(View.VISIBLE, a.findViewById(R.id.tv_meet_sign_up).getVisibility());
+
+        a.findViewById(R.id.tv_meet_sign_up).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("已结束", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.ll_meet_phonebook).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请联系工作人员报名", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
