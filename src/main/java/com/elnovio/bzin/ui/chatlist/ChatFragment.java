@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -20,17 +21,18 @@ import butterknife.Unbinder;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.elnovio.baselib.utils.UIUtils;
-import com.elnovio.baselib.widget.dialog.PopHelper;
 import com.elnovio.bizinv2.entities.BusinessCircleBean;
 import com.elnovio.bizinv2.iservice.BizinManager;
 import com.elnovio.bizinv2.constant.IBizinNotifyCallback;
 import com.elnovio.bzin.R;
+import com.elnovio.bzin.databinding.PopChatAddBinding;
 import com.elnovio.bzin.ui.base.LazyFragment;
 import com.elnovio.bzin.ui.chat.busicirclechat.BusiCircleChatActivity;
 import com.elnovio.bzin.ui.chat.chatcompat.GroupChatActivity;
 import com.elnovio.bzin.ui.chat.chatcompat.SingleChatActivity;
 import com.elnovio.bzin.ui.chatlist.chatsearch.ChatSearchActivity;
 import com.elnovio.bzin.ui.chatlist.creatgroup.CreateGroupActivity;
+import com.elnovio.bzin.ui.chatlist.mygroups.MyGroupsActivity;
 import com.elnovio.bzin.ui.qrcode.ScannerActivity;
 import com.elnovio.bzin.util.NoDoubleItemClickListener;
 import com.elnovio.imsdklib.entities.interfaces.IChatBox;
@@ -128,13 +130,23 @@ public class ChatFragment extends LazyFragment implements ChatContract.View {
 
     @OnClick(R.id.iv_chat_add)
     public void onChatAddClick() {
-        PopHelper.getInstance().showPop(getActivity(), v -> {
-            PopHelper.getInstance().dismiss();
-            startActivity(new Intent(getContext(), CreateGroupActivity.class));
-        }, v -> {
-            PopHelper.getInstance().dismiss();
+        // pop_chat_add: scan, create a group, my groups
+        PopChatAddBinding pop = PopChatAddBinding.inflate(getLayoutInflater());
+        PopupWindow window = new PopupWindow(pop.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        pop.llChatScan.setOnClickListener(v -> {
+            window.dismiss();
             ScannerActivity.startActivity(getActivity());
-        }, ivChatAdd);
+        });
+        pop.llCreateGroup.setOnClickListener(v -> {
+            window.dismiss();
+            startActivity(new Intent(getContext(), CreateGroupActivity.class));
+        });
+        pop.llMyGroups.setOnClickListener(v -> {
+            window.dismiss();
+            startActivity(new Intent(getContext(), MyGroupsActivity.class));
+        });
+        window.showAsDropDown(ivChatAdd);
     }
 
     @OnClick(R.id.iv_chat_search)
