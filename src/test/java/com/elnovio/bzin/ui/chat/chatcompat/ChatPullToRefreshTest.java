@@ -5,6 +5,7 @@ import static com.elnovio.imsdklib.ChatJobs.sendText;
 import static com.elnovio.imsdklib.ChatJobs.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -78,11 +79,31 @@ public class ChatPullToRefreshTest {
         rv.scrollToPosition(0);
         layout(a.getWindow().getDecorView());
         pullDown(refresh, 600);
+        assertTrue("the spinner shown", refresh.isRefreshing());
         // the screen asks for the older page half a second after the pull
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
         waitUntil(() -> rows(rv).size() == SENT, "the older messages loaded");
         assertEquals("m0", rows(rv).get(0).getMsgContent());
         assertEquals("m" + (SENT - 1), rows(rv).get(SENT - 1).getMsgContent());
         assertFalse("the spinner stopped", refresh.isRefreshing());
+    }
+
+    @Test
+    public void aPullWithNothingOlderStopsTheSpinner() {
+        User bruno = user("Bruno");
+        user("Alice");
+        sendText("only", bruno.chatId(), 1);
+
+        SingleChatActivity a = Robolectric.buildActivity(SingleChatActivity.class,
+                SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno.id)).setup().get();
+        RecyclerView rv = a.findViewById(R.id.rv_chat_list);
+        waitUntil(() -> rows(rv).size() == 1, "the message shown");
+        SmartRefreshLayout refresh = a.findViewById(R.id.refreshLayout);
+        layout(a.getWindow().getDecorView());
+        pullDown(refresh, 600);
+        assertTrue("the spinner shown", refresh.isRefreshing());
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        waitUntil(() -> !refresh.isRefreshing(), "the spinner stopped");
+        assertEquals(1, rows(rv).size());
     }
 }

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.dravivan.sdklib.module.auth.SdkJobs;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.bizinv2.entities.Inter.IGroupUserCarteEntity;
+import com.elnovio.bzin.MainActivity;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.chat.busicirclechat.BusiCircleChatActivity;
 import com.elnovio.bzin.ui.chat.chatcompat.GroupChatActivity;
@@ -168,6 +170,13 @@ public class GroupChatJobsTest {
         }, "found by " + word);
     }
 
+    /** The main screen's chat tab, as the program's start shows it. */
+    private static MainActivity chatTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.chat_layout).performClick();
+        return main;
+    }
+
     private static void send(View screen, String text) {
         ((EditText) screen.findViewById(R.id.et_content)).setText(text);
         screen.findViewById(R.id.btn_send).performClick();
@@ -201,8 +210,12 @@ public class GroupChatJobsTest {
         user("Alice");
         int gid = createGroup("Buyers", bruno);
 
-        MyGroupsActivity a = open(new Intent(RuntimeEnvironment.getApplication(), MyGroupsActivity.class),
-                MyGroupsActivity.class);
+        // the chat tab's "+" menu: my groups
+        MainActivity main = chatTab();
+        main.findViewById(R.id.iv_chat_add).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        menu.getContentView().findViewById(R.id.ll_my_groups).performClick();
+        MyGroupsActivity a = open(nextStarted(main), MyGroupsActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_group_list);
         waitUntil(() -> rows(rv).size() == 1, "the group listed");
         assertEquals(gid, ((IGroupEntity) rows(rv).get(0)).getGroupId());
@@ -299,8 +312,9 @@ public class GroupChatJobsTest {
         sendText("hi all", String.valueOf(gid), 2);
         sendText("hi Bruno", bruno.chatId(), 1);
 
-        ChatSearchActivity a = open(new Intent(RuntimeEnvironment.getApplication(), ChatSearchActivity.class),
-                ChatSearchActivity.class);
+        MainActivity main = chatTab();
+        main.findViewById(R.id.iv_chat_search).performClick();
+        ChatSearchActivity a = open(nextStarted(main), ChatSearchActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_chat_search);
         search(a.findViewById(R.id.et_chat_search), "Buy", () -> rows(rv).size() == 1);
         tapRow(rv, 0);
