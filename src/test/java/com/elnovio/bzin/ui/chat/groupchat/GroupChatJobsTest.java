@@ -27,6 +27,7 @@ import com.elnovio.bzin.MainActivity;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.chat.busicirclechat.BusiCircleChatActivity;
 import com.elnovio.bzin.ui.chat.chatcompat.GroupChatActivity;
+import com.elnovio.bzin.ui.chat.groupmembers.GroupMembersActivity;
 import com.elnovio.bzin.ui.chat.groupmembers.membersearch.GroupMembersSearchActivity;
 import com.elnovio.bzin.ui.chat.groupsetting.GroupSettingsActivity;
 import com.elnovio.bzin.ui.chatlist.chatsearch.ChatSearchActivity;
@@ -263,14 +264,14 @@ public class GroupChatJobsTest {
     public void groupSettingsSetTopThenExitTheGroup() {
         User alice = user("Alice");
         User bruno = user("Bruno");
-        User carl = user("Carl");
-        int gid = createGroup("群聊", alice, bruno);
+        int gid = createGroup("群聊", alice);
         loginAs(alice);
 
-        // opened from the group chat's title: GROUP_ID only
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupSettingsActivity.class)
-                .putExtra("GROUP_ID", gid);
-        GroupSettingsActivity a = open(intent, GroupSettingsActivity.class);
+        // opened from the group chat's title
+        GroupChatActivity chat = open(GroupChatActivity.createIntent(RuntimeEnvironment.getApplication(), gid),
+                GroupChatActivity.class);
+        chat.findViewById(R.id.img_right).performClick();
+        GroupSettingsActivity a = open(nextStarted(chat), GroupSettingsActivity.class);
         TextView exit = a.findViewById(R.id.tv_disband_or_exit_group);
         waitUntil(() -> "退出群聊".equals(exit.getText().toString()), "group info shown");
         assertEquals(View.GONE, a.findViewById(R.id.ll_group_name).getVisibility());
@@ -281,7 +282,7 @@ public class GroupChatJobsTest {
         exit.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
         waitUntil(a::isFinishing, "the screen closed after the exit");
-        loginAs(carl);
+        loginAs(bruno);
         assertFalse(members(gid).contains(alice.id));
         assertTrue(members(gid).contains(bruno.id));
     }
@@ -293,8 +294,11 @@ public class GroupChatJobsTest {
         user("Alice");
         int gid = createGroup("群聊", bruno, carl);
 
-        GroupMembersSearchActivity a = open(new Intent(RuntimeEnvironment.getApplication(),
-                GroupMembersSearchActivity.class).putExtra("GROUP_ID", gid), GroupMembersSearchActivity.class);
+        // the member list's search bar
+        GroupMembersActivity list = open(new Intent(RuntimeEnvironment.getApplication(), GroupMembersActivity.class)
+                .putExtra("GROUP_ID", gid), GroupMembersActivity.class);
+        list.findViewById(R.id.ll_search).performClick();
+        GroupMembersSearchActivity a = open(nextStarted(list), GroupMembersSearchActivity.class);
         RecyclerView rv = a.findViewById(R.id.rv_group_members);
         search(a.findViewById(R.id.et_group_user_search), "Bru", () -> rows(rv).size() == 1);
         assertEquals(bruno.id, ((IGroupUserCarteEntity) rows(rv).get(0)).getUserId());
