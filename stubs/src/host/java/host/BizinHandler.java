@@ -185,7 +185,7 @@ public final class BizinHandler implements ModuleHandler {
         return list;
     }
 
-    private static JSONObject mainCardOf(BackendState s, int owner) {
+    static JSONObject mainCardOf(BackendState s, int owner) {
         List<JSONObject> list = cardsOf(s, owner);
         return list.isEmpty() ? null : list.get(0);
     }

@@ -67,7 +67,9 @@ public final class FriendHandler implements ModuleHandler {
         if (!u.optString("phone").isEmpty()) {
             BackendState.put(o, "p", Long.parseLong(u.optString("phone")));
         }
-        BackendState.put(o, "k", u.optString("extra"));
+        // extra data: the company and position of the user's main card, joined by "d;d"
+        JSONObject card = BizinHandler.mainCardOf(Backend.get().state(), iid);
+        BackendState.put(o, "k", card == null ? u.optString("extra") : card.optString("c") + "d;d" + card.optString("d"));
         return o;
     }
 

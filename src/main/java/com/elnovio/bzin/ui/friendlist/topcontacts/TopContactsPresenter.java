@@ -43,11 +43,15 @@ public class TopContactsPresenter extends BaseAbsPresenter<TopContractsContract.
         BizinManager.getService().reqSearchUsersByCellphone(ids, new IBizinNotifyCallback.SearchUserByCellphoneCallback() {
             @Override
             public void callbackSucc(List<PhoneSearchUser> userList) {
-                // Entry i of the reply is paired with contact i. The reply must keep the submitted
-                // order and be no longer than allContacts.
+                // The reply holds only the numbers that have an account: each goes to the contact
+                // with that number.
                 for (int i = 0; i < userList.size(); i++) {
-                    allContacts.get(i).setBizinName(userList.get(i).getName());
-                    allContacts.get(i).setUserId(userList.get(i).getUserId());
+                    for (MyContacts contacts : allContacts) {
+                        if (contacts.getPhone().equals(userList.get(i).getCellphone())) {
+                            contacts.setBizinName(userList.get(i).getName());
+                            contacts.setUserId(userList.get(i).getUserId());
+                        }
+                    }
                 }
                 checkIsMyFriend(allContacts);
             }
