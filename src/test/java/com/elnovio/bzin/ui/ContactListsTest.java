@@ -43,6 +43,9 @@ import com.elnovio.bzin.ui.carte.SendCarteListActivity;
 import com.elnovio.bzin.ui.friendlist.cartelist.search.CarteListSearchActivity;
 import com.elnovio.bzin.ui.friendlist.friendtabnew.FriendNewFragment;
 import com.elnovio.bzin.ui.friendlist.topcontacts.TopContractsActivity;
+import com.elnovio.bzin.ui.friendlist.usersearch.SearchFriendActivity;
+import com.elnovio.bzin.uiv2.carte.self.SelfHomePageActivity;
+import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 import com.elnovio.bzin.ui.friendlist.topcontacts.search.PhontbookSearchActivity;
 
 import org.junit.Before;
@@ -276,5 +279,25 @@ public class ContactListsTest {
         Intent send = next(a);
         assertEquals(SendCarteActivity.class.getName(), send.getComponent().getClassName());
         assertTrue(send.getIntExtra("userId", -1) > 0);
+    }
+
+    @Test
+    public void userSearchByPhoneOpensTheirPage() {
+        String zoe = newPhone();
+        register(zoe, "pw1234", "Zoe Z");
+        userWithCard("Me", "Mine", "Boss");
+        SearchFriendActivity a = Robolectric.buildActivity(SearchFriendActivity.class).setup().get();
+        ((EditText) a.findViewById(R.id.et_search)).setText(zoe);
+        assertEquals(zoe, ((TextView) a.findViewById(R.id.tv_search_txt)).getText().toString());
+        click(a.findViewById(R.id.ll_search_btn));
+        RecyclerView rv = a.findViewById(R.id.rv_search_list);
+        waitUntil(() -> rows(rv).size() == 1, "Zoe found");
+        IUserBasicBean found = ContactListsTest.<IUserBasicBean>rows(rv).get(0);
+        assertEquals("Zoe Z", found.getUserName());
+
+        click(row(rv, 0));
+        Intent page = next(a);
+        assertEquals(SelfHomePageActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(found.getUserId(), page.getIntExtra("user_id", -1));
     }
 }

@@ -209,4 +209,15 @@ public class LoginScreensTest {
                 .findViewById(R.id.txt_title)).getText()));
         assertEquals("file://" + file.getPath(), shadowOf((WebView) a.findViewById(R.id.x5WebView)).getLastLoadedUrl());
     }
+
+    @Test
+    public void leavingTheLoginPageWithoutLoggingInFallsBackToATourist() {
+        // the session ends when the logout has gone through, a little after its reply
+        waitUntil(() -> !client().isLoginStatus(), "logged out");
+        org.robolectric.android.controller.ActivityController<LoginActivity> c =
+                Robolectric.buildActivity(LoginActivity.class).setup();
+        c.pause().stop().destroy();
+        waitUntil(() -> client().isLoginStatus(), "tourist session");
+        assertTrue(client().isTouristLogin());
+    }
 }
