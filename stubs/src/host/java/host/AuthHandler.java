@@ -1,6 +1,7 @@
 // Stand-in for the message server behind libI_LX_SDK, auth module (mids 0x10 and 0x12): accounts,
 // verification codes, password / code / tourist / auto login, register, find password, change
-// password, logout, heartbeat and the post-login report. Logins are answered as 0x12/0x01 with the
+// password, logout, heartbeat and the post-login report; a login kicks the same user's session
+// on another connection (push 0x12/0x04). Logins are answered as 0x12/0x01 with the
 // request's id, as AuthProcess reads them. Error codes are those ErrorCode/ResourceUtil name:
 // 6 wrong verification code, 7 wrong password, 8 account not registered, 12 phone registered.
 package host;
@@ -225,6 +226,8 @@ public final class AuthHandler implements ModuleHandler {
             BackendState.put(r, "p", password);
         }
         BackendState.put(u, "device", j.optString("d"));
+        // one session per account: an older connection of the same user is kicked (push 0x12/0x04)
+        out.endOtherSessions(iid, MID_AUTH, 0x04);
         out.setSession(iid);
         out.replyAs(MID_AUTH, 0x01, 0, r, iid);
     }

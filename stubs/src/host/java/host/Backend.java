@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -57,9 +58,9 @@ public final class Backend {
     });
     private final String idPrefix;
     private final AtomicLong idCounter = new AtomicLong();
-    private volatile Transport transport;
-    /** The user logged in on the (single) connection, 0 if none. */
-    private volatile int session;
+    /** The app's connection (the native library's); other clients' ones follow it. */
+    private final Connection main = new Connection(null);
+    private final List<Connection> connections = new CopyOnWriteArrayList<>(java.util.Collections.singletonList(main));
     private FileServer fileServer;
 
     private Backend(BackendState state) {
@@ -95,11 +96,40 @@ public final class Backend {
     }
 
     public int session() {
-        return session;
+        return main.session;
     }
 
     public void attach(Transport t) {
-        transport = t;
+        main.transport = t;
+    }
+
+    /** Opens another client's connection (another device), which logs in on its own. */
+    public Connection connect(Transport t) {
+        Connection c = new Connection(t);
+        connections.add(c);
+        return c;
+    }
+
+    /** One client's connection: where its replies and pushes go, and the user logged in on it (0: none). */
+    public final class Connection {
+        private volatile Transport transport;
+        private volatile int session;
+
+        private Connection(Transport t) {
+            transport = t;
+        }
+
+        public int session() {
+            return session;
+        }
+
+        /** Takes one request from this connection under a fresh id; answered later on the backend thread. */
+        public byte[] send(int mid, int cid, int tiid, String body) {
+            final byte[] id = newMsgId();
+            final byte[] data = body == null ? null : body.getBytes(StandardCharsets.UTF_8);
+            thread.execute(() -> process(new Request(mid, cid, session, tiid, id, data, session, false), this));
+            return id;
+        }
     }
 
     /**
@@ -122,7 +152,7 @@ public final class Backend {
     /** Queues a connection state for the client, after everything queued before it. */
     public void sendState(final int s) {
         thread.execute(() -> {
-            Transport t = transport;
+            Transport t = main.transport;
             if (t != null) {
                 t.connectState(s);
             }
@@ -142,7 +172,7 @@ public final class Backend {
     private void receive(int mid, int cid, int fiid, int tiid, byte[] msgId, byte[] data, boolean revoke) {
         final byte[] id = msgId == null ? newMsgId() : msgId.clone();
         final byte[] body = data == null ? null : data.clone();
-        thread.execute(() -> process(new Request(mid, cid, fiid, tiid, id, body, session, revoke)));
+        thread.execute(() -> process(new Request(mid, cid, fiid, tiid, id, body, main.session, revoke), main));
     }
 
     /** Same as receive, after delayMs (for senders whose storing of the callback can't be awaited). */
@@ -156,10 +186,10 @@ public final class Backend {
     public void ack(int mid, int cid, byte[] msgId) {
     }
 
-    private void process(Request req) {
+    private void process(Request req, Connection conn) {
         System.out.println("backend <- " + req);
         ModuleHandler h = handlers.get(req.mid);
-        Out out = new Out(req);
+        Out out = new Out(req, conn);
         synchronized (state) {
             state.refresh();
             if (h == null) {
@@ -186,7 +216,7 @@ public final class Backend {
     }
 
     private void send(Message m) {
-        Transport t = transport;
+        Transport t = m.to.transport;
         byte[] body = m.body == null ? new byte[0] : m.body.getBytes(StandardCharsets.UTF_8);
         System.out.println(String.format(Locale.ROOT, "backend -> 0x%02x/0x%02x err=%d fiid=%d tiid=%d id=%s body=%s",
                 m.mid, m.cid, m.err, m.fiid, m.tiid, new String(m.id, StandardCharsets.US_ASCII), m.body));
@@ -206,8 +236,10 @@ public final class Backend {
         final int mid, cid, err, fiid, tiid;
         final byte[] id;
         final String body;
+        final Connection to;
 
-        Message(int mid, int cid, int err, byte[] id, String body, int fiid, int tiid) {
+        Message(int mid, int cid, int err, byte[] id, String body, int fiid, int tiid, Connection to) {
+            this.to = to;
             this.mid = mid;
             this.cid = cid;
             this.err = err;
@@ -221,10 +253,12 @@ public final class Backend {
     /** What a handler sends back for one request; delivered in order after the handler returns. */
     public final class Out {
         private final Request req;
+        private final Connection conn;
         private final List<Message> messages = new ArrayList<>();
 
-        Out(Request req) {
+        Out(Request req, Connection conn) {
             this.req = req;
+            this.conn = conn;
         }
 
         public BackendState state() {
@@ -244,12 +278,12 @@ public final class Backend {
         /** Reply under another mid/cid (logins are answered as 0x12/0x01), same id. */
         public void replyAs(int mid, int cid, int err, Object body, int fiid) {
             messages.add(new Message(mid, cid, err, req.msgId, body == null ? null : body.toString(), fiid,
-                    session));
+                    conn.session, conn));
         }
 
         /**
-         * A push (errcode -1, fresh id) to user to from user from. It is sent now when to is the
-         * session's user, else kept until to's next login (see flushPushes).
+         * A push (errcode -1, fresh id) to user to from user from. It is sent now when to is logged
+         * in on a connection, else kept until to's next login (see flushPushes).
          */
         public void push(int to, int mid, int cid, int from, Object body) {
             pushPages(to, mid, cid, from, java.util.Collections.singletonList(body));
@@ -265,8 +299,9 @@ public final class Backend {
                 BackendState.put(p, "fiid", from);
                 BackendState.put(p, "id", id);
                 BackendState.put(p, "body", b == null ? "" : b.toString());
-                if (to == session) {
-                    messages.add(toMessage(p, to));
+                Connection c = connectionOf(to);
+                if (c != null) {
+                    messages.add(toMessage(p, to, c));
                 } else {
                     BackendState.array(state.section("pushes"), String.valueOf(to)).put(p);
                 }
@@ -284,8 +319,9 @@ public final class Backend {
             BackendState.put(p, "fiid", from);
             BackendState.put(p, "id", new String(msgId, StandardCharsets.US_ASCII));
             BackendState.put(p, "body", body == null ? "" : body.toString());
-            if (to == session) {
-                messages.add(toMessage(p, to));
+            Connection c = connectionOf(to);
+            if (c != null) {
+                messages.add(toMessage(p, to, c));
             } else {
                 BackendState.array(state.section("pushes"), String.valueOf(to)).put(p);
             }
@@ -300,18 +336,40 @@ public final class Backend {
             }
             pushes.remove(String.valueOf(iid));
             for (int i = 0; i < list.length(); i++) {
-                messages.add(toMessage(list.optJSONObject(i), iid));
+                messages.add(toMessage(list.optJSONObject(i), iid, conn));
             }
         }
 
-        private Message toMessage(JSONObject p, int to) {
+        private Message toMessage(JSONObject p, int to, Connection c) {
             byte[] id = p.optString("id").getBytes(StandardCharsets.US_ASCII);
-            return new Message(p.optInt("mid"), p.optInt("cid"), -1, id, p.optString("body"), p.optInt("fiid"), to);
+            return new Message(p.optInt("mid"), p.optInt("cid"), -1, id, p.optString("body"), p.optInt("fiid"), to, c);
+        }
+
+        private Connection connectionOf(int iid) {
+            for (Connection c : connections) {
+                if (iid != 0 && c.session == iid) {
+                    return c;
+                }
+            }
+            return null;
+        }
+
+        /**
+         * Ends user iid's session on every other connection (the same account logging in again
+         * elsewhere), each told so by an empty push mid/cid.
+         */
+        public void endOtherSessions(int iid, int mid, int cid) {
+            for (Connection c : connections) {
+                if (c != conn && iid != 0 && c.session == iid) {
+                    messages.add(new Message(mid, cid, -1, newMsgId(), null, 0, iid, c));
+                    c.session = 0;
+                }
+            }
         }
 
         /** The connection is now logged in as iid (0: logged out). */
         public void setSession(int iid) {
-            session = iid;
+            conn.session = iid;
         }
     }
 }
