@@ -6,6 +6,7 @@ import static com.dravivan.sdklib.module.auth.SdkJobs.register;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import host.Backend;
 import host.BackendState;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -106,6 +108,7 @@ public class MainScreenPushesTest {
     public void chatBadgeCountsAnIncomingMessageAndReadingClearsIt() throws Exception {
         Device bruno = other("Bruno");
         ChatJobs.User alice = ChatJobs.user("Alice");
+        appProcess(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
         MainActivity a = main();
         TextView badge = a.findViewById(R.id.tv_unread1);
         assertEquals(View.GONE, badge.getVisibility());
@@ -113,6 +116,14 @@ public class MainScreenPushesTest {
         bruno.call(0x15, 6, alice.id, new JSONObject().put("m", "hello Alice"));
         waitUntil(() -> badge.getVisibility() == View.VISIBLE, "the unread badge");
         assertEquals("1", badge.getText().toString());
+        // in the foreground the receiver only plays its sound: nothing goes to the shade (a second
+        // for its hand-off through the pool and its 200 ms delay)
+        for (long end = System.currentTimeMillis() + 1000; System.currentTimeMillis() < end; Thread.sleep(50)) {
+            ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        }
+        NotificationManager nm = (NotificationManager) client().getAppContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNull(shadowOf(nm).getNotification(R.id.lv_msg));
 
         // the chat tab's row opens the chat, which reads it
         a.findViewById(R.id.chat_layout).performClick();
@@ -165,13 +176,9 @@ public class MainScreenPushesTest {
     public void inTheBackgroundAMessageAndACardArePostedAsNotifications() throws Exception {
         Device bruno = other("Bruno");
         ChatJobs.User alice = ChatJobs.user("Alice");
-        Context app = RuntimeEnvironment.getApplication();
-        ActivityManager.RunningAppProcessInfo proc = new ActivityManager.RunningAppProcessInfo(
-                app.getPackageName(), android.os.Process.myPid(), null);
-        proc.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
-                .setProcesses(Collections.singletonList(proc));
-        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        appProcess(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
+        NotificationManager nm = (NotificationManager) client().getAppContext()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
 
         bruno.call(0x15, 6, alice.id, new JSONObject().put("m", "are you there"));
         waitUntil(() -> {
@@ -191,6 +198,24 @@ public class MainScreenPushesTest {
         assertEquals("Bruno给您发送了名片", shadowOf(card).getContentText().toString());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(card.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    /**
+     * How the system ranks the app's process, set on the context the SDK keeps (the one
+     * MessageReceiver asks whether the app is in the background).
+     */
+    private static void appProcess(int importance) {
+        Context app = client().getAppContext();
+        ActivityManager.RunningAppProcessInfo proc = new ActivityManager.RunningAppProcessInfo(
+                app.getPackageName(), android.os.Process.myPid(), null);
+        proc.importance = importance;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE))
+                .setProcesses(Collections.singletonList(proc));
+    }
+
+    @After
+    public void backInFront() {
+        appProcess(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
     }
 
     /** The id of a card user owns, as the backend keeps it. */
