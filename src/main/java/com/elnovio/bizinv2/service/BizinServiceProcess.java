@@ -373,6 +373,9 @@ public class BizinServiceProcess extends BaseServiceProcess
                         Context context = YueyunClient.getInstance().getAppContext();
                         Intent intent = new Intent("com.dravivan.basePro.service.ACTION_CARTE_PUSH.bizin");
                         intent.putExtra("EXTRA_CARTE_PUSH", nick);
+                        // explicit package, as the IM broadcast: from API 26 a receiver declared in
+                        // the manifest gets no implicit broadcast
+                        intent.setPackage(context.getPackageName());
                         context.sendBroadcast(intent);
                     }
 

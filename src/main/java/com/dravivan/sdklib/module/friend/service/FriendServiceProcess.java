@@ -414,10 +414,10 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
 
             //持久化
             FriendTableManager.getFriendInviteTable().insertInvite(invite);
-            notifyUI(318769408, FriendTableManager.getFriendInviteTable().queryUnreadInviteCount());
             // The new-friend flag is kept per signed-in user. For example, self id 1001 gives the
-            // key "1001-hasNewFriend".
+            // key "1001-hasNewFriend". It is stored before the notify, as the listeners read it.
             JSPUtil.put(YueyunClient.getInstance().getAppContext(), YueyunClient.getInstance().getSelfId()+"-hasNewFriend", true);
+            notifyUI(318769408, FriendTableManager.getFriendInviteTable().queryUnreadInviteCount());
         }
     }
 
