@@ -1,0 +1,349 @@
+package com.elnovio.bzin.ui.chat.chatcompat;
+
+import static com.dravivan.sdklib.module.auth.SdkJobs.client;
+import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
+import static com.elnovio.imsdklib.ChatJobs.im;
+import static com.elnovio.imsdklib.ChatJobs.loginAs;
+import static com.elnovio.imsdklib.ChatJobs.messages;
+import static com.elnovio.imsdklib.ChatJobs.send;
+import static com.elnovio.imsdklib.ChatJobs.user;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dravivan.sdklib.module.auth.SdkJobs.Result;
+import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
+import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
+import com.elnovio.baselib.image.imagepicker.bean.ImageItem;
+import com.elnovio.baselib.image.imagepicker.ui.ImageGridActivity;
+import com.elnovio.bzin.R;
+import com.elnovio.bzin.ui.camera.CameraActivity;
+import com.elnovio.bzin.ui.chat.chatforward.ForwardChoseActivity;
+import com.elnovio.bzin.ui.chat.photodisplay.ChatPhotoDisplayActivity;
+import com.elnovio.bzin.ui.chat.singlesettings.ComplaintActivity;
+import com.elnovio.bzin.ui.chat.singlesettings.SingleSettingsActivity;
+import com.elnovio.imsdklib.ChatJobs.User;
+import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageFactory;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The jobs of a single chat, through its screen: pictures, voice and video sent; a message
+ * replied to, forwarded, revoked and deleted from its long-press menu; a picture opened; the
+ * chat's settings (no-bother, clear history, complaint).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SingleChatJobsTest {
+
+    private User bruno;
+    private SingleChatActivity chat;
+
+    /** Alice logged in, her chat with Bruno open (as SingleChatActivity.createIntent starts it). */
+    private SingleChatActivity openChatWithBruno() {
+        bruno = user("Bruno");
+        User alice = user("Alice");
+        loginAs(alice);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        chat = Robolectric.buildActivity(SingleChatActivity.class,
+                SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno.id)).setup().get();
+        return chat;
+    }
+
+    /** Bruno's chat's messages that the server took (status 1), newest first. */
+    private List<IImMessage> sent(int type) {
+        List<IImMessage> out = new ArrayList<>();
+        for (IImMessage m : messages(bruno.chatId(), 1)) {
+            if (m.getMsgType() == type && m.getStatus() == 1) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** The sent text message with this content, or null. */
+    private IImMessage sentText(String text) {
+        for (IImMessage m : sent(0)) {
+            if (text.equals(m.getMsgContent())) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    private IImMessage typeAndSend(String text) {
+        ((EditText) chat.findViewById(R.id.et_content)).setText(text);
+        chat.findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> sentText(text) != null, "the text sent");
+        waitUntil(() -> chat.mData.size() > 0 && chat.mData.get(chat.mData.size() - 1).getStatus() == 1, "row shown sent");
+        return sentText(text);
+    }
+
+    private RecyclerView.ViewHolder row(int position) {
+        RecyclerView root = chat.rvChatList;
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder h = chat.rvChatList.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position + " shown", h);
+        return h;
+    }
+
+    /** Long-presses the bubble of a row and taps the menu entry with this label. */
+    private void menu(int position, String label) {
+        row(position).itemView.findViewById(R.id.chat_pop_layout).performLongClick();
+        Dialog menu = ShadowDialog.getLatestDialog();
+        for (int id : new int[]{R.id.item1, R.id.item2, R.id.item3, R.id.item4, R.id.item5, R.id.item6}) {
+            TextView item = menu.findViewById(id);
+            if (item.getVisibility() == View.VISIBLE && label.contentEquals(item.getText())) {
+                item.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no menu entry " + label);
+    }
+
+    private static File jpeg() throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), "pic-" + UUID.randomUUID() + ".jpg");
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            image.setRGB(x, x % 48, 0xff0000);
+        }
+        ImageIO.write(image, "jpg", f);
+        return f;
+    }
+
+    @Test
+    public void sendAPictureFromTheAlbum() throws Exception {
+        openChatWithBruno();
+        chat.findViewById(R.id.ibtn_picture).performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ImageGridActivity.class.getName(), picker.getComponent().getClassName());
+
+        ImageItem picture = new ImageItem();
+        picture.path = jpeg().getAbsolutePath();
+        ArrayList<ImageItem> chosen = new ArrayList<>();
+        chosen.add(picture);
+        shadowOf(chat).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", chosen));
+
+        waitUntil(() -> !sent(2).isEmpty(), "the picture sent");
+        assertEquals(picture.path, sent(2).get(0).getSendFilePath());
+        assertFalse(sent(2).get(0).getRealUploadFileId().isEmpty());
+    }
+
+    @Test
+    public void sendAVoiceClip() throws Exception {
+        openChatWithBruno();
+        chat.findViewById(R.id.btn_voice).performClick();
+        View holdToTalk = chat.findViewById(R.id.tv_record_audio);
+        assertEquals(View.VISIBLE, holdToTalk.getVisibility());
+
+        long t = SystemClock.uptimeMillis();
+        holdToTalk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(1600);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        holdToTalk.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+
+        waitUntil(() -> !sent(1).isEmpty(), "the voice clip sent");
+        IImMessage clip = sent(1).get(0);
+        assertEquals(1, clip.getDuration());
+        assertTrue(new File(clip.getSendFilePath()).length() > 0);
+    }
+
+    @Test
+    public void sendAVideoFromTheCamera() throws Exception {
+        openChatWithBruno();
+        chat.findViewById(R.id.ibtn_vcamera).performClick();
+        Intent camera = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CameraActivity.class.getName(), camera.getComponent().getClassName());
+
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), UUID.randomUUID() + ".mp4");
+        try (FileOutputStream out = new FileOutputStream(video)) {
+            out.write(new byte[4096]);
+        }
+        shadowOf(chat).receiveResult(camera, 102,
+                new Intent().putExtra("videoPath", video.getAbsolutePath()).putExtra("videoTime", 2500L));
+
+        waitUntil(() -> !sent(3).isEmpty(), "the video sent");
+        assertEquals(video.getAbsolutePath(), sent(3).get(0).getSendFilePath());
+        assertEquals(2, sent(3).get(0).getDuration());
+    }
+
+    @Test
+    public void replyToAMessage() {
+        openChatWithBruno();
+        IImMessage first = typeAndSend("first");
+        menu(0, "回复");
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.reply_layout).getVisibility());
+
+        IImMessage answer = typeAndSend("answer");
+        assertEquals(first.getMsgIdFullBytes(), answer.getReplyMsg().getMsgId());
+        assertTrue(answer.getReplyMsg().getContent().contains("first"));
+        assertEquals(View.GONE, chat.findViewById(R.id.reply_layout).getVisibility());
+    }
+
+    @Test
+    public void forwardAMessageToAnotherChat() {
+        User cat = user("Cat");
+        openChatWithBruno();
+        Result<Object> pass = new Result<>();
+        client().getFriendService().reqAddFriendPass(cat.id, pass.common());
+        pass.awaitOk();
+        typeAndSend("pass it on");
+
+        menu(0, "转发");
+        Intent pick = shadowOf(chat).getNextStartedActivity();
+        ForwardChoseActivity picker = Robolectric.buildActivity(ForwardChoseActivity.class, pick).setup().get();
+        RecyclerView rv = picker.findViewById(R.id.rv_forward_list);
+        waitUntil(() -> rv.getAdapter().getItemCount() > 0, "the chats to forward to");
+        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 320, 400);
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        waitUntil(() -> {
+            for (IImMessage m : messages(cat.chatId(), 1)) {
+                if ("pass it on".equals(m.getMsgContent()) && m.getStatus() == 1) {
+                    return true;
+                }
+            }
+            return false;
+        }, "the message forwarded to Cat");
+    }
+
+    @Test
+    public void revokeMyMessage() {
+        openChatWithBruno();
+        IImMessage oops = typeAndSend("oops");
+        menu(0, "撤回");
+        waitUntil(() -> im().queryMessageByRealMsgId(oops.getMsgIdFullBytes()).getMsgType() == 12302, "revoked");
+        assertEquals(12302, chat.mData.get(0).getMsgType());
+    }
+
+    @Test
+    public void deleteAMessage() {
+        openChatWithBruno();
+        typeAndSend("keep");
+        typeAndSend("drop");
+        menu(1, "删除");
+        assertEquals(1, chat.mData.size());
+        assertEquals("keep", chat.mData.get(0).getMsgContent());
+        waitUntil(() -> sentText("drop") == null, "deleted from the store");
+        assertNotNull(sentText("keep"));
+    }
+
+    @Test
+    public void openAPicture() throws Exception {
+        bruno = user("Bruno");
+        User alice = user("Alice");
+        loginAs(alice);
+        IImMessage pic = send(MessageFactory.createPicSendMessage(jpeg().getAbsolutePath(), false, bruno.chatId(), 1));
+        chat = Robolectric.buildActivity(SingleChatActivity.class,
+                SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno.id)).setup().get();
+        waitUntil(() -> chat.mData.size() == 1, "the picture row");
+
+        row(0).itemView.findViewById(R.id.picture_content).performClick();
+        Intent viewer = shadowOf(chat).getNextStartedActivity();
+        assertEquals(ChatPhotoDisplayActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals(0, viewer.getIntExtra(ChatPhotoDisplayActivity.EXTRA_INDEX, -1));
+        ArrayList<IImMessage> files = viewer.getParcelableArrayListExtra(ChatPhotoDisplayActivity.EXTRA_FILES);
+        assertEquals(pic.getRealUploadFileId(), files.get(0).getRealUploadFileId());
+
+        ChatPhotoDisplayActivity display = Robolectric.buildActivity(ChatPhotoDisplayActivity.class, viewer).setup().get();
+        assertEquals("1/1", ((TextView) display.findViewById(R.id.tv_index)).getText().toString());
+    }
+
+    /** Opens the chat's settings from the title's right icon. */
+    private SingleSettingsActivity settings() {
+        chat.findViewById(R.id.img_right).performClick();
+        Intent intent = shadowOf(chat).getNextStartedActivity();
+        assertEquals(SingleSettingsActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(SingleSettingsActivity.class, intent).setup().get();
+    }
+
+    private void befriendBruno() {
+        Result<Object> pass = new Result<>();
+        client().getFriendService().reqAddFriendPass(bruno.id, pass.common());
+        pass.awaitOk();
+    }
+
+    private boolean brunoNobother() {
+        Result<IUserBasicBean> r = new Result<>();
+        client().getFriendService().reqUserBasic2(bruno.id, new IFriendCallback.UserBasicCallback2() {
+            @Override
+            public void callbackSucc(IUserBasicBean bean) {
+                r.ok(bean);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                r.fail(errorCode);
+            }
+        });
+        return r.awaitOk().getFriendSettings().isNobother();
+    }
+
+    @Test
+    public void settingsNoBotherAndClearHistory() {
+        openChatWithBruno();
+        befriendBruno();
+        typeAndSend("old news");
+        SingleSettingsActivity s = settings();
+        waitUntil(() -> true, "Bruno's settings");
+
+        s.findViewById(R.id.tb_nobother).performClick();
+        waitUntil(this::brunoNobother, "no-bother stored");
+
+        s.findViewById(R.id.tv_clear_chat_msgs).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
+        waitUntil(() -> messages(bruno.chatId(), 1).isEmpty(), "history cleared");
+        waitUntil(() -> chat.mData.isEmpty(), "the open chat emptied");
+    }
+
+    @Test
+    public void reportAUser() {
+        openChatWithBruno();
+        SingleSettingsActivity s = settings();
+        s.findViewById(R.id.complaint).performClick();
+        Intent intent = shadowOf(s).getNextStartedActivity();
+        assertEquals(ComplaintActivity.class.getName(), intent.getComponent().getClassName());
+
+        Activity complaint = Robolectric.buildActivity(ComplaintActivity.class, intent).setup().get();
+        complaint.findViewById(R.id.lin1).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
+        assertFalse(progress.isShowing());
+    }
+}
