@@ -3,10 +3,13 @@ package com.elnovio.bzin.ui.chat.chatcompat;
 import static com.dravivan.sdklib.module.auth.SdkJobs.client;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static com.elnovio.imsdklib.ChatJobs.im;
-import static com.elnovio.imsdklib.ChatJobs.loginAs;
+import static com.dravivan.sdklib.module.auth.SdkJobs.login;
+import static com.dravivan.sdklib.module.auth.SdkJobs.logoutIfLogged;
+import static com.dravivan.sdklib.module.auth.SdkJobs.newPhone;
+import static com.dravivan.sdklib.module.auth.SdkJobs.register;
+import static com.elnovio.imsdklib.ChatJobs.PWD;
 import static com.elnovio.imsdklib.ChatJobs.messages;
 import static com.elnovio.imsdklib.ChatJobs.send;
-import static com.elnovio.imsdklib.ChatJobs.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,7 +39,6 @@ import com.elnovio.bzin.ui.chat.chatforward.ForwardChoseActivity;
 import com.elnovio.bzin.ui.chat.photodisplay.ChatPhotoDisplayActivity;
 import com.elnovio.bzin.ui.chat.singlesettings.ComplaintActivity;
 import com.elnovio.bzin.ui.chat.singlesettings.SingleSettingsActivity;
-import com.elnovio.imsdklib.ChatJobs.User;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.imsdklib.entities.interfaces.MessageFactory;
 
@@ -64,26 +66,59 @@ import javax.imageio.ImageIO;
 @RunWith(RobolectricTestRunner.class)
 public class SingleChatJobsTest {
 
-    private User bruno;
+    private int bruno;
+    private String brunoChat;
     private SingleChatActivity chat;
+
+    /** Registers a user (no login); returns their phone. */
+    private static String registered(String nick) {
+        String phone = newPhone();
+        register(phone, PWD, nick);
+        return phone;
+    }
+
+    /** The id of the user with this phone, found as the add-friend search finds them. */
+    private static int idOf(String phone) {
+        Result<List<IUserBasicBean>> found = new Result<>();
+        client().getFriendService().reqSearchFriend(phone, new IFriendCallback.UserSearchCallback() {
+            @Override
+            public void callbackSucc(List<IUserBasicBean> list) {
+                found.ok(list);
+            }
+
+            @Override
+            public void callbackErr(int errorCode) {
+                found.fail(errorCode);
+            }
+        });
+        return found.awaitOk().get(0).getUserId();
+    }
+
+    /** Bruno registered, Alice registered and logged in (one login per test). */
+    private void aliceAndBruno() {
+        String pb = registered("Bruno");
+        String pa = registered("Alice");
+        logoutIfLogged();
+        assertEquals(0, login(pa, PWD));
+        bruno = idOf(pb);
+        brunoChat = String.valueOf(bruno);
+    }
 
     /** Alice logged in, her chat with Bruno open (as SingleChatActivity.createIntent starts it). */
     private SingleChatActivity openChatWithBruno() {
-        bruno = user("Bruno");
-        User alice = user("Alice");
-        loginAs(alice);
+        aliceAndBruno();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat = Robolectric.buildActivity(SingleChatActivity.class,
-                SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno.id)).setup().get();
+                SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno)).setup().get();
         return chat;
     }
 
     /** Bruno's chat's messages that the server took (status 1), newest first. */
     private List<IImMessage> sent(int type) {
         List<IImMessage> out = new ArrayList<>();
-        for (IImMessage m : messages(bruno.chatId(), 1)) {
+        for (IImMessage m : messages(brunoChat, 1)) {
             if (m.getMsgType() == type && m.getStatus() == 1) {
                 out.add(m);
             }
@@ -214,10 +249,11 @@ public class SingleChatJobsTest {
 
     @Test
     public void forwardAMessageToAnotherChat() {
-        User cat = user("Cat");
+        String catPhone = registered("Cat");
         openChatWithBruno();
+        String cat = String.valueOf(idOf(catPhone));
         Result<Object> pass = new Result<>();
-        client().getFriendService().reqAddFriendPass(cat.id, pass.common());
+        client().getFriendService().reqAddFriendPass(Integer.parseInt(cat), pass.common());
         pass.awaitOk();
         typeAndSend("pass it on");
 
@@ -233,7 +269,7 @@ public class SingleChatJobsTest {
         shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         waitUntil(() -> {
-            for (IImMessage m : messages(cat.chatId(), 1)) {
+            for (IImMessage m : messages(cat, 1)) {
                 if ("pass it on".equals(m.getMsgContent()) && m.getStatus() == 1) {
                     return true;
                 }
@@ -248,7 +284,7 @@ public class SingleChatJobsTest {
         IImMessage oops = typeAndSend("oops");
         menu(0, "撤回");
         waitUntil(() -> im().queryMessageByRealMsgId(oops.getMsgIdFullBytes()).getMsgType() == 12302, "revoked");
-        assertEquals(12302, chat.mData.get(0).getMsgType());
+        waitUntil(() -> chat.mData.size() == 1 && chat.mData.get(0).getMsgType() == 12302, "the row shows the revoke");
     }
 
     @Test
@@ -263,25 +299,28 @@ public class SingleChatJobsTest {
         assertNotNull(sentText("keep"));
     }
 
+    /** The viewer opens at the tapped picture among the chat's pictures (a text row counts not). */
     @Test
     public void openAPicture() throws Exception {
-        bruno = user("Bruno");
-        User alice = user("Alice");
-        loginAs(alice);
-        IImMessage pic = send(MessageFactory.createPicSendMessage(jpeg().getAbsolutePath(), false, bruno.chatId(), 1));
+        aliceAndBruno();
+        send(MessageFactory.createPicSendMessage(jpeg().getAbsolutePath(), false, brunoChat, 1));
+        send(MessageFactory.createTxtSendMessage("look", brunoChat, 1));
+        IImMessage pic = send(MessageFactory.createPicSendMessage(jpeg().getAbsolutePath(), false, brunoChat, 1));
         chat = Robolectric.buildActivity(SingleChatActivity.class,
-                SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno.id)).setup().get();
-        waitUntil(() -> chat.mData.size() == 1, "the picture row");
+                SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno)).setup().get();
+        waitUntil(() -> chat.mData.size() == 3, "the rows");
+        assertEquals(pic.getRealUploadFileId(), chat.mData.get(2).getRealUploadFileId());
 
-        row(0).itemView.findViewById(R.id.picture_content).performClick();
+        row(2).itemView.findViewById(R.id.picture_content).performClick();
         Intent viewer = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatPhotoDisplayActivity.class.getName(), viewer.getComponent().getClassName());
-        assertEquals(0, viewer.getIntExtra(ChatPhotoDisplayActivity.EXTRA_INDEX, -1));
+        assertEquals(1, viewer.getIntExtra(ChatPhotoDisplayActivity.EXTRA_INDEX, -1));
         ArrayList<IImMessage> files = viewer.getParcelableArrayListExtra(ChatPhotoDisplayActivity.EXTRA_FILES);
-        assertEquals(pic.getRealUploadFileId(), files.get(0).getRealUploadFileId());
+        assertEquals(2, files.size());
+        assertEquals(pic.getRealUploadFileId(), files.get(1).getRealUploadFileId());
 
         ChatPhotoDisplayActivity display = Robolectric.buildActivity(ChatPhotoDisplayActivity.class, viewer).setup().get();
-        assertEquals("1/1", ((TextView) display.findViewById(R.id.tv_index)).getText().toString());
+        assertEquals("2/2", ((TextView) display.findViewById(R.id.tv_index)).getText().toString());
     }
 
     /** Opens the chat's settings from the title's right icon. */
@@ -294,13 +333,13 @@ public class SingleChatJobsTest {
 
     private void befriendBruno() {
         Result<Object> pass = new Result<>();
-        client().getFriendService().reqAddFriendPass(bruno.id, pass.common());
+        client().getFriendService().reqAddFriendPass(bruno, pass.common());
         pass.awaitOk();
     }
 
     private boolean brunoNobother() {
         Result<IUserBasicBean> r = new Result<>();
-        client().getFriendService().reqUserBasic2(bruno.id, new IFriendCallback.UserBasicCallback2() {
+        client().getFriendService().reqUserBasic2(bruno, new IFriendCallback.UserBasicCallback2() {
             @Override
             public void callbackSucc(IUserBasicBean bean) {
                 r.ok(bean);
@@ -327,7 +366,7 @@ public class SingleChatJobsTest {
 
         s.findViewById(R.id.tv_clear_chat_msgs).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
-        waitUntil(() -> messages(bruno.chatId(), 1).isEmpty(), "history cleared");
+        waitUntil(() -> messages(brunoChat, 1).isEmpty(), "history cleared");
         waitUntil(() -> chat.mData.isEmpty(), "the open chat emptied");
     }
 
