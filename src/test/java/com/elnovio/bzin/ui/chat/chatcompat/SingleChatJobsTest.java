@@ -48,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -154,18 +155,28 @@ public class SingleChatJobsTest {
         return h;
     }
 
-    /** Long-presses the bubble of a row and taps the menu entry with this label. */
-    private void menu(int position, String label) {
+    private static final int[] MENU_ITEMS = {R.id.item1, R.id.item2, R.id.item3, R.id.item4, R.id.item5, R.id.item6};
+
+    /** Long-presses the bubble of a row; returns the labels of the menu it opens. */
+    private List<String> longPress(int position) {
         row(position).itemView.findViewById(R.id.chat_pop_layout).performLongClick();
-        Dialog menu = ShadowDialog.getLatestDialog();
-        for (int id : new int[]{R.id.item1, R.id.item2, R.id.item3, R.id.item4, R.id.item5, R.id.item6}) {
-            TextView item = menu.findViewById(id);
-            if (item.getVisibility() == View.VISIBLE && label.contentEquals(item.getText())) {
-                item.performClick();
-                return;
+        List<String> labels = new ArrayList<>();
+        for (int id : MENU_ITEMS) {
+            TextView item = ShadowDialog.getLatestDialog().findViewById(id);
+            if (item.getVisibility() == View.VISIBLE) {
+                labels.add(item.getText().toString());
             }
         }
-        throw new AssertionError("no menu entry " + label);
+        return labels;
+    }
+
+    /** Long-presses the bubble of a row and taps the menu entry with this label. */
+    private void menu(int position, String label) {
+        int i = longPress(position).indexOf(label);
+        if (i < 0) {
+            throw new AssertionError("no menu entry " + label);
+        }
+        ShadowDialog.getLatestDialog().findViewById(MENU_ITEMS[i]).performClick();
     }
 
     private static File jpeg() throws Exception {
@@ -215,6 +226,25 @@ public class SingleChatJobsTest {
         assertTrue(new File(clip.getSendFilePath()).length() > 0);
     }
 
+    /**
+     * A clip released before the panel's second counter ticks (the main looper's clock stands
+     * still here; the microphone has written real sound) is dropped with a tip, not sent.
+     */
+    @Test
+    public void aTooShortVoiceClipIsNotSent() throws Exception {
+        openChatWithBruno();
+        chat.findViewById(R.id.btn_voice).performClick();
+        View holdToTalk = chat.findViewById(R.id.tv_record_audio);
+        long t = SystemClock.uptimeMillis();
+        holdToTalk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        Thread.sleep(1600);
+        holdToTalk.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertEquals(chat.getString(R.string.audio_record_too_short), ShadowToast.getTextOfLatestToast());
+        assertTrue(chat.mData.isEmpty());
+    }
+
     @Test
     public void sendAVideoFromTheCamera() throws Exception {
         openChatWithBruno();
@@ -234,16 +264,32 @@ public class SingleChatJobsTest {
         assertEquals(2, sent(3).get(0).getDuration());
     }
 
+    /** Bruno's message (only its sender may revoke it) is quoted by Alice's answer. */
     @Test
     public void replyToAMessage() {
-        openChatWithBruno();
-        IImMessage first = typeAndSend("first");
+        String pa = registered("Alice");
+        String pb = registered("Bruno");
+        logoutIfLogged();
+        assertEquals(0, login(pb, PWD));
+        bruno = client().getSelfId();
+        brunoChat = String.valueOf(bruno);
+        IImMessage hi = send(MessageFactory.createTxtSendMessage("hi Alice", String.valueOf(idOf(pa)), 1));
+        logoutIfLogged();
+        assertEquals(0, login(pa, PWD));
+        chat = Robolectric.buildActivity(SingleChatActivity.class,
+                SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno)).setup().get();
+        waitUntil(() -> chat.mData.size() == 1, "Bruno's message shown");
+
+        assertFalse(longPress(0).contains("撤回"));
         menu(0, "回复");
         assertEquals(View.VISIBLE, chat.findViewById(R.id.reply_layout).getVisibility());
 
-        IImMessage answer = typeAndSend("answer");
-        assertEquals(first.getMsgIdFullBytes(), answer.getReplyMsg().getMsgId());
-        assertTrue(answer.getReplyMsg().getContent().contains("first"));
+        ((EditText) chat.findViewById(R.id.et_content)).setText("hello Bruno");
+        chat.findViewById(R.id.btn_send).performClick();
+        waitUntil(() -> sentText("hello Bruno") != null, "the answer sent");
+        IImMessage answer = sentText("hello Bruno");
+        assertEquals(hi.getMsgIdFullBytes(), answer.getReplyMsg().getMsgId());
+        assertTrue(answer.getReplyMsg().getContent().contains("hi Alice"));
         assertEquals(View.GONE, chat.findViewById(R.id.reply_layout).getVisibility());
     }
 
