@@ -1,13 +1,13 @@
 package com.elnovio.bzin.ui.chat.chatcompat;
 
 import static com.dravivan.sdklib.module.auth.SdkJobs.client;
-import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
-import static com.elnovio.imsdklib.ChatJobs.im;
 import static com.dravivan.sdklib.module.auth.SdkJobs.login;
 import static com.dravivan.sdklib.module.auth.SdkJobs.logoutIfLogged;
 import static com.dravivan.sdklib.module.auth.SdkJobs.newPhone;
 import static com.dravivan.sdklib.module.auth.SdkJobs.register;
+import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static com.elnovio.imsdklib.ChatJobs.PWD;
+import static com.elnovio.imsdklib.ChatJobs.im;
 import static com.elnovio.imsdklib.ChatJobs.messages;
 import static com.elnovio.imsdklib.ChatJobs.send;
 import static org.junit.Assert.assertEquals;
@@ -23,6 +23,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -106,17 +107,16 @@ public class SingleChatJobsTest {
     }
 
     /** Alice logged in, her chat with Bruno open (as SingleChatActivity.createIntent starts it). */
-    private SingleChatActivity openChatWithBruno() {
+    private void openChatWithBruno() {
         aliceAndBruno();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         chat = Robolectric.buildActivity(SingleChatActivity.class,
                 SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno)).setup().get();
-        return chat;
     }
 
-    /** Bruno's chat's messages that the server took (status 1), newest first. */
+    /** The messages of this type in Bruno's chat that the server took (status 1). */
     private List<IImMessage> sent(int type) {
         List<IImMessage> out = new ArrayList<>();
         for (IImMessage m : messages(brunoChat, 1)) {
@@ -409,6 +409,8 @@ public class SingleChatJobsTest {
 
         s.findViewById(R.id.tb_nobother).performClick();
         waitUntil(this::brunoNobother, "no-bother stored");
+        Checkable nobother = s.findViewById(R.id.tb_nobother);
+        waitUntil(nobother::isChecked, "the no-bother toggle on");
 
         s.findViewById(R.id.tv_clear_chat_msgs).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
@@ -430,5 +432,6 @@ public class SingleChatJobsTest {
         assertTrue(progress.isShowing());
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1600));
         assertFalse(progress.isShowing());
+        assertEquals("提交成功！", ShadowToast.getTextOfLatestToast());
     }
 }
