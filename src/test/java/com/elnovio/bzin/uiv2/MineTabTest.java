@@ -126,7 +126,9 @@ public class MineTabTest {
         String orgId = createOrg("Org" + System.nanoTime());
         ArticleDetail article = publishArticle(orgId, "Spring fair", "Stands open at nine.");
         Result<CollectionEntity> collected = new Result<>();
-        CircleManager.getService().reqCollectShare(article.getTitle(), article.getLogo(), article.getUrl(), orgId,
+        // a logo of two pictures: the row for several pictures shows the ones there are
+        CircleManager.getService().reqCollectShare(article.getTitle(), article.getLogo() + "," + article.getLogo(),
+                article.getUrl(), orgId,
                 article.getContentId(), new ICircleCallbackNotify.CollectionCallback() {
                     @Override
                     public void callbackSucc(CollectionEntity data) {
@@ -140,7 +142,8 @@ public class MineTabTest {
                 });
         collected.awaitOk();
         Result<Object> praised = new Result<>();
-        ContentManager.getService().reqContentPraise(article.getContentId(), orgId, article.getTitle(), article.getLogo(),
+        ContentManager.getService().reqContentPraise(article.getContentId(), orgId, article.getTitle(),
+                article.getLogo() + "," + article.getLogo(),
                 praised.common());
         praised.awaitOk();
 

@@ -296,7 +296,8 @@ public class PhotoFragment extends BaseFragment {
 	}
 
 	protected void onChooseCropComplete() {
-		//on choose photo complete to do something
+		// the fragments that crop (org logo, head) take the cropped picture in onCropComplete
+		onCropComplete();
 	}
 
 	/**
