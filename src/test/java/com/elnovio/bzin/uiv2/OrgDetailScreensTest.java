@@ -10,11 +10,13 @@ import static com.elnovio.orgsdklib.OrgContentJobs.publishArticle;
 import static com.elnovio.orgsdklib.OrgContentJobs.user;
 import static com.elnovio.orgsdklib.OrgContentJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -201,21 +203,32 @@ public class OrgDetailScreensTest {
         shadowOf(editor).receiveResult(next.intent, Activity.RESULT_OK, shadowOf(input).getResultIntent());
     }
 
-    @Test
-    public void publishAnArticleWithPicturesIntoTheOrg() throws Exception {
-        loginAs(user("Editor"));
-        String orgId = createOrg("Org" + System.nanoTime());
+    /** The article editor opened for orgId, with a title, a text and a cover set. */
+    private static OrgArticalEditActivity editor(String orgId) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         OrgArticalEditActivity a = start(OrgArticalEditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), OrgArticalEditActivity.class)
                         .putExtra(OrgArticalEditFragment.ORG_ID, orgId));
         RecyclerView items = a.findViewById(R.id.rv_article_file_list);
-
+        click(laidOut(items).findViewById(R.id.iv_cover));
+        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        File cover = BaseLibTestSupport.writePng(new File(a.getCacheDir(), "cover.png"), 160, 90, Color.BLUE);
+        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
+        ShadowSystemClock.advanceBy(Duration.ofMillis(10));
         click(laidOut(items).findViewById(R.id.title_layout));
         inputText(a, "Spring fair");
         click(footer(items).findViewById(R.id.action5));
         inputText(a, "Stands open at nine.");
+        return a;
+    }
+
+    @Test
+    public void publishAnArticleWithPicturesIntoTheOrg() throws Exception {
+        loginAs(user("Editor"));
+        String orgId = createOrg("Org" + System.nanoTime());
+        OrgArticalEditActivity a = editor(orgId);
+        RecyclerView items = a.findViewById(R.id.rv_article_file_list);
 
         // a picture at a time: the editor names each picture by the clock, which stands still here
         for (int color : new int[]{Color.RED, Color.GREEN}) {
@@ -227,10 +240,6 @@ public class OrgDetailScreensTest {
             ShadowSystemClock.advanceBy(Duration.ofMillis(10));
         }
 
-        click(laidOut(items).findViewById(R.id.iv_cover));
-        ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
-        File cover = BaseLibTestSupport.writePng(new File(a.getCacheDir(), "cover.png"), 160, 90, Color.BLUE);
-        shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(cover)));
         waitUntil(() -> rows(items) == 3, "text and two pictures in the list");
 
         click(a.findViewById(R.id.tv_save_draft));
@@ -267,6 +276,16 @@ public class OrgDetailScreensTest {
         assertEquals(3, attachs.size());
         assertEquals(7, attachs.get(0).getFileType());
         assertEquals(1, attachs.get(1).getFileType());
+    }
+
+    @Test
+    public void aFailedPublishClosesTheProgressAndStays() throws Exception {
+        loginAs(user("Editor"));
+        OrgArticalEditActivity a = editor("no-such-org");
+        click(a.findViewById(R.id.tv_save_draft));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        waitUntil(() -> !progress.isShowing(), "progress closed");
+        assertFalse(a.isFinishing());
     }
 
     @Test
