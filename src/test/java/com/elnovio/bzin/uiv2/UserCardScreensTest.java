@@ -9,6 +9,7 @@ import static com.elnovio.orgsdklib.OrgContentJobs.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -151,5 +152,10 @@ public class UserCardScreensTest {
         Intent done = shadowOf(a).getNextStartedActivity();
         assertEquals(ScanExchangeSuccessActivity.class.getName(), done.getComponent().getClassName());
         assertEquals(bob.card.getCarId(), ((IBizinUserBasic) done.getParcelableExtra("proxy")).getCarId());
+
+        ExchangeCarteActivity again = start(ExchangeCarteActivity.class, intent(ExchangeCarteActivity.class)
+                .putExtra("userId", ann.userId).putExtra("cardId", ann.card.getCarId()));
+        again.findViewById(R.id.cancel).performClick();
+        assertTrue("cancel leaves", again.isFinishing());
     }
 }
