@@ -6,7 +6,6 @@ import static com.dravivan.sdklib.module.auth.SdkJobs.newPhone;
 import static com.dravivan.sdklib.module.auth.SdkJobs.register;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -17,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.dravivan.sdklib.module.auth.SdkJobs;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.businesscirclelib.constant.ICircleCallbackNotify;
@@ -44,13 +44,20 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class CircleFeedScreenTest {
 
-    /** Registers a user and logs in as them (the SDK started as the Application does). */
-    static void newUser(String nick) {
-        OuterModules.start();
-        logoutIfLogged();
+    /** Registers a user and logs in as them (the SDK started as the Application does); returns the phone. */
+    static String newUser(String nick) {
         String phone = newPhone();
+        OuterModules.start();
         register(phone, "pw1234", nick);
+        loginAs(phone);
+        return phone;
+    }
+
+    /** Logs in as this user; returns their id. */
+    static int loginAs(String phone) {
+        logoutIfLogged();
         assertEquals(0, login(phone, "pw1234"));
+        return SdkJobs.client().getSelfId();
     }
 
     /** The session user's feed as the SDK keeps it. */
