@@ -28,7 +28,9 @@ import com.elnovio.baselib.widget.TitleModule;
 import com.elnovio.bzin.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -205,9 +207,9 @@ public class CircleAlbumActivity extends BaseActivity {
                 try {
                     Uri mCursor = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                     String[] projection = {MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA, "isprivate"};
-                    String sortOrder = "bucket_id!=?) group by (bucket_id"; // 这样可以按bucket_id分组
+                    String sortOrder = "bucket_id!=?";
                     ContentResolver mContentResolver = getContentResolver();
-                    // Each returned row stands for one bucket, and its DATA path becomes the album
+                    // The first row of each bucket stands for it, and its DATA path becomes the album
                     // cover.
                     cursor = mContentResolver.query(mCursor, projection, sortOrder, new String[]{""}, null);
                     if (cursor == null) {
@@ -215,6 +217,7 @@ public class CircleAlbumActivity extends BaseActivity {
                         return imageTypeAlbums;
                     }
                     imageTypeAlbums = new ArrayList<>();
+                    Set<String> bucketIds = new HashSet<>();
                     String albumId;
                     String albumName;
                     int picCount;
@@ -222,6 +225,10 @@ public class CircleAlbumActivity extends BaseActivity {
                     Album imageType;
                     for (int a = 0; a < cursor.getCount(); a++) {
                         cursor.moveToPosition(a);
+                        // One album per bucket: later rows of a bucket already listed are skipped.
+                        if (!bucketIds.add(cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID)))) {
+                            continue;
+                        }
                         coverPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
                         boolean isHiddenDir = isHiddenDir(coverPath);
                         //跳过/data路径和隐藏目录下的图片
