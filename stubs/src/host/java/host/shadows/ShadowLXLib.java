@@ -98,6 +98,12 @@ public class ShadowLXLib {
             }
             if (fs != null && fs.port() != port) {
                 c.getField("FILE_TCP_UP_DOWN_PORT").set(null, String.valueOf(fs.port()));
+                // the screens load pictures over HTTP from the same server
+                Class<?> http = Class.forName("com.elnovio.baselib.utils.OkHttpUtils");
+                for (String url : new String[]{"getPhotoUrls", "getPhotoUrlZoom"}) {
+                    String was = (String) http.getField(url).get(null);
+                    http.getField(url).set(null, was.replace(":" + port + "/", ":" + fs.port() + "/"));
+                }
             }
         } catch (ReflectiveOperationException | RuntimeException e) {
             System.err.println("LXLib stand-in: no file server: " + e);
