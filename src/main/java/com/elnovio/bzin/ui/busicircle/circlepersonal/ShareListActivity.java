@@ -194,7 +194,8 @@ public class ShareListActivity extends BaseActivity implements ShareListContract
             return;
         }
 
-        // Setting the flag first makes any later tap stop at the check above. Only the entity in
+        presenter.clickParise(circleEntity.getCircleId());
+        // Setting the flag first makes any later tap stop at the check above. The entity in
         // memory changes before the redraw.
         circleEntity.setParisedByMe(true);
         circleEntity.setPariseCount(circleEntity.getPariseCount() + 1);
