@@ -3,6 +3,7 @@ package com.elnovio.bzin.ui.busicircle;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static com.elnovio.bzin.ui.busicircle.CircleFeedScreenTest.circleTab;
 import static com.elnovio.bzin.ui.busicircle.CircleFeedScreenTest.content;
+import static com.elnovio.bzin.ui.busicircle.CircleFeedScreenTest.feed;
 import static com.elnovio.bzin.ui.busicircle.CircleFeedScreenTest.laidOut;
 import static com.elnovio.bzin.ui.busicircle.CircleFeedScreenTest.loginAs;
 import static com.elnovio.bzin.ui.busicircle.CircleFeedScreenTest.newUser;
@@ -57,6 +58,12 @@ public class CirclePagesScreenTest {
         waitUntil(() -> rows(rv) == 1 && text(a, R.id.tv_name).equals("Kim"), "Kim's posts and name");
         assertEquals("Kim's samples arrived", content(laidOut(rv).findViewHolderForAdapterPosition(0).itemView));
         assertEquals("生意圈", text(a, R.id.txt_title));
+
+        // Ned praises Kim's post on her page: Kim is told
+        laidOut(rv).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_praise_icon).performClick();
+        feed(); // the circle's requests go out and are answered in order: the praise has been answered
+        loginAs(kim);
+        waitUntil(() -> feed().get(0).getPariseCount() == 1, "the praise reached Kim");
     }
 
     @Test
