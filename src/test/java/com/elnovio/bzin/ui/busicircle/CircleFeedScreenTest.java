@@ -164,4 +164,25 @@ public class CircleFeedScreenTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
         waitUntil(() -> feed().isEmpty() && rows(rv) == 0, "the post deleted and gone from the list");
     }
+
+    /** The server gives the feed ten posts a page: the end of the list asks for the posts before the last one. */
+    @Test
+    public void theEndOfTheFeedLoadsOlderPosts() {
+        newUser("Hal");
+        for (int i = 1; i <= 12; i++) {
+            Result<Object> sent = new Result<>();
+            CircleManager.getService().reqSendShare2("Update " + i, new ArrayList<CircleFile>(), sent.common());
+            sent.awaitOk();
+        }
+        RecyclerView rv = circleTab().getView().findViewById(R.id.rv_circle_main);
+        waitUntil(() -> rows(rv) == 10, "the first page");
+        waitUntil(() -> {
+            rv.scrollToPosition(rv.getAdapter().getItemCount() - 1);
+            laidOut(rv); // the list shows its end, which asks for more (300 ms later)
+            ShadowLooper.idleMainLooper(300, java.util.concurrent.TimeUnit.MILLISECONDS);
+            return rows(rv) == 12;
+        }, "the older posts appended");
+        rv.scrollToPosition(11);
+        assertEquals("Update 1", content(laidOut(rv).findViewHolderForAdapterPosition(11).itemView));
+    }
 }
