@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -158,6 +159,11 @@ public class CircleFeedScreenTest {
         waitUntil(() -> feed().get(0).isParisedByMe() && feed().get(0).getPariseCount() == 1, "the post praised");
         waitUntil(() -> "1".contentEquals(((TextView) laidOut(rv).findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.tv_praise_count)).getText()), "the row counts the praise");
+        // a second praise is refused on the spot
+        nextTap();
+        laidOut(rv).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_praise_icon).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(rv.getContext().getString(R.string.you_already_liked), ShadowToast.getTextOfLatestToast());
 
         nextTap();
         laidOut(rv).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();

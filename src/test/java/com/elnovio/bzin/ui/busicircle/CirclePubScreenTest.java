@@ -7,6 +7,7 @@ import static com.elnovio.bzin.ui.busicircle.CircleFeedScreenTest.newUser;
 import static com.elnovio.bzin.ui.busicircle.CircleFeedScreenTest.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -16,6 +17,7 @@ import android.widget.EditText;
 
 import com.elnovio.baselib.image.imagepicker.bean.ImageItem;
 import com.elnovio.baselib.image.imagepicker.ui.ImageGridActivity;
+import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.businesscirclelib.entities.interfaces.CircleFile;
 import com.elnovio.businesscirclelib.entities.interfaces.ICircleEntity;
 import com.elnovio.bzin.R;
@@ -29,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -113,5 +117,18 @@ public class CirclePubScreenTest {
         assertEquals(3, video.getFileType());
         assertEquals(2, video.getDuration());
         assertFalse(video.getRealFileId().isEmpty());
+    }
+
+    /** With no text, picture or video, "发布" only says so: nothing is sent and the screen stays. */
+    @Test
+    public void publishingNothingIsRefused() {
+        OuterModules.start();
+        CirclePubActivity pub = Robolectric.buildActivity(CirclePubActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CirclePubActivity.class)).setup().get();
+        pub.findViewById(R.id.right_txt_event_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("请输入发布内容。", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertFalse(pub.isFinishing());
     }
 }
