@@ -110,6 +110,7 @@ public final class SdkJobs {
 
     /** The SDK as the Application starts it (started here when no Application did). */
     public static YueyunClient client() {
+        releaseClickGuard();
         YueyunClient c = YueyunClient.getInstance();
         if (c.getAuthService() == null) {
             YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
@@ -121,6 +122,22 @@ public final class SdkJobs {
             c.init(RuntimeEnvironment.getApplication(), options);
         }
         return c;
+    }
+
+    /**
+     * ButterKnife shuts its click guard on a click and queues its reopening on the main looper;
+     * Robolectric empties that queue between tests, so a test that ended right after a click would
+     * leave every later click in this sandbox unanswered.
+     */
+    private static void releaseClickGuard() {
+        try {
+            java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener")
+                    .getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** A phone number no account has yet (the backend state outlives the test run). */
