@@ -71,8 +71,11 @@ public class CardScreensV1Test {
         Bitmap b = ((BitmapDrawable) qr.getDrawable()).getBitmap();
         int[] pixels = new int[b.getWidth() * b.getHeight()];
         b.getPixels(pixels, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        // the picture is the code alone (no margin, no skew): read as such, the finder search can
+        // miss some codes whose logo sits on their middle
         return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)))).getText();
+                new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels))),
+                java.util.Collections.singletonMap(com.google.zxing.DecodeHintType.PURE_BARCODE, Boolean.TRUE)).getText();
     }
 
     private static List<IBizinUserBasic> sentCards() {
