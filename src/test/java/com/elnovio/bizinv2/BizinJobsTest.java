@@ -126,19 +126,8 @@ public class BizinJobsTest {
         String meetId = BizinHandler.addMeeting("Spring trade summit", "", "Trade org", "Hall 3", now, now + 3600000L);
         String phone = newUser("guest");
 
-        Result<List<IBizinMeetEntity>> meets = new Result<>();
-        bizin.reqBizinMeetList(1, 0, new IBizinNotifyCallback.BizinMeetListCallback() {
-            @Override
-            public void callbackSucc(List<IBizinMeetEntity> list) {
-                meets.ok(list);
-            }
-
-            @Override
-            public void callbackErr(int errorCode) {
-                meets.fail(errorCode);
-            }
-        });
-        assertTrue(meets.awaitOk().stream().anyMatch(m -> m.getMeetId().equals(meetId)));
+        // the meeting is listed (on the page its start puts it)
+        com.elnovio.bzin.uiv2.MeetScreensTest.meet(meetId);
 
         Result<Object> signedUp = new Result<>();
         bizin.reqBizinMeetSignUp(meetId, "Globex", "CTO", Long.parseLong(phone), "Gina Guest", signedUp.common());

@@ -5,6 +5,7 @@ import static com.dravivan.sdklib.module.auth.SdkJobs.logoutIfLogged;
 import static com.dravivan.sdklib.module.auth.SdkJobs.newPhone;
 import static com.dravivan.sdklib.module.auth.SdkJobs.register;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
+import static com.elnovio.bzin.uiv2.MeetScreensTest.meet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -70,23 +71,6 @@ public class SignInScreensTest {
     static String summit(String name) {
         long now = System.currentTimeMillis();
         return BizinHandler.addMeeting(name, "", "Trade org", "Hall 9", now + 30L * 86400000L - 1000, now + 31L * 86400000L);
-    }
-
-    /** The meeting as the meeting list hands it to the screens. */
-    static IBizinMeetEntity meet(String meetId) {
-        Result<List<IBizinMeetEntity>> meets = new Result<>();
-        BizinManager.getService().reqBizinMeetList(1, -1, new IBizinNotifyCallback.BizinMeetListCallback() {
-            @Override
-            public void callbackSucc(List<IBizinMeetEntity> list) {
-                meets.ok(list);
-            }
-
-            @Override
-            public void callbackErr(int errorCode) {
-                meets.fail(errorCode);
-            }
-        });
-        return meets.awaitOk().stream().filter(m -> m.getMeetId().equals(meetId)).findFirst().get();
     }
 
     static void signUp(String meetId, String phone, String company, String position, String name) {

@@ -5,7 +5,7 @@ import static com.dravivan.sdklib.module.auth.SdkJobs.logoutIfLogged;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static com.elnovio.bzin.ui.SignInScreensTest.fromMeetDetail;
 import static com.elnovio.bzin.ui.SignInScreensTest.join;
-import static com.elnovio.bzin.ui.SignInScreensTest.meet;
+import static com.elnovio.bzin.uiv2.MeetScreensTest.meet;
 import static com.elnovio.bzin.ui.SignInScreensTest.newUser;
 import static com.elnovio.bzin.ui.SignInScreensTest.open;
 import static com.elnovio.bzin.ui.SignInScreensTest.row;

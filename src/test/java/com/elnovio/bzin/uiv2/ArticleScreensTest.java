@@ -96,7 +96,8 @@ public class ArticleScreensTest {
         ArticleDetailActivity.launchActivity(host, contentId);
         ArticleDetailActivity a = open(ArticleDetailActivity.class, shadowOf(host).getNextStartedActivity());
         View header = header(a);
-        waitUntil(() -> ((TextView) header.findViewById(R.id.tv_sub)).getText().length() > 0, "article and org shown");
+        waitUntil(() -> ((TextView) header.findViewById(R.id.tv_sub)).getText().length() > 0
+                && ((TextView) header.findViewById(R.id.tv_pub_name)).getText().length() > 0, "article and org shown");
         return a;
     }
 

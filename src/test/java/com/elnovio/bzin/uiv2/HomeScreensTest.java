@@ -150,31 +150,6 @@ public class HomeScreensTest {
         r.awaitOk();
     }
 
-    /** A past meeting, as the summit list pages reach it (after the coming ones). */
-    private static IBizinMeetEntity pastMeet(String meetId) {
-        for (int page = 1; ; page++) {
-            Result<List<IBizinMeetEntity>> meets = new Result<>();
-            BizinManager.getService().reqBizinMeetList(page, -1, new IBizinNotifyCallback.BizinMeetListCallback() {
-                @Override
-                public void callbackSucc(List<IBizinMeetEntity> list) {
-                    meets.ok(list);
-                }
-
-                @Override
-                public void callbackErr(int errorCode) {
-                    meets.fail(errorCode);
-                }
-            });
-            List<IBizinMeetEntity> list = meets.awaitOk();
-            assertTrue("meeting listed", list != null && !list.isEmpty());
-            for (IBizinMeetEntity m : list) {
-                if (m.getMeetId().equals(meetId)) {
-                    return m;
-                }
-            }
-        }
-    }
-
     @Test
     public void homeTabShowsFollowRecommendedSummitAndOrgPages() {
         String author = user("Author");
@@ -303,7 +278,7 @@ public class HomeScreensTest {
         loginAs(phone);
         String meetId = newMeeting("Past summit " + System.nanoTime(), -7200000L, -3600000L);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MeetDetailActivity.class)
-                .putExtra("MEET_ENTITY", pastMeet(meetId));
+                .putExtra("MEET_ENTITY", meet(meetId));
         MeetDetailActivity a = open(MeetDetailActivity.class, intent);
         assertEquals(View.VISIBLE, a.findViewById(R.id.tv_meet_sign_up).getVisibility());
 

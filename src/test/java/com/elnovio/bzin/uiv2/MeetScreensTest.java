@@ -47,20 +47,29 @@ public class MeetScreensTest {
         return phone;
     }
 
-    static IBizinMeetEntity meet(String meetId) {
-        Result<List<IBizinMeetEntity>> meets = new Result<>();
-        BizinManager.getService().reqBizinMeetList(1, -1, new IBizinNotifyCallback.BizinMeetListCallback() {
-            @Override
-            public void callbackSucc(List<IBizinMeetEntity> list) {
-                meets.ok(list);
-            }
+    /** The meeting as the meeting list's pages hand it to the screens (latest start first). */
+    public static IBizinMeetEntity meet(String meetId) {
+        for (int page = 1; ; page++) {
+            Result<List<IBizinMeetEntity>> meets = new Result<>();
+            BizinManager.getService().reqBizinMeetList(page, -1, new IBizinNotifyCallback.BizinMeetListCallback() {
+                @Override
+                public void callbackSucc(List<IBizinMeetEntity> list) {
+                    meets.ok(list);
+                }
 
-            @Override
-            public void callbackErr(int errorCode) {
-                meets.fail(errorCode);
+                @Override
+                public void callbackErr(int errorCode) {
+                    meets.fail(errorCode);
+                }
+            });
+            List<IBizinMeetEntity> list = meets.awaitOk();
+            assertTrue("meeting listed", list != null && !list.isEmpty());
+            for (IBizinMeetEntity m : list) {
+                if (m.getMeetId().equals(meetId)) {
+                    return m;
+                }
             }
-        });
-        return meets.awaitOk().stream().filter(m -> m.getMeetId().equals(meetId)).findFirst().get();
+        }
     }
 
     @Test
