@@ -110,6 +110,24 @@ public class OrgDetailScreensTest {
         ShadowLooper.idleMainLooper();
     }
 
+    /**
+     * Taps the first row (or the given view in it) as the list stands once the replies have run: a
+     * late reply rebinds the rows, and a row from before it is no longer the list's.
+     */
+    private static void tapRow(RecyclerView rv, int viewId) {
+        ShadowLooper.idleMainLooper();
+        laidOut(rv);
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View v = viewId == 0 ? rv.getChildAt(i) : rv.getChildAt(i).findViewById(viewId);
+            if (v != null) {
+                v.performClick();
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no row to tap");
+    }
+
     private static String text(Activity a, int id) {
         return String.valueOf(((TextView) a.findViewById(id)).getText());
     }
@@ -136,14 +154,14 @@ public class OrgDetailScreensTest {
 
         RecyclerView articles = fragment(a, OrgArticleFragment.class).getView().findViewById(R.id.rv_article_list);
         waitUntil(() -> rows(articles) == 1, "the org's article listed");
-        click(laidOut(articles).getChildAt(0));
+        tapRow(articles, 0);
         assertEquals(article.getContentId(), shadowOf(a).getNextStartedActivity().getStringExtra("CONTENT_ID"));
 
         ViewPager pager = a.findViewById(R.id.viewpager);
         pager.setCurrentItem(1);
         RecyclerView summits = fragment(a, OrgSummitFragment.class).getView().findViewById(R.id.rv);
         waitUntil(() -> rows(summits) == 1, "the org's summit listed");
-        click(laidOut(summits).getChildAt(0));
+        tapRow(summits, 0);
         Intent meet = shadowOf(a).getNextStartedActivity();
         assertEquals(MeetDetailActivity.class.getName(), meet.getComponent().getClassName());
         assertEquals(meetId, ((IBizinMeetEntity) meet.getParcelableExtra("MEET_ENTITY")).getMeetId());
@@ -151,12 +169,7 @@ public class OrgDetailScreensTest {
         pager.setCurrentItem(2);
         RecyclerView members = fragment(a, BusiCircleMemFragment.class).getView().findViewById(R.id.rv_busi_circle_mem);
         waitUntil(() -> rows(members) >= 1, "the circle's member listed");
-        laidOut(members);
-        View content = null;
-        for (int i = 0; content == null && i < members.getChildCount(); i++) {
-            content = members.getChildAt(i).findViewById(R.id.content);
-        }
-        click(content);
+        tapRow(members, R.id.content);
         Intent home = shadowOf(a).getNextStartedActivity();
         assertEquals(SelfHomePageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(keeperId, home.getIntExtra("user_id", -1));
