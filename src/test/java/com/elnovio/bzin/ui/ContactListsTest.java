@@ -130,6 +130,8 @@ public class ContactListsTest {
                 .filter(f -> f instanceof FriendNewFragment).findFirst().get();
         RecyclerView friends = tab.getView().findViewById(R.id.rv_friend_list);
         waitUntil(() -> rows(friends).size() == 1, "Ava's card on the contacts tab");
+        // the tab lays her row out under the list's header, as the phone draws it
+        waitUntil(() -> friends.findViewHolderForAdapterPosition(1) != null, "Ava's row laid out");
         IFriendCarteEntity listed = ContactListsTest.<IFriendCarteEntity>rows(friends).get(0);
         assertEquals(ava, listed.getUserId());
         assertEquals("Acme", listed.getCompanyName());
