@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -100,6 +101,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetDetailContra
     private void updateViews() {
         binding.tvMeetSignUp.setText(meetEntity.getSignupStatus() == 1 ? "已报名" : "立即报名");
         binding.tvMeetSignUp.setVisibility(meetEntity.getSignupStatus() == 1 ? View.GONE : View.VISIBLE);
+        ((TextView) findViewById(R.id.name)).setText(meetEntity.getMeetName());
         binding.srl.setRefreshing(false);
     }
 
