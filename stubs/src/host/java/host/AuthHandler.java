@@ -1,7 +1,7 @@
 // Stand-in for the message server behind libI_LX_SDK, auth module (mids 0x10 and 0x12): accounts,
-// verification codes, password / code / tourist / auto login, register, find password, change
-// password, logout, heartbeat and the post-login report; a login kicks the same user's session
-// on another connection (push 0x12/0x04). Logins are answered as 0x12/0x01 with the
+// verification codes, password / code / tourist / auto login, register (or a first code login),
+// find password, change password, logout, heartbeat and the post-login report; a login kicks the
+// same user's session on another connection (push 0x12/0x04). Logins are answered as 0x12/0x01 with the
 // request's id, as AuthProcess reads them. Error codes are those ErrorCode/ResourceUtil name:
 // 6 wrong verification code, 7 wrong password, 8 account not registered, 12 phone registered.
 package host;
@@ -176,14 +176,15 @@ public final class AuthHandler implements ModuleHandler {
         JSONObject j = req.json();
         BackendState s = out.state();
         String phone = j.optString("e");
-        int iid = findAccount(s, phone);
-        if (iid == 0) {
-            out.replyAs(MID_AUTH, 0x01, ERR_NOT_REGISTERED, null, 0);
-            return;
-        }
         if (!takeCode(s, phone, j.optString("a"))) {
             out.replyAs(MID_AUTH, 0x01, ERR_CODE_WRONG, null, 0);
             return;
+        }
+        int iid = findAccount(s, phone);
+        if (iid == 0) {
+            // the first code login of a phone makes its account (the login pages carry the
+            // register agreement): no password, no nick
+            iid = newAccount(s, phone, "", "", false);
         }
         loggedIn(iid, j, md5(user(s, iid).optString("pwd")), out);
     }

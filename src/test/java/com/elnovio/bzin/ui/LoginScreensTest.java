@@ -115,9 +115,8 @@ public class LoginScreensTest {
     }
 
     @Test
-    public void codeLoginWithTheCodeFromTheReply() {
+    public void codeLoginOfANewPhoneMakesItsAccount() {
         String phone = newPhone();
-        register(phone, "secret1", "Cody");
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View code = page(a, CodeLoginFragment.class);
         TextView getCode = code.findViewById(R.id.activity_login_fu_tv_get_identify);

@@ -66,6 +66,15 @@ public class AuthJobsTest {
         SdkJobs.Result<Object> r = new SdkJobs.Result<>();
         auth.reqCodeLogin(phone, "x", true, true, r.common());
         assertEquals(6, r.await());
+        // a new phone with a wrong code gets no account
+        String stranger = newPhone();
+        getCode(stranger);
+        SdkJobs.Result<Object> s = new SdkJobs.Result<>();
+        auth.reqCodeLogin(stranger, "x", true, true, s.common());
+        assertEquals(6, s.await());
+        SdkJobs.Result<Object> free = new SdkJobs.Result<>();
+        auth.reqCheckPhoneNumRegist(stranger, free.common());
+        free.awaitOk();
     }
 
     @Test
