@@ -19,6 +19,8 @@ public final class ArticleHandler implements ModuleHandler {
 
     /** ArticleBase.ArticleType.RECOMMEND, the type of an article published without one. */
     static final int TYPE_RECOMMEND = 2;
+    /** Articles a page. */
+    static final int PAGE = 10;
 
     @Override
     public int[] mids() {
@@ -39,13 +41,12 @@ public final class ArticleHandler implements ModuleHandler {
     }
 
     /**
-     * {a: last timestamp (0 = newest), b: page size} → {a: [{n: content id, t: time, f: type}],
-     * b: the time of the newest article sent (0 when none)}.
+     * {a: last timestamp (0 = newest), b: what the home feed calls its type (1)} → {a: [{n: content
+     * id, t: time, f: type}], b: the time of the newest article sent (0 when none)}, a page at most.
      */
     private static void refresh(Request req, Backend.Out out) throws Exception {
         JSONObject j = req.json();
         long last = j.optLong("a");
-        int size = Math.max(j.optInt("b"), 0);
         final JSONObject all = out.state().section("articles");
         List<String> ids = new ArrayList<>();
         for (Iterator<String> it = all.keys(); it.hasNext(); ) {
@@ -59,7 +60,7 @@ public final class ArticleHandler implements ModuleHandler {
             return c != 0 ? c : y.compareTo(x);
         });
         JSONArray list = new JSONArray();
-        for (int i = 0; i < Math.min(size, ids.size()); i++) {
+        for (int i = 0; i < Math.min(PAGE, ids.size()); i++) {
             JSONObject a = all.optJSONObject(ids.get(i));
             JSONObject o = new JSONObject();
             BackendState.put(o, "n", ids.get(i));

@@ -432,7 +432,8 @@ public final class BizinHandler implements ModuleHandler {
             BackendState.put(o, "c", to == null ? "" : to.optString("c"));
             BackendState.put(o, "d", to == null ? "" : to.optString("d"));
             BackendState.put(o, "e", to != null ? to.optString("g") : user == null ? "" : user.optString("nick"));
-            if (j.optString("a").isEmpty() || o.toString().contains(j.optString("a"))) {
+            String shown = o.optString("e") + "\n" + o.optString("c") + "\n" + o.optString("d");
+            if (shown.toLowerCase(Locale.ROOT).contains(j.optString("a").toLowerCase(Locale.ROOT))) {
                 found.add(o);
             }
         }
@@ -619,7 +620,7 @@ public final class BizinHandler implements ModuleHandler {
         out.reply(0, null);
     }
 
-    /** {a: summitId, h, i: meetId, j: groupId}: I am at the meeting. */
+    /** {a: summitId, h, i: the sub-meeting picked (none: the whole day), j: groupId}: I am at the meeting. */
     static void signIn(Request req, Backend.Out out) throws Exception {
         BackendState s = out.state();
         JSONObject m = meeting(s, req.json().optString("a"));
@@ -628,6 +629,10 @@ public final class BizinHandler implements ModuleHandler {
             return;
         }
         BackendState.put(BackendState.child(m, "signins"), String.valueOf(req.self), s.now());
+        JSONObject sub = BackendState.child(m, "subs").optJSONObject(req.json().optString("i"));
+        if (sub != null) {
+            BackendState.put(BackendState.child(sub, "signins"), String.valueOf(req.self), s.now());
+        }
         out.reply(0, null);
     }
 
@@ -802,7 +807,18 @@ public final class BizinHandler implements ModuleHandler {
         out.reply(0, null);
     }
 
-    /** A file of the meeting (function type 2: speech material), already on the file server. */
+    /** An attendee of a sub-meeting: it is among their groups of the meeting. */
+    public static void addSubMeetingAttendee(String summitId, String meetId, int userId) {
+        BackendState s = Backend.get().state();
+        synchronized (s) {
+            s.refresh();
+            JSONObject sub = BackendState.child(meeting(s, summitId), "subs").optJSONObject(meetId);
+            BackendState.put(BackendState.child(sub, "members"), String.valueOf(userId), 1);
+            s.save();
+        }
+    }
+
+    /** A file of the meeting (function type 1: speech material, 2: photo live), already on the file server. */
     public static void addMaterial(String summitId, String meetId, int functionType, String fileId,
                                    String fileName, String fileType, int authorId, String authorName) {
         BackendState s = Backend.get().state();
@@ -1059,7 +1075,8 @@ public final class BizinHandler implements ModuleHandler {
 
     /**
      * {a: text, b: page} → {a: [{a: id, b: title, c: pictures, d: time, g: org name, h: org, i: id,
-     * j: type}]} over the published articles (the state's "articles" section) whose text has it.
+     * j: type}]} over the published articles (the state's "articles" section) whose title or org
+     * name has it.
      */
     private static void articleSearch(Request req, Backend.Out out) throws Exception {
         BackendState s = out.state();
@@ -1070,16 +1087,18 @@ public final class BizinHandler implements ModuleHandler {
         for (Iterator<String> it = all.keys(); it.hasNext(); ) {
             String id = it.next();
             JSONObject art = all.optJSONObject(id);
-            if (!text.isEmpty() && art.toString().toLowerCase(Locale.ROOT).contains(text)) {
+            JSONObject org = s.section("orgs").optJSONObject(art.optString("e"));
+            String orgName = org != null ? org.optString("n") : art.optString("f");
+            if (!text.isEmpty() && (art.optString("c") + "\n" + orgName).toLowerCase(Locale.ROOT).contains(text)) {
                 JSONObject o = new JSONObject();
                 BackendState.put(o, "a", id);
-                BackendState.put(o, "b", art.optString("title", art.optString("c")));
-                BackendState.put(o, "c", art.optString("logo", art.optString("a")));
-                BackendState.put(o, "d", art.optLong("t"));
-                BackendState.put(o, "g", art.optString("orgName", art.optString("f")));
-                BackendState.put(o, "h", art.optString("orgId", art.optString("e")));
+                BackendState.put(o, "b", art.optString("c"));
+                BackendState.put(o, "c", art.optString("a"));
+                BackendState.put(o, "d", art.optLong("time"));
+                BackendState.put(o, "g", orgName);
+                BackendState.put(o, "h", art.optString("e"));
                 BackendState.put(o, "i", id);
-                BackendState.put(o, "j", art.optInt("f"));
+                BackendState.put(o, "j", art.optInt("k"));
                 found.add(o);
             }
         }

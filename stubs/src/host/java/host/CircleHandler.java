@@ -44,9 +44,9 @@ public final class CircleHandler implements ModuleHandler {
             case 9: uncollect(req, out); break;
             case 10: postDetail(req, out); break;
             case 11: // login report (deprecated): nothing to keep
-            case 19: // report a post
                 out.reply(0, null);
                 break;
+            case 19: report(req, out); break;
             case 12: comment(req, out); break;
             case 14: commentAddition(req, out); break;
             case 15: commentIds(req, out); break;
@@ -143,14 +143,14 @@ public final class CircleHandler implements ModuleHandler {
         stored(req, out, p);
     }
 
-    /** {k?: topic, c: article title, l: its logo, h: its url, n: its id} */
+    /** {k?: topic, c: article title, l: its logo, h: its publish time, n: its id}: a post linking its page. */
     private static void forward(Request req, Backend.Out out) throws Exception {
         JSONObject j = req.json();
         JSONObject p = newPost(out.state(), req.self);
         BackendState.put(p, "c", j.optString("k"));
         BackendState.put(p, "h", j.optString("c"));
         BackendState.put(p, "n", j.optString("l"));
-        BackendState.put(p, "l", j.optString("h"));
+        BackendState.put(p, "l", BizinHandler.URL_HEAD + "?viewContentId=" + j.optString("n"));
         BackendState.put(p, "k", j.optString("n"));
         BackendState.put(p, "s", new JSONArray());
         stored(req, out, p);
@@ -204,6 +204,17 @@ public final class CircleHandler implements ModuleHandler {
         BackendState.put(push, "f", id);
         BackendState.put(push, "t", add ? 3 : 4);
         out.push(p.optInt("i"), MID, 5, req.self, push);
+    }
+
+    /** {f: circleId}: a user reports the post; the report is kept for the operators. */
+    private static void report(Request req, Backend.Out out) throws Exception {
+        JSONObject p = posts(out.state()).optJSONObject(req.json().optString("f"));
+        if (p == null) {
+            out.reply(ERR_INVALID, null);
+            return;
+        }
+        BackendState.put(BackendState.child(p, "reports"), String.valueOf(req.self), out.state().now());
+        out.reply(0, null);
     }
 
     /** {f: circleId} → {c: detail text} */

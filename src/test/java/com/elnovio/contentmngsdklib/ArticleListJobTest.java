@@ -61,10 +61,11 @@ public class ArticleListJobTest {
         String older = publish(t, 1);
         String newer = publish(t + 1, 3);
 
+        // the feed asks with 1, what it calls its type, and gets a page
         List<ArticleBase> first = refresh(t + 2, 1);
-        assertEquals(1, first.size());
         assertEquals(newer, first.get(0).getContentId());
         assertEquals(ArticleBase.ArticleType.PUSH, first.get(0).getType());
+        assertEquals(older, first.get(1).getContentId());
 
         List<ArticleBase> more = refresh(first.get(0).getTimestamp(), 1);
         assertEquals(older, more.get(0).getContentId());

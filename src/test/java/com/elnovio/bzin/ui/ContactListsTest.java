@@ -40,6 +40,7 @@ import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.carte.NewFriendActivity;
 import com.elnovio.bzin.ui.carte.SendCarteActivity;
 import com.elnovio.bzin.ui.carte.SendCarteListActivity;
+import com.elnovio.bzin.ui.carte.SendCarteSearchListActivity;
 import com.elnovio.bzin.ui.friendlist.cartelist.search.CarteListSearchActivity;
 import com.elnovio.bzin.ui.friendlist.friendtabnew.FriendNewFragment;
 import com.elnovio.bzin.ui.friendlist.topcontacts.TopContractsActivity;
@@ -163,6 +164,13 @@ public class ContactListsTest {
         RecyclerView outRows = out.findViewById(R.id.rv_search);
         waitUntil(() -> rows(outRows).size() == 1, "the sent card listed");
         assertEquals(ava, ContactListsTest.<IBizinUserBasic>rows(outRows).get(0).getUserId());
+        // searching them: her company finds her; "g", a key of the row's data, finds nobody
+        SendCarteSearchListActivity search = Robolectric.buildActivity(SendCarteSearchListActivity.class).setup().get();
+        RecyclerView found = search.findViewById(R.id.rv_search);
+        ((EditText) search.findViewById(R.id.et_phonebook_search)).setText("acm");
+        waitUntil(() -> rows(found).size() == 1, "Ava found by her company");
+        ((EditText) search.findViewById(R.id.et_phonebook_search)).setText("g");
+        waitUntil(() -> rows(found).isEmpty(), "nobody found");
 
         logoutIfLogged();
         assertEquals(0, login(phoneOfAva, "pw1234"));

@@ -60,6 +60,7 @@ public class ArticleScreensTest {
 
     private int authorId;
     private String orgId;
+    private String orgName;
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
@@ -85,7 +86,8 @@ public class ArticleScreensTest {
     private ArticleDetail articleForAReader(String title) {
         String author = user("Author");
         authorId = loginAs(author);
-        orgId = createOrg("Org" + System.nanoTime());
+        orgName = "Org" + System.nanoTime();
+        orgId = createOrg(orgName);
         ArticleDetail article = publishArticle(orgId, title, "Boats leave at ten.");
         loginAs(user("Reader"));
         return article;
@@ -147,13 +149,21 @@ public class ArticleScreensTest {
         // the search starts 300 ms after the last key
         ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
         waitUntil(() -> rows(root, R.id.rv_article_list).size() == 1, "the one match");
-        assertEquals(word + " race", ((ArticleDetail) rows(root, R.id.rv_article_list).get(0)).getTitle());
+        ArticleDetail found = (ArticleDetail) rows(root, R.id.rv_article_list).get(0);
+        assertEquals(word + " race", found.getTitle());
+        assertEquals(orgName, found.getOrgName());
+        assertEquals(article.getTimestamp(), found.getTimestamp());
         clickRow(root, R.id.rv_article_list, 0);
         assertEquals(article.getContentId(), started(a, ArticleDetailActivity.class).getStringExtra("CONTENT_ID"));
 
         // clearing the box empties the list
         a.findViewById(R.id.iv_delete).performClick();
         assertEquals(0, rows(root, R.id.rv_article_list).size());
+
+        // the org's name finds its article too
+        ((EditText) a.findViewById(R.id.et_friend_search)).setText(orgName);
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        waitUntil(() -> rows(root, R.id.rv_article_list).size() == 1, "the org's article");
     }
 
     @Test
