@@ -183,8 +183,9 @@ public final class AuthHandler implements ModuleHandler {
         int iid = findAccount(s, phone);
         if (iid == 0) {
             // the first code login of a phone makes its account (the login pages carry the
-            // register agreement): no password, no nick
-            iid = newAccount(s, phone, "", "", false);
+            // register agreement): no password; the phone stands for the nick, which the app asks
+            // for again, without end, while it is empty
+            iid = newAccount(s, phone, "", phone, false);
         }
         loggedIn(iid, j, md5(user(s, iid).optString("pwd")), out);
     }
