@@ -28,6 +28,9 @@ import com.elnovio.bzin.ui.login.CodeLoginFragment;
 import com.elnovio.bzin.ui.login.LoginActivity;
 import com.elnovio.bzin.ui.login.PwdLoginFragment;
 import com.elnovio.bzin.ui.mine.about.AboutUsActivity;
+import com.elnovio.bzin.ui.mine.modifyloginpwd.ModifyLoginPwdActivity;
+import com.elnovio.bzin.ui.mine.modifypwd.FindPwdActivity;
+import com.elnovio.bzin.ui.mine.selfinfo2.SelfInfoActivity2;
 import com.elnovio.bzin.ui.mine.settings.SettingsActivity;
 import com.elnovio.bzin.ui.protocol.CommonWebViewActivity;
 import com.elnovio.bzin.ui.protocol.FleetProtocolActivity;
@@ -48,7 +51,7 @@ import java.nio.file.Files;
 
 import host.Backend;
 
-/** Login (password, code), register, logout from settings, the about page and the web pages it opens. */
+/** Login (password, code), register, the settings' entries and logout, the about page and the web pages it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginScreensTest {
 
@@ -177,14 +180,36 @@ public class LoginScreensTest {
         assertTrue(client().isTouristLogin());
     }
 
+    /** Each labelled entry of the settings opens its screen; the service entry dials after asking. */
+    @Test
+    public void settingsEntriesOpenTheirScreens() {
+        SettingsActivity a = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        int[] entries = {R.id.layout_account, R.id.layout_login_pwd, R.id.tv_modify, R.id.layout_about};
+        Class<?>[] screens = {SelfInfoActivity2.class, ModifyLoginPwdActivity.class, FindPwdActivity.class,
+                AboutUsActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            View entry = a.findViewById(entries[i]);
+            assertTrue(entry.isShown() && entry.getHeight() > 0);
+            click(entry);
+            assertEquals(screens[i].getName(), started(a));
+        }
+        assertEquals("Customer service", ((TextView) a.findViewById(R.id.layout_service)).getText().toString());
+        click(a.findViewById(R.id.layout_service));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn));
+        Intent dial = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:4000-123-456", dial.getDataString());
+    }
+
     @Test
     public void aboutPageOpensTheAgreementsInTheWebPage() {
         AboutUsActivity a = Robolectric.buildActivity(AboutUsActivity.class).setup().get();
         assertTrue(String.valueOf(((TextView) a.findViewById(R.id.tv_version)).getText()).startsWith("Velora Version "));
-        click(a.findViewById(R.id.lin_yinsi));
+        click(a.findViewById(R.id.tv_agreement_yinsi));
         Intent privacy = shadowOf(a).getNextStartedActivity();
         assertEquals("隐私协议", privacy.getStringExtra("protocolTitle"));
-        click(a.findViewById(R.id.lin_user));
+        click(a.findViewById(R.id.tv_agreement_user));
         Intent user = shadowOf(a).getNextStartedActivity();
         assertEquals(FleetProtocolActivity.class.getName(), user.getComponent().getClassName());
         assertEquals("用户协议", user.getStringExtra("protocolTitle"));

@@ -174,7 +174,7 @@ public class SignInScreensTest {
         // a second tap on the chosen meeting takes the choice back: confirm waits for one
         row(rv, 1 - e).performClick();
         row(rv, 1 - e).performClick();
-        a.findViewById(R.id.tv_confirm).performClick();
+        a.findViewById(R.id.btn_confirm).performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
         ShadowLooper.idleMainLooper(); // the button takes taps again after a frame
         // one choice: a tap on another meeting moves it
@@ -182,7 +182,7 @@ public class SignInScreensTest {
         row(rv, e).performClick();
         assertEquals(View.GONE, row(rv, 1 - e).findViewById(R.id.iv_checked).getVisibility());
         assertEquals(View.VISIBLE, row(rv, e).findViewById(R.id.iv_checked).getVisibility());
-        a.findViewById(R.id.tv_confirm).performClick();
+        a.findViewById(R.id.btn_confirm).performClick();
 
         Intent next = started(a);
         assertEquals(SelfSignInfoActivity.class.getName(), next.getComponent().getClassName());

@@ -15,7 +15,7 @@ import com.elnovio.bzin.R;
 public class AssociationDetailsActivity_ViewBinding implements Unbinder {
   private AssociationDetailsActivity target;
 
-  private View viewExchange;
+  private View viewBtnSubmit;
 
   @UiThread
   public AssociationDetailsActivity_ViewBinding(AssociationDetailsActivity target) {
@@ -28,8 +28,8 @@ public class AssociationDetailsActivity_ViewBinding implements Unbinder {
 
     View view;
     target.iv_bg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'iv_bg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.exchange, "method 'onSubmit'");
-    viewExchange = view;
+    view = Utils.findRequiredView(source, R.id.btn_submit, "method 'onSubmit'");
+    viewBtnSubmit = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -47,7 +47,7 @@ public class AssociationDetailsActivity_ViewBinding implements Unbinder {
 
     target.iv_bg = null;
 
-    viewExchange.setOnClickListener(null);
-    viewExchange = null;
+    viewBtnSubmit.setOnClickListener(null);
+    viewBtnSubmit = null;
   }
 }

@@ -15,9 +15,9 @@ import com.elnovio.bzin.R;
 public class MeetFragment_ViewBinding implements Unbinder {
   private MeetFragment target;
 
-  private View viewLlMeetPhonebook;
+  private View viewTvMeetPhonebook;
 
-  private View viewLinMeetingSign;
+  private View viewTvSignIn;
 
   private View viewLinSelfCarte;
 
@@ -37,16 +37,16 @@ public class MeetFragment_ViewBinding implements Unbinder {
 
     View view;
     target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", ImageView.class);
-    view = Utils.findRequiredView(source, R.id.ll_meet_phonebook, "method 'meetPhoneClick'");
-    viewLlMeetPhonebook = view;
+    view = Utils.findRequiredView(source, R.id.tv_meet_phonebook, "method 'meetPhoneClick'");
+    viewTvMeetPhonebook = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.meetPhoneClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_meeting_sign, "method 'onSignInClick'");
-    viewLinMeetingSign = view;
+    view = Utils.findRequiredView(source, R.id.tv_sign_in, "method 'onSignInClick'");
+    viewTvSignIn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -112,10 +112,10 @@ public class MeetFragment_ViewBinding implements Unbinder {
 
     target.ivBg = null;
 
-    viewLlMeetPhonebook.setOnClickListener(null);
-    viewLlMeetPhonebook = null;
-    viewLinMeetingSign.setOnClickListener(null);
-    viewLinMeetingSign = null;
+    viewTvMeetPhonebook.setOnClickListener(null);
+    viewTvMeetPhonebook = null;
+    viewTvSignIn.setOnClickListener(null);
+    viewTvSignIn = null;
     viewLinSelfCarte.setOnClickListener(null);
     viewLinSelfCarte = null;
     viewLinLiveMeeting.setOnClickListener(null);

@@ -26,13 +26,13 @@ public class PwdLoginFragment_ViewBinding implements Unbinder {
 
   private View viewTvCode;
 
-  private View viewTvFleetUserProtocol;
+  private View viewUserProtocol;
 
-  private View viewTvFleetProProtocol;
+  private View viewPrivacyProtocol;
 
   private View viewIvProtocol;
 
-  private View viewIvBack;
+  private View viewActTitleIvLeft;
 
   @UiThread
   public PwdLoginFragment_ViewBinding(final PwdLoginFragment target, View source) {
@@ -85,24 +85,24 @@ public class PwdLoginFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_fleet_user_protocol, "method 'toUser'");
-    viewTvFleetUserProtocol = view;
+    view = Utils.findRequiredView(source, R.id.user_protocol, "method 'toUser'");
+    viewUserProtocol = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toUser();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_fleet_pro_protocol, "method 'toProtocol'");
-    viewTvFleetProProtocol = view;
+    view = Utils.findRequiredView(source, R.id.privacy_protocol, "method 'toProtocol'");
+    viewPrivacyProtocol = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.toProtocol();
       }
     });
-    view = Utils.findRequiredView(source, R.id.iv_back, "method 'backClick'");
-    viewIvBack = view;
+    view = Utils.findRequiredView(source, R.id.act_title_iv_left, "method 'backClick'");
+    viewActTitleIvLeft = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -139,13 +139,13 @@ public class PwdLoginFragment_ViewBinding implements Unbinder {
     viewIvPwdShow = null;
     viewTvCode.setOnClickListener(null);
     viewTvCode = null;
-    viewTvFleetUserProtocol.setOnClickListener(null);
-    viewTvFleetUserProtocol = null;
-    viewTvFleetProProtocol.setOnClickListener(null);
-    viewTvFleetProProtocol = null;
+    viewUserProtocol.setOnClickListener(null);
+    viewUserProtocol = null;
+    viewPrivacyProtocol.setOnClickListener(null);
+    viewPrivacyProtocol = null;
     viewIvProtocol.setOnClickListener(null);
     viewIvProtocol = null;
-    viewIvBack.setOnClickListener(null);
-    viewIvBack = null;
+    viewActTitleIvLeft.setOnClickListener(null);
+    viewActTitleIvLeft = null;
   }
 }

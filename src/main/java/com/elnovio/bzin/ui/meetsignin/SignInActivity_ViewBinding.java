@@ -15,7 +15,7 @@ import com.elnovio.bzin.R;
 public class SignInActivity_ViewBinding implements Unbinder {
   private SignInActivity target;
 
-  private View viewTvConfirm;
+  private View viewBtnConfirm;
 
   private View viewIvClose;
 
@@ -30,8 +30,8 @@ public class SignInActivity_ViewBinding implements Unbinder {
 
     View view;
     target.rvMeetingList = Utils.findRequiredViewAsType(source, R.id.rv_meeting_list, "field 'rvMeetingList'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.tv_confirm, "method 'onConfirmClick'");
-    viewTvConfirm = view;
+    view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onConfirmClick'");
+    viewBtnConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,8 +57,8 @@ public class SignInActivity_ViewBinding implements Unbinder {
 
     target.rvMeetingList = null;
 
-    viewTvConfirm.setOnClickListener(null);
-    viewTvConfirm = null;
+    viewBtnConfirm.setOnClickListener(null);
+    viewBtnConfirm = null;
     viewIvClose.setOnClickListener(null);
     viewIvClose = null;
   }

@@ -30,7 +30,7 @@ public class ChatPhotoDisplayActivity_ViewBinding implements Unbinder {
     this.target = target;
     target.pager = Utils.findRequiredViewAsType(source, R.id.pager_picture, "field 'pager'", ViewPager.class);
     target.tvIndex = Utils.findRequiredViewAsType(source, R.id.tv_index, "field 'tvIndex'", TextView.class);
-    View view = Utils.findRequiredView(source, R.id.btn_back, "method 'onBackClick'");
+    View view = Utils.findRequiredView(source, R.id.iv_back, "method 'onBackClick'");
     this.view7f090092 = view;
     // The debouncing listener drops rapid repeat taps, so onBackClick runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -18,11 +18,11 @@ import com.elnovio.bzin.R;
 public class MyInfoActivity_ViewBinding implements Unbinder {
   private MyInfoActivity target;
 
-  private View viewRlMyNickName;
+  private View viewUserNicknameLayout;
 
-  private View viewTvLogout;
+  private View viewLogout;
 
-  private View viewRlMyHead;
+  private View viewHeadPortraitLayout;
 
   @UiThread
   public MyInfoActivity_ViewBinding(MyInfoActivity target) {
@@ -38,24 +38,24 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
     target.tvCellphone = Utils.findRequiredViewAsType(source, R.id.tv_cellphone, "field 'tvCellphone'", TextView.class);
     target.rootLayout = Utils.findRequiredViewAsType(source, R.id.root_layout, "field 'rootLayout'", LinearLayout.class);
     target.imgMyHeadView = Utils.findRequiredViewAsType(source, R.id.img_my_head_view, "field 'imgMyHeadView'", HeadView.class);
-    view = Utils.findRequiredView(source, R.id.rl_my_nick_name, "method 'changNick'");
-    viewRlMyNickName = view;
+    view = Utils.findRequiredView(source, R.id.user_nickname_layout, "method 'changNick'");
+    viewUserNicknameLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.changNick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_logout, "method 'onLogout'");
-    viewTvLogout = view;
+    view = Utils.findRequiredView(source, R.id.logout, "method 'onLogout'");
+    viewLogout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLogout();
       }
     });
-    view = Utils.findRequiredView(source, R.id.rl_my_head, "method 'onViewClicked'");
-    viewRlMyHead = view;
+    view = Utils.findRequiredView(source, R.id.head_portrait_layout, "method 'onViewClicked'");
+    viewHeadPortraitLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class MyInfoActivity_ViewBinding implements Unbinder {
     target.rootLayout = null;
     target.imgMyHeadView = null;
 
-    viewRlMyNickName.setOnClickListener(null);
-    viewRlMyNickName = null;
-    viewTvLogout.setOnClickListener(null);
-    viewTvLogout = null;
-    viewRlMyHead.setOnClickListener(null);
-    viewRlMyHead = null;
+    viewUserNicknameLayout.setOnClickListener(null);
+    viewUserNicknameLayout = null;
+    viewLogout.setOnClickListener(null);
+    viewLogout = null;
+    viewHeadPortraitLayout.setOnClickListener(null);
+    viewHeadPortraitLayout = null;
   }
 }

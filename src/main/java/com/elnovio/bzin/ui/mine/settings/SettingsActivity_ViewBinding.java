@@ -15,15 +15,15 @@ import com.elnovio.bzin.R;
 public class SettingsActivity_ViewBinding implements Unbinder {
   private SettingsActivity target;
 
-  private View viewLinSelfInfo;
+  private View viewLayoutAccount;
 
   private View viewTvLogout;
 
-  private View viewKefu;
+  private View viewLayoutService;
 
-  private View viewLinAbout;
+  private View viewLayoutAbout;
 
-  private View viewLinModifyLoginPwd;
+  private View viewLayoutLoginPwd;
 
   private View viewTvModify;
 
@@ -37,8 +37,8 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.findRequiredView(source, R.id.lin_self_info, "method 'onSelfInfoClick'");
-    viewLinSelfInfo = view;
+    view = Utils.findRequiredView(source, R.id.layout_account, "method 'onSelfInfoClick'");
+    viewLayoutAccount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -53,24 +53,24 @@ public class SettingsActivity_ViewBinding implements Unbinder {
         target.onLogoutClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.kefu, "method 'onKefuClick'");
-    viewKefu = view;
+    view = Utils.findRequiredView(source, R.id.layout_service, "method 'onKefuClick'");
+    viewLayoutService = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onKefuClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_about, "method 'onAboutClick'");
-    viewLinAbout = view;
+    view = Utils.findRequiredView(source, R.id.layout_about, "method 'onAboutClick'");
+    viewLayoutAbout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAboutClick();
       }
     });
-    view = Utils.findRequiredView(source, R.id.lin_modify_login_pwd, "method 'onModifyLoginPwd'");
-    viewLinModifyLoginPwd = view;
+    view = Utils.findRequiredView(source, R.id.layout_login_pwd, "method 'onModifyLoginPwd'");
+    viewLayoutLoginPwd = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -98,16 +98,16 @@ public class SettingsActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    viewLinSelfInfo.setOnClickListener(null);
-    viewLinSelfInfo = null;
+    viewLayoutAccount.setOnClickListener(null);
+    viewLayoutAccount = null;
     viewTvLogout.setOnClickListener(null);
     viewTvLogout = null;
-    viewKefu.setOnClickListener(null);
-    viewKefu = null;
-    viewLinAbout.setOnClickListener(null);
-    viewLinAbout = null;
-    viewLinModifyLoginPwd.setOnClickListener(null);
-    viewLinModifyLoginPwd = null;
+    viewLayoutService.setOnClickListener(null);
+    viewLayoutService = null;
+    viewLayoutAbout.setOnClickListener(null);
+    viewLayoutAbout = null;
+    viewLayoutLoginPwd.setOnClickListener(null);
+    viewLayoutLoginPwd = null;
     viewTvModify.setOnClickListener(null);
     viewTvModify = null;
   }
