@@ -11,7 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +36,7 @@ import com.elnovio.bzin.uiv2.carte.mycarte.MyCarteV2Activity;
 import com.elnovio.bzin.uiv2.mine.MyselfV2Fragment;
 import com.elnovio.bzin.uiv2.mine.mycollection.MyCollectionActivity;
 import com.elnovio.bzin.uiv2.mine.mysubedorg.MySubedOrgActivity;
+import com.elnovio.bzin.uiv2.mine.signedupmeetlist.MyMeetListActivity;
 import com.elnovio.bzin.uiv2.org.leavemsg.MyLeaveMsgActivity;
 import com.elnovio.bzin.uiv2.org.leavemsg.leavemsgdetail.OrgLeaveMsgDetailActivity;
 import com.elnovio.bzin.uiv2.org.orgdetail.OrgDetailActivity;
@@ -52,7 +57,7 @@ import java.util.ArrayList;
 
 /**
  * The mine tab of the main screen: my cards and their edit, my collections and praises, the orgs I
- * follow, my leave messages.
+ * follow, my leave messages, my meetings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
@@ -64,8 +69,8 @@ public class MineTabTest {
         OuterModules.start();
     }
 
-    /** Opens the main screen on the mine tab, clicks the entry id there and returns the screen it starts. */
-    private Intent fromMineTab(int id) {
+    /** The main screen opened on the mine tab; the tab's view. */
+    private View mineTab() {
         if (main == null) {
             main = Robolectric.buildActivity(MainActivity.class,
                     new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra(MainActivity.POSITION, 4))
@@ -73,7 +78,12 @@ public class MineTabTest {
         }
         Fragment mine = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MyselfV2Fragment).findFirst().get();
-        mine.getView().findViewById(id).performClick();
+        return mine.getView();
+    }
+
+    /** Opens the main screen on the mine tab, clicks the entry id there and returns the screen it starts. */
+    private Intent fromMineTab(int id) {
+        mineTab().findViewById(id).performClick();
         ShadowLooper.idleMainLooper();
         return shadowOf(main).getNextStartedActivity();
     }
@@ -202,5 +212,24 @@ public class MineTabTest {
         Intent detail = shadowOf(msgs).getNextStartedActivity();
         assertEquals(OrgLeaveMsgDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(false, detail.getStringExtra(OrgLeaveMsgDetailActivity.LEAVE_MSG_ID).isEmpty());
+    }
+
+    /** A finger on the word "Meetings" of the mine tab opens my meeting list. */
+    @Test
+    public void myMeetListOpensFromItsWord() {
+        loginAs(user("Goer"));
+        TextView word = mineTab().findViewById(R.id.tv_my_meet_list);
+        ShadowLooper.idleMainLooper();
+        assertEquals("Meetings", word.getText().toString());
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float x = at[0] + word.getWidth() / 2f;
+        float y = at[1] + word.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View screen = main.getWindow().getDecorView();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+        assertEquals(MyMeetListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
