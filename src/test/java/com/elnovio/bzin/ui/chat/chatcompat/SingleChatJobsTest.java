@@ -145,13 +145,15 @@ public class SingleChatJobsTest {
         return sentText(text);
     }
 
+    /** The row as the chat screen lays it out: the list takes the room the bars leave. */
     private RecyclerView.ViewHolder row(int position) {
-        RecyclerView root = chat.rvChatList;
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        View root = chat.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
         RecyclerView.ViewHolder h = chat.rvChatList.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " shown", h);
+        assertTrue(h.itemView.getHeight() > 0 && h.itemView.getTop() < chat.rvChatList.getHeight());
         return h;
     }
 
