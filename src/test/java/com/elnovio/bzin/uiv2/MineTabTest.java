@@ -122,7 +122,8 @@ public class MineTabTest {
         assertEquals(phone, String.valueOf(((IBizinUserBasic) edit.getParcelableExtra("CARTE_INFO")).getCellphone()));
 
         MyCarteEditActivity a = start(MyCarteEditActivity.class, edit);
-        ((EditText) a.findViewById(R.id.et_job)).setText("Head buyer");
+        // the card preview above the form holds a TextView et_job of its own
+        ((EditText) ((View) a.findViewById(R.id.tv4).getParent()).findViewById(R.id.et_job)).setText("Head buyer");
         a.findViewById(R.id.title_container).findViewById(R.id.right_txt_event_layout).performClick();
         waitUntil(a::isFinishing, "card saved");
         IBizinUserBasic card = myCard();
