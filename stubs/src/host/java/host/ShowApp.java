@@ -117,6 +117,8 @@ public class ShowApp {
     private int toasts;
     private int shots;
     private Bitmap display;
+    /** The screen the home key stopped. */
+    private ActivityController<? extends Activity> away;
 
     @Test
     public void run() throws Exception {
@@ -587,7 +589,7 @@ public class ShowApp {
     }
 
     /** A finger down at (fx, fy) of v, held for ms on the clock (0: a tap), then up. */
-    private void press(View v, float fx, float fy, long ms) throws RuntimeException {
+    private void press(View v, float fx, float fy, long ms) {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + fx * v.getWidth(), y = at[1] + fy * v.getHeight();
@@ -646,15 +648,16 @@ public class ShowApp {
 
     /** The home key: the screen stops and the app's process is in the background. */
     private void home() {
-        screens.peek().pause().stop();
+        away = screens.peek().pause().stop();
         appProcess(ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED);
         System.out.println("the home key: the app is in the background");
     }
 
-    /** Back to the app: its process in the foreground, the screen shown again. */
+    /** Back to the app: its process in the foreground, the screen it left shown again. */
     private void comeBack() {
         appProcess(ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND);
-        screens.peek().restart().resume();
+        if (away != null && away == screens.peek()) away.restart().resume();
+        away = null;
         System.out.println("the app is in the foreground again");
     }
 
