@@ -157,10 +157,14 @@ public class ShowApp {
         }
     }
 
-    private void start() throws IOException {
+    private void start() {
         // view animations run as the display draws them (Robolectric's own runner never tells the view they ended)
         ShadowView.setUseRealViewAnimations(true);
-        OcrServer.start();
+        try {
+            OcrServer.start();
+        } catch (IOException e) {
+            System.out.println("OCR server: cannot listen on 127.0.0.1:" + OcrServer.PORT + ": " + e);
+        }
         ShadowPhoneCamera.install();
         PhoneMedia.install();
         contents = PhoneContents.install(PHONE);
