@@ -33,6 +33,7 @@ import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.elnovio.baselib.BaseLibTestSupport;
 import com.elnovio.baselib.image.clip.ClipImageActivity;
 import com.elnovio.bizinv2.entities.Inter.IBizinMeetEntity;
+import com.elnovio.bzin.MainActivity;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.uiv2.carte.self.SelfHomePageActivity;
 import com.elnovio.bzin.uiv2.home.meetdetail.MeetDetailActivity;
@@ -178,9 +179,11 @@ public class OrgDetailScreensTest {
     @Test
     public void createAnOrgWithALogo() throws Exception {
         loginAs(user("Founder"));
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        CreateOrgActivity.actionLuanch(host);
-        CreateOrgActivity a = start(CreateOrgActivity.class, shadowOf(host).getNextStartedActivity());
+        // the mine tab's "My org" opens it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                MainActivity.class).putExtra(MainActivity.POSITION, 4)).setup().get();
+        click(main.findViewById(R.id.ll_my_org));
+        CreateOrgActivity a = start(CreateOrgActivity.class, shadowOf(main).getNextStartedActivity());
         click(a.findViewById(R.id.img_logo));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.item1));
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();

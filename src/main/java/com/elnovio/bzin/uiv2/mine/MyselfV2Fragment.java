@@ -42,6 +42,7 @@ import com.elnovio.bzin.uiv2.mine.mycollection.MyCollectionActivity;
 import com.elnovio.bzin.uiv2.mine.mysubedorg.MySubedOrgActivity;
 import com.elnovio.bzin.uiv2.mine.signedupmeetlist.MyMeetListActivity;
 import com.elnovio.bzin.uiv2.org.leavemsg.MyLeaveMsgActivity;
+import com.elnovio.bzin.uiv2.org.orgcreate.CreateOrgActivity;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
@@ -111,6 +112,7 @@ public class MyselfV2Fragment extends PhotoFragment implements MyselfV2Contract.
         if (checkTouristLogin()) {
             return;
         }
+        CreateOrgActivity.actionLuanch(getActivity());
     }
 
     @OnClick(R.id.tv_my_card_pkg)
