@@ -220,6 +220,12 @@ public class SummitScreensTest {
         SummitGroupListActivity a = open(SummitGroupListActivity.class, intent);
         RecyclerView groups = a.findViewById(R.id.rv_group_list);
         waitUntil(() -> rows(groups).size() == 2, "both groups listed");
+        // the screen, laid out at a phone's size, gives the list its room
+        View screen = a.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, 1080, 1920);
+        assertEquals(2, groups.getChildCount());
         int mine = "Forum".equals(text(row(groups, 0), R.id.tv_meet_name)) ? 0 : 1;
         assertEquals(View.GONE, row(groups, mine).findViewById(R.id.apply_join).getVisibility());
 
