@@ -180,7 +180,10 @@ public final class CircleHandler implements ModuleHandler {
         }
     }
 
-    /** {f: circleId}: praise (or take it back); the publisher is told who did, by fiid. */
+    /**
+     * {f: circleId}: praise (or take it back); the publisher is told who did, by fiid, unless it is
+     * the publisher (the praiser's app counts its own praise).
+     */
     private static void praise(Request req, Backend.Out out, boolean add) throws Exception {
         String id = req.json().optString("f");
         JSONObject p = posts(out.state()).optJSONObject(id);
@@ -200,6 +203,9 @@ public final class CircleHandler implements ModuleHandler {
             praises.remove(me);
         }
         out.reply(0, null);
+        if (p.optInt("i") == req.self) {
+            return;
+        }
         JSONObject push = new JSONObject();
         BackendState.put(push, "f", id);
         BackendState.put(push, "t", add ? 3 : 4);

@@ -1067,6 +1067,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             public void run() {
                 String sendBody = CirclePraisePkg.getPraiseBody(shareId);
                 CircleTableManager.getMyCircleTable().updateFlagPariseme(shareId,true);
+                CircleTableManager.getCircleTable().updatePraiseCount(shareId, true);
                 CircleServiceProcess.getInstance().
                         notifyCircleUpdate(shareId);
                 commonSend(4,0,YueyunClient.getInstance().getSelfId(),sendBody,shareId,callback);

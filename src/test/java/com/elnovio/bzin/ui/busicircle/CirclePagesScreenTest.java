@@ -59,9 +59,11 @@ public class CirclePagesScreenTest {
         assertEquals("Kim's samples arrived", content(laidOut(rv).findViewHolderForAdapterPosition(0).itemView));
         assertEquals("生意圈", text(a, R.id.txt_title));
 
-        // Ned praises Kim's post on her page: Kim is told
+        // Ned praises Kim's post on her page: his row counts it, and Kim is told
         laidOut(rv).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_praise_icon).performClick();
         feed(); // the circle's requests go out and are answered in order: the praise has been answered
+        assertEquals("1", String.valueOf(((TextView) laidOut(rv).findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.tv_praise_count)).getText()));
         loginAs(kim);
         waitUntil(() -> feed().get(0).getPariseCount() == 1, "the praise reached Kim");
     }
