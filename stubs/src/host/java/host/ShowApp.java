@@ -26,6 +26,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -165,10 +166,19 @@ public class ShowApp {
         shadowOf(a).receiveResult(asked.intent, Activity.RESULT_OK, data);
     }
 
+    /**
+     * The phone's clock runs with the wall clock (Robolectric's stands still unless moved), and its
+     * display draws the top screen every frame: animations and timers go on, and views that load
+     * what they show when drawn (a zoomable picture) do so.
+     */
     private void waitFor(long ms) throws InterruptedException {
         long end = System.currentTimeMillis() + ms;
         while (System.currentTimeMillis() < end) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            View root = top() == null ? null : top().getWindow().getDecorView();
+            if (root != null && root.getWidth() > 0 && root.getHeight() > 0) {
+                root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+            }
             Thread.sleep(20);
         }
     }
