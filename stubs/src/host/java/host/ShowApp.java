@@ -504,6 +504,8 @@ public class ShowApp {
         WindowManager.LayoutParams lp = (WindowManager.LayoutParams) w.getLayoutParams();
         Rect out = new Rect();
         Gravity.apply(lp.gravity == 0 ? Gravity.TOP | Gravity.START : lp.gravity, w.getWidth(), w.getHeight(), r, lp.x, lp.y, out);
+        // as the window manager keeps a window on the display (a sheet offset by the screen's height rests on its bottom)
+        Gravity.applyDisplay(lp.gravity, r, out);
         return out;
     }
 
