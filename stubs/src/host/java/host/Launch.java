@@ -8,6 +8,8 @@ import org.junit.runner.notification.Failure;
 
 public class Launch {
     public static void main(String[] args) {
+        // as a phone's window manager: a dialog's window is the size it asks for, kept on the display
+        System.setProperty("robolectric.windowManager.useRequestedSize", "true");
         Result result = new JUnitCore().run(ShowApp.class);
         for (Failure failure : result.getFailures()) {
             System.out.println("failed: " + failure.getMessage());
