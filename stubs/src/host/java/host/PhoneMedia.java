@@ -80,7 +80,8 @@ public final class PhoneMedia {
         return f.isFile() ? f : null;
     }
 
-    private static Size videoSize(File f) {
+    /** A video's picture size (MP4), or null. */
+    public static Size videoSize(File f) {
         try {
             MovieBox movie = MP4Util.parseMovie(f);
             return movie.getVideoTrack() == null ? null : movie.getVideoTrack().getCodedSize();
@@ -90,7 +91,7 @@ public final class PhoneMedia {
     }
 
     /** Milliseconds: an MP4's movie length, else the MP3 frames' samples, else 1000. */
-    static int duration(File f) {
+    public static int duration(File f) {
         if (f == null) {
             return 1000;
         }

@@ -93,6 +93,9 @@ import java.util.regex.Pattern;
 import host.ocr.OcrServer;
 import host.shadows.ShadowImagesMedia;
 import host.shadows.ShadowPhoneCamera;
+import host.shadows.ShadowPhoneRecorder;
+import host.shadows.ShadowPhoneRetriever;
+import host.shadows.ShadowPhoneYuvImage;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,7 +103,8 @@ import host.shadows.ShadowPhoneCamera;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // app.ocr instrumented as in CardOcrScreensTest: its native library loads are the phone's
 // a phone's screen (Robolectric's default is 320x470 dp)
-@Config(qualifiers = "w360dp-h640dp", instrumentedPackages = {"app.ocr"}, shadows = {ShadowImagesMedia.class, ShadowPhoneCamera.class})
+@Config(qualifiers = "w360dp-h640dp", instrumentedPackages = {"app.ocr"}, shadows = {ShadowImagesMedia.class, ShadowPhoneCamera.class,
+        ShadowPhoneRecorder.class, ShadowPhoneRetriever.class, ShadowPhoneYuvImage.class})
 public class ShowApp {
     /** The phone: the app's data dir between starts (app/), its pictures and contacts. */
     private static final File PHONE = new File(System.getProperty("bzin.phone", "target/phone"));

@@ -1,6 +1,7 @@
 // Shadow of android.hardware.Camera for the launcher (the phone's camera). Robolectric's camera keeps
-// no handle on the camera the app opened, never focuses and takes empty pictures; this one knows the
-// open camera, focuses at once, and sees a scene: the picture ShowApp's `camera FILE` holds in
+// no handle on the camera the app opened, has no video profiles, never focuses and takes empty
+// pictures; this one knows the open camera, has a phone's video profiles (QCIF to 720p), focuses at
+// once, and sees a scene: the picture ShowApp's `camera FILE` holds in
 // front of it (plain grey without one), where the user aims it. Each preview frame and each photo is that scene as the
 // sensor sees it: turned by the camera's orientation, in the preview size and format the app set.
 package host.shadows;
@@ -12,6 +13,8 @@ import android.graphics.ImageFormat;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -19,6 +22,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 
 import java.io.ByteArrayOutputStream;
@@ -35,8 +39,16 @@ public class ShadowPhoneCamera extends ShadowCamera {
     @RealObject
     private Camera camera;
 
-    /** The back camera (id 0) and the front one (id 1), mounted as on most phones. */
+    /** The back camera (id 0) and the front one (id 1), mounted as on most phones, with their video profiles. */
     public static void install() {
+        int[][] profiles = {{CamcorderProfile.QUALITY_LOW, 176, 144}, {CamcorderProfile.QUALITY_HIGH, 1280, 720},
+                {CamcorderProfile.QUALITY_QCIF, 176, 144}, {CamcorderProfile.QUALITY_480P, 720, 480}, {CamcorderProfile.QUALITY_720P, 1280, 720}};
+        for (int id = 0; id < 2; id++) {
+            for (int[] p : profiles) {
+                ShadowCamcorderProfile.addProfile(id, p[0], ShadowCamcorderProfile.createProfile(30, p[0], MediaRecorder.OutputFormat.MPEG_4,
+                        MediaRecorder.VideoEncoder.H264, p[1] * p[2] * 4, 30, p[1], p[2], MediaRecorder.AudioEncoder.AAC, 96000, 44100, 1));
+            }
+        }
         Camera.CameraInfo back = new Camera.CameraInfo();
         back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         back.orientation = 90;
@@ -71,6 +83,11 @@ public class ShadowPhoneCamera extends ShadowCamera {
         byte[] f = s.sensor(size.width, size.height, open.getParameters().getPreviewFormat());
         s.invokePreviewCallback(f);
         return true;
+    }
+
+    /** What camera sees, w x h as its sensor is turned (for the video recorder that records from it). */
+    static Bitmap view(Camera camera, int w, int h) {
+        return ((ShadowPhoneCamera) Shadow.extract(camera)).sensorView(w, h);
     }
 
     @Implementation
