@@ -20,11 +20,13 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -49,7 +51,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -264,6 +268,33 @@ public class SingleChatJobsTest {
         waitUntil(() -> !sent(3).isEmpty(), "the video sent");
         assertEquals(video.getAbsolutePath(), sent(3).get(0).getSendFilePath());
         assertEquals(2, sent(3).get(0).getDuration());
+    }
+
+    /**
+     * A sent voice clip tapped plays: its row shows the playing animation until the clip ends,
+     * then the resting icon again.
+     */
+    @Test
+    public void playAVoiceClip() throws Exception {
+        aliceAndBruno();
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "_" + UUID.randomUUID() + "init.mp3");
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            out.write(new byte[2048]);
+        }
+        // The phone's decoder: the clip lasts 2 seconds.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        send(MessageFactory.createAudioSendMessage(clip.getPath(), 2, brunoChat, 1));
+        chat = Robolectric.buildActivity(SingleChatActivity.class,
+                SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno)).setup().get();
+        waitUntil(() -> chat.mData.size() == 1, "the voice row");
+
+        row(0).itemView.findViewById(R.id.audio_content).performClick();
+        waitUntil(() -> chat.mData.get(0).getAudioPlayStatus() == 100, "playing");
+        assertTrue(((ImageView) row(0).itemView.findViewById(R.id.iv_audio)).getDrawable() instanceof AnimationDrawable);
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
+        assertEquals(0, chat.mData.get(0).getAudioPlayStatus());
+        assertFalse(((ImageView) row(0).itemView.findViewById(R.id.iv_audio)).getDrawable() instanceof AnimationDrawable);
     }
 
     /** Bruno's message (only its sender may revoke it) is quoted by Alice's answer. */
