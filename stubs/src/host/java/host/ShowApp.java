@@ -3,9 +3,11 @@
 // over it, toasts and notifications) and writes a PNG of it, and takes the user's actions from
 // standard input, one a line (README.md, "Start", lists them). It does the phone's part and nothing
 // more: the clock, touches and keys, runtime permissions (the user taps Allow), the camera
-// (ShadowPhoneCamera), the media store and contacts (PhoneContents), the media player (PhoneMedia),
-// surfaces, home and return, and the app's data kept in target/phone between starts. The OCR
-// server stand-in runs beside it. Named so that surefire does not run it as a test.
+// (ShadowPhoneCamera) and its video recorder (ShadowPhoneRecorder), camera frames as JPEG
+// (ShadowPhoneYuvImage), the media store and contacts (PhoneContents), the media player (PhoneMedia)
+// and retriever (ShadowPhoneRetriever), surfaces, home and return, and the app's data kept in
+// target/phone between starts. The OCR server stand-in runs beside it. Named so that surefire does
+// not run it as a test.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
