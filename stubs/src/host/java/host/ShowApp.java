@@ -3,9 +3,11 @@
 // over it, toasts and notifications) and writes a PNG of it, and takes the user's actions from
 // standard input, one a line (README.md, "Start", lists them). It does the phone's part and nothing
 // more: the clock, touches and keys, runtime permissions (the user taps Allow), the camera
-// (ShadowPhoneCamera), the media store and contacts (PhoneContents), the media player (PhoneMedia),
-// surfaces, home and return, and the app's data kept in target/phone between starts. The OCR
-// server stand-in runs beside it. Named so that surefire does not run it as a test.
+// (ShadowPhoneCamera) and its video recorder (ShadowPhoneRecorder), camera frames as JPEG
+// (ShadowPhoneYuvImage), the media store and contacts (PhoneContents), the media player (PhoneMedia)
+// and retriever (ShadowPhoneRetriever), surfaces, home and return, and the app's data kept in
+// target/phone between starts. The OCR server stand-in runs beside it. Named so that surefire does
+// not run it as a test.
 package host;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +95,9 @@ import java.util.regex.Pattern;
 import host.ocr.OcrServer;
 import host.shadows.ShadowImagesMedia;
 import host.shadows.ShadowPhoneCamera;
+import host.shadows.ShadowPhoneRecorder;
+import host.shadows.ShadowPhoneRetriever;
+import host.shadows.ShadowPhoneYuvImage;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,7 +105,8 @@ import host.shadows.ShadowPhoneCamera;
 @LazyApplication(LazyApplication.LazyLoad.ON)
 // app.ocr instrumented as in CardOcrScreensTest: its native library loads are the phone's
 // a phone's screen (Robolectric's default is 320x470 dp)
-@Config(qualifiers = "w360dp-h640dp", instrumentedPackages = {"app.ocr"}, shadows = {ShadowImagesMedia.class, ShadowPhoneCamera.class})
+@Config(qualifiers = "w360dp-h640dp", instrumentedPackages = {"app.ocr"}, shadows = {ShadowImagesMedia.class, ShadowPhoneCamera.class,
+        ShadowPhoneRecorder.class, ShadowPhoneRetriever.class, ShadowPhoneYuvImage.class})
 public class ShowApp {
     /** The phone: the app's data dir between starts (app/), its pictures and contacts. */
     private static final File PHONE = new File(System.getProperty("bzin.phone", "target/phone"));
