@@ -749,7 +749,7 @@ public abstract class BaseChatActivity extends PhotoActivity implements RecordCa
     public void reqAudioPermission() {
         AndPermission.with(this)
                 .requestCode(REQ_CODE_PERMISSION_AUDIO)
-                .permission(Manifest.permission.RECORD_AUDIO)
+                .permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .rationale(new RationaleListener() {
                     @Override
                     public void showRequestPermissionRationale(int requestCode, final Rationale rationale) {

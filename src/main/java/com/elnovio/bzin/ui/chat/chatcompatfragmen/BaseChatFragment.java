@@ -745,7 +745,7 @@ public abstract class BaseChatFragment extends PhotoFragment implements RecordCa
         AndPermission
                 .with(BaseChatFragment.this)
                 .requestCode(REQ_CODE_PERMISSION_AUDIO)
-                .permission(Manifest.permission.RECORD_AUDIO)
+                .permission(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .rationale(new RationaleListener() {
                     @Override
                     public void showRequestPermissionRationale(int requestCode, Rationale rationale) {

@@ -151,14 +151,18 @@ public class SingleChatJobsTest {
 
     /** The row as the chat screen lays it out: the list takes the room the bars leave. */
     private RecyclerView.ViewHolder row(int position) {
-        View root = chat.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, root.getWidth(), root.getHeight());
+        layOut();
         RecyclerView.ViewHolder h = chat.rvChatList.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " shown", h);
         assertTrue(h.itemView.getHeight() > 0 && h.itemView.getTop() < chat.rvChatList.getHeight());
         return h;
+    }
+
+    private void layOut() {
+        View root = chat.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(root.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(root.getHeight(), View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, root.getWidth(), root.getHeight());
     }
 
     private static final int[] MENU_ITEMS = {R.id.item1, R.id.item2, R.id.item3, R.id.item4, R.id.item5, R.id.item6};
@@ -220,11 +224,17 @@ public class SingleChatJobsTest {
         View holdToTalk = chat.findViewById(R.id.tv_record_audio);
         assertEquals(View.VISIBLE, holdToTalk.getVisibility());
 
+        // the finger goes down and up on the button through the window, as on the phone
+        layOut();
+        View window = chat.getWindow().getDecorView();
+        int[] at = new int[2];
+        holdToTalk.getLocationInWindow(at);
+        float x = at[0] + holdToTalk.getWidth() / 2f, y = at[1] + holdToTalk.getHeight() / 2f;
         long t = SystemClock.uptimeMillis();
-        holdToTalk.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
         Thread.sleep(1600);
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        holdToTalk.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
 
         waitUntil(() -> !sent(1).isEmpty(), "the voice clip sent");
         IImMessage clip = sent(1).get(0);
