@@ -50,9 +50,11 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.json.JSONObject;
@@ -232,7 +234,7 @@ public class ShowApp {
                 press(v, 0.5f, 0.5f, Long.parseLong(w[2]));
                 System.out.println("released " + describe(v));
                 break;
-            case "scroll": scroll(list(find(w[1], 1))); break;
+            case "scroll": scroll(scrollable(find(w[1], 1))); break;
             case "enter":
                 TextView t = (TextView) find(w[1], 1);
                 int code = w.length > 2 ? Integer.parseInt(w[2]) : t.getImeOptions() & EditorInfo.IME_MASK_ACTION;
@@ -547,6 +549,14 @@ public class ShowApp {
             if (c instanceof RecyclerView || c instanceof AbsListView) return c;
         }
         throw new IllegalArgumentException("no list in " + describe(v));
+    }
+
+    /** v itself when it scrolls (a list or a scroll view), else the first such view inside it. */
+    private static View scrollable(View v) {
+        for (View c : visible(v)) {
+            if (c instanceof RecyclerView || c instanceof AbsListView || c instanceof ScrollView || c instanceof NestedScrollView) return c;
+        }
+        throw new IllegalArgumentException("nothing scrolls in " + describe(v));
     }
 
     /** Taps (or long-taps) the nth row of a list as laid out; a header row counts. */
