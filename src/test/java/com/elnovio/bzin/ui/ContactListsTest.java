@@ -13,13 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
-import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,6 +51,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import host.PhoneContents;
+
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -185,61 +182,14 @@ public class ContactListsTest {
         assertEquals("Hello from Ben", card.getLeaveMessage());
     }
 
-    /** The address book as the contacts provider serves it: one phone number a contact. */
-    public static class Contacts extends ContentProvider {
-        static final List<String[]> PEOPLE = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
-                MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.CommonDataKinds.Phone.NUMBER});
-                int id = Integer.parseInt(selection.replaceAll("\\D", ""));
-                c.addRow(new Object[]{PEOPLE.get(id - 1)[1]});
-                return c;
-            }
-            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID,
-                    ContactsContract.Contacts.DISPLAY_NAME});
-            for (int i = 0; i < PEOPLE.size(); i++) {
-                c.addRow(new Object[]{i + 1, PEOPLE.get(i)[0]});
-            }
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void phoneContactsShowWhoHasAnAccount() {
         String zoe = newPhone();
         register(zoe, "pw1234", "Zoe Z");
         String abe = newPhone();
-        Contacts.PEOPLE.clear();
-        Contacts.PEOPLE.add(new String[]{"Zoe", zoe.substring(0, 3) + " " + zoe.substring(3)});
-        Contacts.PEOPLE.add(new String[]{"Abe", abe});
-        Robolectric.setupContentProvider(Contacts.class, ContactsContract.AUTHORITY);
+        PhoneContents phone = PhoneContents.install(new File(RuntimeEnvironment.getApplication().getCacheDir(), "phone"));
+        phone.addContact("Zoe", zoe.substring(0, 3) + " " + zoe.substring(3));
+        phone.addContact("Abe", abe);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
         userWithCard("Me", "Mine", "Boss");
 
