@@ -492,9 +492,10 @@ public class ShowApp {
         List<View> roots = WindowManagerGlobal.getInstance().getWindowViews();
         View screen = top().getWindow().getDecorView();
         List<View> shown = new ArrayList<>();
-        for (int i = roots.size() - 1; i > roots.indexOf(screen) && roots.contains(screen); i--) {
+        // a screen's window lies under its dialogs and popups, even those added in its onCreate, before it
+        for (int i = roots.size() - 1; i >= 0; i--) {
             View w = roots.get(i);
-            if (w.getVisibility() == View.VISIBLE && w.isAttachedToWindow() && activityOf(w.getContext()) == top()) shown.add(w);
+            if (w != screen && w.getVisibility() == View.VISIBLE && w.isAttachedToWindow() && activityOf(w.getContext()) == top()) shown.add(w);
         }
         shown.add(screen);
         return shown;
