@@ -120,6 +120,7 @@ public class LoginScreensTest {
     @Test
     public void codeLoginOfANewPhoneMakesItsAccount() {
         String phone = newPhone();
+        MainActivity tourist = Robolectric.buildActivity(MainActivity.class).setup().get();
         LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
         View code = page(a, CodeLoginFragment.class);
         TextView getCode = code.findViewById(R.id.activity_login_fu_tv_get_identify);
@@ -138,6 +139,8 @@ public class LoginScreensTest {
         click(code.findViewById(R.id.activity_login_fu_btn_login));
         waitUntil(a::isFinishing, "logged in");
         assertEquals(MainActivity.class.getName(), started(a));
+        ShadowLooper.idleMainLooper();
+        assertTrue("the tourist's main screen under the login closes", tourist.isFinishing());
         assertFalse(client().isTouristLogin());
         SdkJobs.awaitSync();
         assertEquals(phone, String.valueOf(SdkJobs.selfInfo().getCellPhone()));

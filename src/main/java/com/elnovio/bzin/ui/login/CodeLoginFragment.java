@@ -25,6 +25,7 @@ import com.elnovio.baselib.widget.ClearEditText;
 import com.elnovio.bzin.MainActivity;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.protocol.FleetProtocolActivity;
+import com.elnovio.bzin.util.LoginHelper;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.utils.HandlerUtil;
@@ -250,6 +251,8 @@ public class CodeLoginFragment extends BaseFragment implements LoginContract.Vie
     }
 
     private void jumpToMainActivity() {
+        // the pages under the login (a tourist's main screen) close: one main screen, the new account's
+        LoginHelper.switchAccountToMain(getActivity());
         Intent intent = new Intent(getActivity(), MainActivity.class);
         startActivity(intent);
         ((LoginActivity) getActivity()).setNeedTouristLogin(false);

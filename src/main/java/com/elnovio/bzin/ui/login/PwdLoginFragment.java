@@ -28,6 +28,7 @@ import com.elnovio.bzin.MainActivity;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.modifypwd.ModifyPwdActivity;
 import com.elnovio.bzin.ui.protocol.FleetProtocolActivity;
+import com.elnovio.bzin.util.LoginHelper;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 
@@ -256,6 +257,8 @@ public class PwdLoginFragment extends BaseFragment implements LoginContract.View
      * tourist login over the new session. The cast assumes the host activity is LoginActivity.
      */
     private void jumpToMainActivity() {
+        // the pages under the login (a tourist's main screen) close: one main screen, the new account's
+        LoginHelper.switchAccountToMain(getActivity());
         Intent intent = new Intent(getContext(), MainActivity.class);
         startActivity(intent);
         ((LoginActivity) getActivity()).setNeedTouristLogin(false);
