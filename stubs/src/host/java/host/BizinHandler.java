@@ -41,7 +41,7 @@ public final class BizinHandler implements ModuleHandler {
             return;
         }
         switch (req.cid) {
-            case 1: selfInfo(req, out); break;
+            case 1: out.reply(0, selfInfo(out.state(), req.self, mainCardOf(out.state(), req.self), "k", null)); break;
             case 3: phonebook(req, out); break;
             case 7: signIn(req, out); break;
             case 10: meetList(req, out); break;
@@ -49,7 +49,7 @@ public final class BizinHandler implements ModuleHandler {
             case 14: signInStatus(req, out); break;
             case 17: situation(req, out); break;
             case 18: joinSub(req, out); break;
-            case 21: sendNum(req, out); break;
+            case 21: sendNum(req, out, bizin(out.state(), "received")); break;
             case 27: scanAttention(req, out); break;
             case 29: signUp(req, out); break;
             case 31: signedUp(req, out); break;
@@ -57,8 +57,8 @@ public final class BizinHandler implements ModuleHandler {
             case 37: materialMeetings(req, out); break;
             case 49: createCard(req, out); break;
             case 50: sendCard(req, out); break;
-            case 51: removeCards(req, out, "to"); break;
-            case 52: removeCards(req, out, "from"); break;
+            case 51: removeRecords(req, out, bizin(out.state(), "received"), "to", "card"); break;
+            case 52: removeRecords(req, out, bizin(out.state(), "received"), "from", "card"); break;
             case 53: receivedList(req, out); break;
             case 54: sentList(req, out); break;
             case 57: editCard(req, out); break;
@@ -378,9 +378,10 @@ public final class BizinHandler implements ModuleHandler {
         return String.valueOf(card.optLong("e")).contains(t);
     }
 
-    private static List<JSONObject> records(BackendState s, String side, int user) {
+    /** The card records (of either module) where side ("to" or "from") is the user, newest first. */
+    static List<JSONObject> records(JSONObject received, String side, int user) {
         List<JSONObject> list = new ArrayList<>();
-        for (JSONObject rec : values(bizin(s, "received"))) {
+        for (JSONObject rec : values(received)) {
             if (rec.optInt(side) == user) {
                 list.add(rec);
             }
@@ -394,7 +395,7 @@ public final class BizinHandler implements ModuleHandler {
         BackendState s = out.state();
         JSONObject j = req.json();
         List<JSONObject> found = new ArrayList<>();
-        for (JSONObject rec : records(s, "to", req.self)) {
+        for (JSONObject rec : records(bizin(s, "received"), "to", req.self)) {
             JSONObject card = cards(s).optJSONObject(String.valueOf(rec.optInt("card")));
             if (card != null && (j.optInt("b") <= 0 || rec.optInt("from") == j.optInt("b"))
                     && matches(card, j.optString("a"))) {
@@ -423,7 +424,7 @@ public final class BizinHandler implements ModuleHandler {
         BackendState s = out.state();
         JSONObject j = req.json();
         List<JSONObject> found = new ArrayList<>();
-        for (JSONObject rec : records(s, "from", req.self)) {
+        for (JSONObject rec : records(bizin(s, "received"), "from", req.self)) {
             JSONObject to = mainCardOf(s, rec.optInt("to"));
             JSONObject user = AuthHandler.user(s, rec.optInt("to"));
             JSONObject o = new JSONObject();
@@ -442,13 +443,12 @@ public final class BizinHandler implements ModuleHandler {
         out.reply(0, r);
     }
 
-    /** {a: card id}: the records of that card I received (side "to") or sent (side "from") go. */
-    private static void removeCards(Request req, Backend.Out out, String side) throws Exception {
-        int card = req.json().optInt("a");
-        JSONObject all = bizin(out.state(), "received");
+    /** {a: card id, or the sender in the old module}: the records of it I received (side "to") or sent (side "from") go. */
+    static void removeRecords(Request req, Backend.Out out, JSONObject all, String side, String key) throws Exception {
+        int a = req.json().optInt("a");
         for (Iterator<String> it = all.keys(); it.hasNext(); ) {
             JSONObject rec = all.optJSONObject(it.next());
-            if (rec.optInt(side) == req.self && rec.optInt("card") == card) {
+            if (rec.optInt(side) == req.self && rec.optInt(key) == a) {
                 it.remove();
             }
         }
@@ -456,12 +456,11 @@ public final class BizinHandler implements ModuleHandler {
     }
 
     /** {a: userId} → {a: sent today, b: still allowed today, c: sent in all, d: received in all, e: vip}. */
-    private static void sendNum(Request req, Backend.Out out) throws Exception {
-        BackendState s = out.state();
+    static void sendNum(Request req, Backend.Out out, JSONObject received) throws Exception {
         int user = req.json().optInt("a", req.self);
         long dayStart = System.currentTimeMillis() - System.currentTimeMillis() % 86400000L;
         int today = 0;
-        List<JSONObject> sent = records(s, "from", user);
+        List<JSONObject> sent = records(received, "from", user);
         for (JSONObject rec : sent) {
             if (rec.optLong("t") >= dayStart) {
                 today++;
@@ -471,7 +470,7 @@ public final class BizinHandler implements ModuleHandler {
         BackendState.put(r, "a", today);
         BackendState.put(r, "b", Math.max(0, SEND_PER_DAY - today));
         BackendState.put(r, "c", sent.size());
-        BackendState.put(r, "d", records(s, "to", user).size());
+        BackendState.put(r, "d", records(received, "to", user).size());
         BackendState.put(r, "e", 0);
         out.reply(0, r);
     }
@@ -490,23 +489,21 @@ public final class BizinHandler implements ModuleHandler {
         out.reply(0, null);
     }
 
-    /** → {c, d, e, f, g, l, m} from my main card, or my nick and phone when I have none. */
-    private static void selfInfo(Request req, Backend.Out out) {
-        BackendState s = out.state();
-        JSONObject card = mainCardOf(s, req.self);
-        JSONObject me = AuthHandler.user(s, req.self);
+    /** → {c, d, e, f, g, l, m: its pictures pic1, pic2 (none: "")} from the card, or my nick and phone when there is none. */
+    static JSONObject selfInfo(BackendState s, int self, JSONObject card, String pic1, String pic2) {
+        JSONObject me = AuthHandler.user(s, self);
         JSONObject r = new JSONObject();
         if (card != null) {
             for (String k : new String[]{"c", "d", "e", "f", "g"}) {
                 BackendState.put(r, k, card.opt(k));
             }
-            BackendState.put(r, "l", card.optString("k"));
+            BackendState.put(r, "l", card.optString(pic1));
+            BackendState.put(r, "m", pic2 == null ? "" : card.optString(pic2));
         } else {
             BackendState.put(r, "g", me.optString("nick"));
             BackendState.put(r, "e", me.optString("phone").isEmpty() ? 0 : Long.parseLong(me.optString("phone")));
         }
-        BackendState.put(r, "m", "");
-        out.reply(0, r);
+        return r;
     }
 
     /** {a: "phone,phone,…"} → {a: [{a: phone, b: nick, c: userId}]} for the phones that have an account. */

@@ -8,9 +8,7 @@ package host;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
 import java.util.Comparator;
-import java.util.Iterator;
 import java.util.List;
 
 public final class BzinMeetHandler implements ModuleHandler {
@@ -42,9 +40,9 @@ public final class BzinMeetHandler implements ModuleHandler {
             case 12: enterCard(req, out); break;
             case 14: BizinHandler.signInStatus(req, out); break;
             case 17: BizinHandler.situation(req, out); break;
-            case 21: sendNum(req, out); break;
+            case 21: BizinHandler.sendNum(req, out, part(out.state(), "received")); break;
             case 22: markRead(req, out); break;
-            case 23: remove(req, out); break;
+            case 23: BizinHandler.removeRecords(req, out, part(out.state(), "received"), "to", "from"); break;
             case 26: {
                 JSONObject r = new JSONObject();
                 BackendState.put(r, "b", 1);
@@ -82,35 +80,13 @@ public final class BzinMeetHandler implements ModuleHandler {
 
     /** → {b: role, c, d, e, f, g, l: picture 1, m: picture 2} from my card, or my nick and phone. */
     private static void basicInfo(Request req, Backend.Out out) {
-        BackendState s = out.state();
-        JSONObject card = cardOf(s, req.self);
-        JSONObject me = AuthHandler.user(s, req.self);
-        JSONObject r = new JSONObject();
+        JSONObject r = BizinHandler.selfInfo(out.state(), req.self, cardOf(out.state(), req.self), "a", "j");
         BackendState.put(r, "b", 0);
-        if (card != null) {
-            for (String k : new String[]{"c", "d", "e", "f", "g"}) {
-                BackendState.put(r, k, card.opt(k));
-            }
-            BackendState.put(r, "l", card.optString("a"));
-            BackendState.put(r, "m", card.optString("j"));
-        } else {
-            BackendState.put(r, "g", me.optString("nick"));
-            BackendState.put(r, "e", me.optString("phone").isEmpty() ? 0 : Long.parseLong(me.optString("phone")));
-        }
         out.reply(0, r);
     }
 
     private static List<JSONObject> receivedBy(BackendState s, int iid) {
-        List<JSONObject> list = new ArrayList<>();
-        JSONObject all = part(s, "received");
-        for (Iterator<String> it = all.keys(); it.hasNext(); ) {
-            JSONObject rec = all.optJSONObject(it.next());
-            if (rec.optInt("to") == iid) {
-                list.add(rec);
-            }
-        }
-        list.sort(Comparator.comparingLong((JSONObject r) -> r.optLong("t")).reversed());
-        return list;
+        return BizinHandler.records(part(s, "received"), "to", iid);
     }
 
     /** {a: userId}, tiid = them → their card, s = 1 when they sent it to me. */
@@ -191,19 +167,6 @@ public final class BzinMeetHandler implements ModuleHandler {
         out.reply(0, null);
     }
 
-    /** {a: userId}: the cards they sent me go. */
-    private static void remove(Request req, Backend.Out out) throws Exception {
-        int from = req.json().optInt("a");
-        JSONObject all = part(out.state(), "received");
-        for (Iterator<String> it = all.keys(); it.hasNext(); ) {
-            JSONObject rec = all.optJSONObject(it.next());
-            if (rec.optInt("to") == req.self && rec.optInt("from") == from) {
-                it.remove();
-            }
-        }
-        out.reply(0, null);
-    }
-
     /** → {a: all read 1 / 0, b: cards received}. */
     private static void receiveNum(Request req, Backend.Out out) {
         List<JSONObject> list = receivedBy(out.state(), req.self);
@@ -216,32 +179,6 @@ public final class BzinMeetHandler implements ModuleHandler {
         JSONObject r = new JSONObject();
         BackendState.put(r, "a", unread == 0 ? 1 : 0);
         BackendState.put(r, "b", list.size());
-        out.reply(0, r);
-    }
-
-    /** {a: userId} → {a: sent today, b: still allowed today, c: sent in all, d: received in all, e: vip}. */
-    private static void sendNum(Request req, Backend.Out out) throws Exception {
-        BackendState s = out.state();
-        int user = req.json().optInt("a", req.self);
-        long dayStart = System.currentTimeMillis() - System.currentTimeMillis() % 86400000L;
-        int today = 0;
-        int total = 0;
-        JSONObject all = part(s, "received");
-        for (Iterator<String> it = all.keys(); it.hasNext(); ) {
-            JSONObject rec = all.optJSONObject(it.next());
-            if (rec.optInt("from") == user) {
-                total++;
-                if (rec.optLong("t") >= dayStart) {
-                    today++;
-                }
-            }
-        }
-        JSONObject r = new JSONObject();
-        BackendState.put(r, "a", today);
-        BackendState.put(r, "b", Math.max(0, BizinHandler.SEND_PER_DAY - today));
-        BackendState.put(r, "c", total);
-        BackendState.put(r, "d", receivedBy(s, user).size());
-        BackendState.put(r, "e", 0);
         out.reply(0, r);
     }
 
