@@ -39,7 +39,6 @@ public class BizinJobsTest {
 
     @Before
     public void setUp() {
-        OuterModules.start();
         bizin = BizinManager.getService();
         logoutIfLogged();
     }

@@ -15,7 +15,6 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.businesscirclelib.constant.ICircleCallbackNotify;
 import com.elnovio.businesscirclelib.entities.CirclePraiseEntity;
 import com.elnovio.businesscirclelib.entities.CollectionEntity;
@@ -47,7 +46,6 @@ public class CircleJobsTest {
 
     @Before
     public void setUp() {
-        OuterModules.start();
         circle = CircleManager.getService();
         logoutIfLogged();
         lastPhone = newPhone();

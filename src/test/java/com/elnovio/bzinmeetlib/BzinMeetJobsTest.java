@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.bzinmeetlib.constant.IBzinMeetNotifyCallback;
 import com.elnovio.bzinmeetlib.entities.CarteEntity;
 import com.elnovio.bzinmeetlib.iservice.BzinMeetManager;
@@ -28,7 +27,6 @@ public class BzinMeetJobsTest {
 
     @Test
     public void enterMyCardAndReadItBack() throws Exception {
-        OuterModules.start();
         logoutIfLogged();
         String phone = newPhone();
         register(phone, "pw1234", "oldie");

@@ -20,7 +20,6 @@ import com.elnovio.orgsdklib.constant.IOrgCallbackNotify;
 import com.elnovio.orgsdklib.entities.OrgEntity;
 import com.elnovio.orgsdklib.iservice.OrgManager;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -39,20 +38,9 @@ public final class OrgContentJobs {
     private OrgContentJobs() {
     }
 
-    /**
-     * The SDK with the org and content modules, started as the Application starts it (these tests
-     * run in a sandbox of their own, so no other test has started it without them).
-     */
+    /** The SDK with the org and content modules, as the Application started it. */
     public static YueyunClient client() {
-        YueyunClient c = YueyunClient.getInstance();
-        if (c.getAuthService() == null) {
-            YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
-            options.setDebugMode(false);
-            options.registerOuterModule(OrgManager.getInstance());
-            options.registerOuterModule(ContentManager.getInstance());
-            c.init(RuntimeEnvironment.getApplication(), options);
-        }
-        return c;
+        return YueyunClient.getInstance();
     }
 
     /** Registers a user; returns their phone. */

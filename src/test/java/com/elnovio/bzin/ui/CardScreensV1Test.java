@@ -25,7 +25,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.bizinv2.constant.IBizinNotifyCallback;
 import com.elnovio.bizinv2.entities.Inter.IBizinUserBasic;
 import com.elnovio.bizinv2.iservice.BizinManager;
@@ -59,7 +58,6 @@ public class CardScreensV1Test {
 
     @Before
     public void setUp() {
-        OuterModules.start();
         logoutIfLogged();
     }
 

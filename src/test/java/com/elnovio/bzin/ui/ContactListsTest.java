@@ -24,7 +24,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.elnovio.baselib.utils.phonecontacts.MyContacts;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.bizinv2.constant.IBizinNotifyCallback;
 import com.elnovio.bizinv2.entities.Inter.IBizinUserBasic;
 import com.elnovio.bizinv2.entities.Inter.IFriendCarteEntity;
@@ -63,7 +62,6 @@ public class ContactListsTest {
 
     @Before
     public void setUp() {
-        OuterModules.start();
         logoutIfLogged();
     }
 

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.bizinv2.constant.IBizinNotifyCallback;
 import com.elnovio.bizinv2.entities.BizinMeetEntity;
 import com.elnovio.bizinv2.entities.Inter.IBizinMeetEntity;
@@ -53,7 +52,6 @@ public class SignInScreensTest {
 
     @Before
     public void setUp() {
-        OuterModules.start();
         logoutIfLogged();
     }
 

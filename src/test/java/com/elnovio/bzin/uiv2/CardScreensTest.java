@@ -15,7 +15,6 @@ import host.shadows.ShadowPdfiumCore;
 import android.widget.TextView;
 
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.uiv2.pdfviewer.PDFViewActivity;
 import com.github.barteksc.pdfviewer.PDFView;
@@ -36,7 +35,6 @@ public class CardScreensTest {
 
     @Test
     public void pdfViewerShowsADownloadedDocument() throws Exception {
-        OuterModules.start();
         logoutIfLogged();
         MeetScreensTest.newUser("Reader");
         String pdf = "%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.bizinv2.constant.IBizinNotifyCallback;
 import com.elnovio.bizinv2.entities.Inter.IBizinMeetEntity;
 import com.elnovio.bizinv2.iservice.BizinManager;
@@ -36,7 +35,6 @@ public class MeetScreensTest {
 
     @Before
     public void setUp() {
-        OuterModules.start();
         logoutIfLogged();
     }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.bizinv2.constant.IBizinNotifyCallback;
 import com.elnovio.bizinv2.entities.Inter.IBizinUserBasic;
 import com.elnovio.bizinv2.iservice.BizinManager;
@@ -42,7 +41,6 @@ public class MineScreensTest {
 
     @Before
     public void setUp() {
-        OuterModules.start();
         logoutIfLogged();
     }
 

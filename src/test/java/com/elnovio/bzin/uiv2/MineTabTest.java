@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.bizinv2.entities.Inter.IBizinUserBasic;
 import com.elnovio.bizinv2.iservice.BizinManager;
 import com.elnovio.businesscirclelib.constant.ICircleCallbackNotify;
@@ -44,7 +43,6 @@ import com.elnovio.contentsdklib.entity.ArticleDetail;
 import com.elnovio.contentsdklib.iservice.ContentManager;
 import com.elnovio.orgsdklib.iservice.OrgManager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -63,11 +61,6 @@ import java.util.ArrayList;
 public class MineTabTest {
 
     private MainActivity main;
-
-    @Before
-    public void setUp() {
-        OuterModules.start();
-    }
 
     /** The main screen opened on the mine tab; the tab's view. */
     private View mineTab() {

@@ -22,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.bizinv2.entities.Inter.IBizinUserBasic;
 import com.elnovio.bizinv2.iservice.BizinManager;
 import com.elnovio.bzin.R;
@@ -35,7 +34,6 @@ import com.elnovio.bzin.uiv2.carte.mycarte.MyCarteEditActivity;
 import com.elnovio.bzin.uiv2.carte.self.PhoneContactUserDetailActivity;
 import com.elnovio.bzin.uiv2.carte.self.SelfHomePageActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -49,11 +47,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCardScreensTest {
-
-    @Before
-    public void setUp() {
-        OuterModules.start();
-    }
 
     /** A user and their card. */
     private static final class Holder {

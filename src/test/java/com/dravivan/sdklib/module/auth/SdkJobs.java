@@ -12,7 +12,6 @@ import com.dravivan.sdklib.yueyunsdk.auth.IAuthCallback;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
 
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -108,20 +107,10 @@ public final class SdkJobs {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The SDK as the Application starts it (started here when no Application did). */
+    /** The SDK as the Application (XiaoFuApplication) started it, with all the app's modules. */
     public static YueyunClient client() {
         releaseClickGuard();
-        YueyunClient c = YueyunClient.getInstance();
-        if (c.getAuthService() == null) {
-            YueyunClient.ConfigOptions options = new YueyunClient.ConfigOptions();
-            options.setDebugMode(false);
-            // the outer modules the app registers (the SDK starts once per test JVM)
-            options.registerOuterModule(com.elnovio.imsdklib.iservice.ImManager.getInstance())
-                    .registerOuterModule(com.elnovio.groupsdklib.iservice.GroupManager.getInstance())
-                    .registerOuterModule(com.elnovio.contentmngsdklib.iservice.ArticleManager.getInstance());
-            c.init(RuntimeEnvironment.getApplication(), options);
-        }
-        return c;
+        return YueyunClient.getInstance();
     }
 
     /**

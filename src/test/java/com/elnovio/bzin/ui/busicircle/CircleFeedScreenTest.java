@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.module.auth.SdkJobs;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.businesscirclelib.constant.ICircleCallbackNotify;
 import com.elnovio.businesscirclelib.entities.interfaces.CircleFile;
 import com.elnovio.businesscirclelib.entities.interfaces.ICircleEntity;
@@ -48,7 +47,6 @@ public class CircleFeedScreenTest {
     /** Registers a user and logs in as them (the SDK started as the Application does); returns the phone. */
     static String newUser(String nick) {
         String phone = newPhone();
-        OuterModules.start();
         register(phone, "pw1234", nick);
         loginAs(phone);
         return phone;

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.businesscirclelib.constant.ICircleCallbackNotify;
 import com.elnovio.businesscirclelib.entities.interfaces.ICircleEntity;
 import com.elnovio.businesscirclelib.iservice.CircleManager;
@@ -49,7 +48,6 @@ public class CircleForwardScreenTest {
 
     @Test
     public void theForwardedArticleIsPosted() {
-        OuterModules.start();
         logoutIfLogged();
         String phone = newPhone();
         register(phone, "pw1234", "Fay");

@@ -17,7 +17,6 @@ import android.widget.EditText;
 
 import com.elnovio.baselib.image.imagepicker.bean.ImageItem;
 import com.elnovio.baselib.image.imagepicker.ui.ImageGridActivity;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.businesscirclelib.entities.interfaces.CircleFile;
 import com.elnovio.businesscirclelib.entities.interfaces.ICircleEntity;
 import com.elnovio.bzin.R;
@@ -122,7 +121,6 @@ public class CirclePubScreenTest {
     /** With no text, picture or video, "发布" only says so: nothing is sent and the screen stays. */
     @Test
     public void publishingNothingIsRefused() {
-        OuterModules.start();
         CirclePubActivity pub = Robolectric.buildActivity(CirclePubActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CirclePubActivity.class)).setup().get();
         pub.findViewById(R.id.right_txt_event_layout).performClick();

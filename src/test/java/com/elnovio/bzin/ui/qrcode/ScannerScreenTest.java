@@ -14,7 +14,6 @@ import android.content.Intent;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.bizinv2.constant.IBizinNotifyCallback;
 import com.elnovio.bizinv2.entities.MyCardPkgEntity;
 import com.elnovio.bizinv2.iservice.BizinManager;
@@ -40,7 +39,6 @@ public class ScannerScreenTest {
 
     @Before
     public void setUp() {
-        OuterModules.start();
         logoutIfLogged();
     }
 

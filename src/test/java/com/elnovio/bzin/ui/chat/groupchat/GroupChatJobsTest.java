@@ -21,7 +21,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.module.auth.SdkJobs;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.bizinv2.entities.Inter.IGroupUserCarteEntity;
 import com.elnovio.bzin.MainActivity;
 import com.elnovio.bzin.R;
@@ -39,7 +38,6 @@ import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.elnovio.imsdklib.ChatJobs.User;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,12 +59,6 @@ import host.BizinHandler;
  */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatJobsTest {
-
-    @Before
-    public void setUp() {
-        // the bizin module answers the business-circle lookup of my groups and chat search
-        OuterModules.start();
-    }
 
     /** A group the logged-in user creates with the given members, as the create-group screen does. */
     static int createGroup(String name, User... members) {

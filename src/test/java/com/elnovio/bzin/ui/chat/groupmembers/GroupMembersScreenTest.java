@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
-import com.elnovio.bizinv2.OuterModules;
 import com.elnovio.bizinv2.entities.Inter.IFriendCarteEntity;
 import com.elnovio.bizinv2.entities.Inter.IGroupUserCarteEntity;
 import com.elnovio.bzin.R;
@@ -25,7 +24,6 @@ import com.elnovio.groupsdklib.entities.interfaces.IGroupUserEntity;
 import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.elnovio.imsdklib.ChatJobs.User;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,11 +38,6 @@ import java.util.Set;
 /** Adding a friend to a group and removing a member, on the member screens the group settings open. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupMembersScreenTest {
-
-    @Before
-    public void setUp() {
-        OuterModules.start();
-    }
 
     private static void befriend(User u) {
         Result<Object> pass = new Result<>();
