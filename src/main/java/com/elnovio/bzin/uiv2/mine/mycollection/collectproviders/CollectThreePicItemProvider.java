@@ -1,5 +1,6 @@
 package com.elnovio.bzin.uiv2.mine.mycollection.collectproviders;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -28,45 +29,29 @@ public class CollectThreePicItemProvider extends BaseCollectItemProvider {
         if (TextUtils.isEmpty(logo)) {
             return;
         }
-        // "a,b,c" fills the three slots; a slot with no path gets the transparent placeholder, and
-        // any paths after the third are ignored.
+        loadLogos(getContext(), helper, logo);
+    }
+
+    /**
+     * "a,b,c" fills the three slots (item_iv1 to item_iv3, also the praised rows'); a slot with no
+     * path gets the transparent placeholder, and any paths after the third are ignored.
+     */
+    public static void loadLogos(Context context, BaseViewHolder helper, String logo) {
         String[] logoPaths = logo.split(",");
-        ImageView ivLogo1 = helper.getView(R.id.item_iv1);
-        if (logoPaths.length > 0) {
-            Glide.with(getContext())
-                    .load(OkHttpUtils.getPhotoUrlZoom + logoPaths[0])
-                    .asBitmap()
-                    .error(R.drawable.icon_live_photo_error)
-                    .placeholder(R.drawable.icon_placeholder_transparent)
-                    .into(ivLogo1);
-        } else {
-            Glide.with(getContext()).load(R.drawable.icon_placeholder_transparent).asBitmap().into(ivLogo1);
+        int[] slots = {R.id.item_iv1, R.id.item_iv2, R.id.item_iv3};
+        for (int i = 0; i < slots.length; i++) {
+            ImageView ivLogo = helper.getView(slots[i]);
+            if (logoPaths.length > i) {
+                Glide.with(context)
+                        .load(OkHttpUtils.getPhotoUrlZoom + logoPaths[i])
+                        .asBitmap()
+                        .error(R.drawable.icon_live_photo_error)
+                        .placeholder(R.drawable.icon_placeholder_transparent)
+                        .into(ivLogo);
+            } else {
+                Glide.with(context).load(R.drawable.icon_placeholder_transparent).asBitmap().into(ivLogo);
+            }
         }
-
-        ImageView ivLogo2 = helper.getView(R.id.item_iv2);
-        if (logoPaths.length > 1) {
-            Glide.with(getContext())
-                    .load(OkHttpUtils.getPhotoUrlZoom + logoPaths[1])
-                    .asBitmap()
-                    .error(R.drawable.icon_live_photo_error)
-                    .placeholder(R.drawable.icon_placeholder_transparent)
-                    .into(ivLogo2);
-        } else {
-            Glide.with(getContext()).load(R.drawable.icon_placeholder_transparent).asBitmap().into(ivLogo2);
-        }
-
-        ImageView ivLogo3 = helper.getView(R.id.item_iv3);
-        if (logoPaths.length > 2) {
-            Glide.with(getContext())
-                    .load(OkHttpUtils.getPhotoUrlZoom + logoPaths[2])
-                    .asBitmap()
-                    .error(R.drawable.icon_live_photo_error)
-                    .placeholder(R.drawable.icon_placeholder_transparent)
-                    .into(ivLogo3);
-        } else {
-            Glide.with(getContext()).load(R.drawable.icon_placeholder_transparent).asBitmap().into(ivLogo3);
-        }
-
     }
 
     @Override
