@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * Picture of a chat row: its height follows its width by the photo's ratio (height = width * ratio).
+ * Picture of a chat row: its free side follows the fixed one by the photo's ratio, width / height
+ * (a fixed width: height = width / ratio; a fixed height: width = height * ratio).
  */
 public class RatioImageView extends AppCompatImageView {
 
@@ -31,15 +32,19 @@ public class RatioImageView extends AppCompatImageView {
 
     /** The photo's own size, e.g. 800 by 600. */
     public void setRatio(int width, int height) {
-        setRatio(height / (float) width);
+        setRatio(width / (float) height);
     }
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (ratio > 0) {
+        if (ratio > 0 && MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY
+                && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.EXACTLY) {
+            int height = getMeasuredHeight();
+            setMeasuredDimension((int) (height * ratio), height);
+        } else if (ratio > 0) {
             int width = getMeasuredWidth();
-            setMeasuredDimension(width, (int) (width * ratio));
+            setMeasuredDimension(width, (int) (width / ratio));
         }
     }
 }

@@ -388,7 +388,10 @@ public class SingleChatJobsTest {
         assertNotNull(sentText("keep"));
     }
 
-    /** The viewer opens at the tapped picture among the chat's pictures (a text row counts not). */
+    /**
+     * A picture's row has the picture's shape (64x48: wide); the viewer opens at the tapped picture
+     * among the chat's pictures (a text row counts not).
+     */
     @Test
     public void openAPicture() throws Exception {
         aliceAndBruno();
@@ -400,6 +403,8 @@ public class SingleChatJobsTest {
         waitUntil(() -> chat.mData.size() == 3, "the rows");
         assertEquals(pic.getRealUploadFileId(), chat.mData.get(2).getRealUploadFileId());
 
+        View picture = row(2).itemView.findViewById(R.id.img_picture);
+        assertEquals(64 / 48f, picture.getWidth() / (float) picture.getHeight(), 0.05f);
         row(2).itemView.findViewById(R.id.picture_content).performClick();
         Intent viewer = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatPhotoDisplayActivity.class.getName(), viewer.getComponent().getClassName());
