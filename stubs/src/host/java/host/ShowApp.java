@@ -97,6 +97,7 @@ import java.util.regex.Pattern;
 import host.ocr.OcrServer;
 import host.shadows.ShadowImagesMedia;
 import host.shadows.ShadowPhoneCamera;
+import host.shadows.ShadowPhoneClock;
 import host.shadows.ShadowPhoneRecorder;
 import host.shadows.ShadowPhoneRetriever;
 import host.shadows.ShadowPhoneYuvImage;
@@ -108,7 +109,7 @@ import host.shadows.ShadowPhoneYuvImage;
 // app.ocr instrumented as in CardOcrScreensTest: its native library loads are the phone's
 // a phone's screen (Robolectric's default is 320x470 dp)
 @Config(qualifiers = "w360dp-h640dp", instrumentedPackages = {"app.ocr"}, shadows = {ShadowImagesMedia.class, ShadowPhoneCamera.class,
-        ShadowPhoneRecorder.class, ShadowPhoneRetriever.class, ShadowPhoneYuvImage.class})
+        ShadowPhoneRecorder.class, ShadowPhoneRetriever.class, ShadowPhoneYuvImage.class, ShadowPhoneClock.class})
 public class ShowApp {
     /** The phone: the app's data dir between starts (app/), its pictures and contacts. */
     private static final File PHONE = new File(System.getProperty("bzin.phone", "target/phone"));

@@ -50,10 +50,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import host.shadows.ShadowPhoneClock;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -215,6 +218,25 @@ public class SingleChatJobsTest {
         waitUntil(() -> !sent(2).isEmpty(), "the picture sent");
         assertEquals(picture.path, sent(2).get(0).getSendFilePath());
         assertFalse(sent(2).get(0).getRealUploadFileId().isEmpty());
+    }
+
+    /** Two pictures chosen together: each gets its own row (its own time on the phone's clock). */
+    @Test
+    @Config(shadows = ShadowPhoneClock.class)
+    public void sendTwoPicturesChosenTogether() throws Exception {
+        openChatWithBruno();
+        chat.findViewById(R.id.ibtn_picture).performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        ArrayList<ImageItem> chosen = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            chosen.add(new ImageItem());
+            chosen.get(i).path = jpeg().getAbsolutePath();
+        }
+        shadowOf(chat).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", chosen));
+        waitUntil(() -> sent(2).size() == 2, "both pictures sent");
+        waitUntil(() -> chat.mData.size() == 2 && chat.mData.get(1).getStatus() == 1, "both rows sent");
+        row(1);
+        assertEquals(chosen.get(1).path, chat.mData.get(1).getSendFilePath());
     }
 
     @Test
