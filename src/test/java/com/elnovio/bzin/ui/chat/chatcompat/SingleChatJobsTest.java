@@ -50,10 +50,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+
+import host.shadows.ShadowPhoneClock;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -215,6 +218,25 @@ public class SingleChatJobsTest {
         waitUntil(() -> !sent(2).isEmpty(), "the picture sent");
         assertEquals(picture.path, sent(2).get(0).getSendFilePath());
         assertFalse(sent(2).get(0).getRealUploadFileId().isEmpty());
+    }
+
+    /** Two pictures chosen together: each gets its own row (its own time on the phone's clock). */
+    @Test
+    @Config(shadows = ShadowPhoneClock.class)
+    public void sendTwoPicturesChosenTogether() throws Exception {
+        openChatWithBruno();
+        chat.findViewById(R.id.ibtn_picture).performClick();
+        Intent picker = shadowOf(chat).getNextStartedActivity();
+        ArrayList<ImageItem> chosen = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            chosen.add(new ImageItem());
+            chosen.get(i).path = jpeg().getAbsolutePath();
+        }
+        shadowOf(chat).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", chosen));
+        waitUntil(() -> sent(2).size() == 2, "both pictures sent");
+        waitUntil(() -> chat.mData.size() == 2 && chat.mData.get(1).getStatus() == 1, "both rows sent");
+        row(1);
+        assertEquals(chosen.get(1).path, chat.mData.get(1).getSendFilePath());
     }
 
     @Test
@@ -388,7 +410,10 @@ public class SingleChatJobsTest {
         assertNotNull(sentText("keep"));
     }
 
-    /** The viewer opens at the tapped picture among the chat's pictures (a text row counts not). */
+    /**
+     * A picture's row has the picture's shape (64x48: wide); the viewer opens at the tapped picture
+     * among the chat's pictures (a text row counts not).
+     */
     @Test
     public void openAPicture() throws Exception {
         aliceAndBruno();
@@ -400,6 +425,8 @@ public class SingleChatJobsTest {
         waitUntil(() -> chat.mData.size() == 3, "the rows");
         assertEquals(pic.getRealUploadFileId(), chat.mData.get(2).getRealUploadFileId());
 
+        View picture = row(2).itemView.findViewById(R.id.img_picture);
+        assertEquals(64 / 48f, picture.getWidth() / (float) picture.getHeight(), 0.05f);
         row(2).itemView.findViewById(R.id.picture_content).performClick();
         Intent viewer = shadowOf(chat).getNextStartedActivity();
         assertEquals(ChatPhotoDisplayActivity.class.getName(), viewer.getComponent().getClassName());
