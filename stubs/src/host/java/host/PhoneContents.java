@@ -2,12 +2,17 @@
 // media store's pictures (content://media/external/images/media[/ID]) and the contacts
 // (content://com.android.contacts: contacts, data, data/phones). Rows live in one SQLite database
 // in the phone's folder (target/phone), the pictures beside it, so they stay from one start to the
-// next. ShowApp's `photo FILE` and `contact NAME PHONE` fill them.
+// next. ShowApp's `photo FILE` and `contact NAME PHONE` fill them, and so does the media scanner's
+// broadcast (ACTION_MEDIA_SCANNER_SCAN_FILE): a picture the app saved joins the phone's pictures.
 package host;
 
+import android.content.BroadcastReceiver;
 import android.content.ContentProvider;
 import android.content.ContentUris;
 import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -18,6 +23,7 @@ import android.provider.ContactsContract;
 import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowContentResolver;
 
 import java.io.File;
@@ -38,6 +44,21 @@ public class PhoneContents extends ContentProvider {
         dir = folder;
         PhoneContents p = Robolectric.setupContentProvider(PhoneContents.class, MediaStore.AUTHORITY);
         ShadowContentResolver.registerProviderInternal(ContactsContract.AUTHORITY, p);
+        IntentFilter scan = new IntentFilter(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
+        scan.addDataScheme("file");
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                File file = new File(intent.getData().getPath());
+                try {
+                    if (file.isFile()) {
+                        p.addPhoto(file);
+                    }
+                } catch (IOException e) {
+                    System.out.println("media scanner: " + file + ": " + e);
+                }
+            }
+        }, scan);
         return p;
     }
 

@@ -1,7 +1,8 @@
 // Shadow of android.media.MediaMetadataRetriever for the launcher (the phone's media decoders, as
 // host.PhoneMedia for the player). Robolectric's retriever knows only what it has been told; this
-// one reads a file given by its path: an MP4's picture size and length, and its frames decoded
-// with jcodec, so that video thumbnails (ThumbnailUtils, the app's VideoUtil) are made.
+// one reads a file given by its path or by a file descriptor (Glide's video thumbnails; the bytes
+// are copied to a temporary file): an MP4's picture size and length, and its frames decoded with
+// jcodec, so that video thumbnails (ThumbnailUtils, the app's VideoUtil, Glide) are made.
 package host.shadows;
 
 import android.graphics.Bitmap;
@@ -21,6 +22,11 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
+import java.io.FileDescriptor;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
 
 @Implements(MediaMetadataRetriever.class)
 public class ShadowPhoneRetriever extends ShadowMediaMetadataRetriever {
@@ -32,6 +38,31 @@ public class ShadowPhoneRetriever extends ShadowMediaMetadataRetriever {
     protected void setDataSource(String path) {
         super.setDataSource(path);
         file = new File(path);
+    }
+
+    @Implementation
+    @Override
+    protected void setDataSource(FileDescriptor fd, long offset, long length) {
+        super.setDataSource(fd, offset, length);
+        try {
+            File copy = File.createTempFile("retriever", ".mp4");
+            copy.deleteOnExit();
+            // the descriptor stays the caller's: its stream is not closed
+            FileChannel in = new FileInputStream(fd).getChannel();
+            try (FileChannel out = new FileOutputStream(copy).getChannel()) {
+                in.transferTo(offset, Math.min(length, in.size() - offset), out);
+            }
+            file = copy;
+        } catch (IOException e) {
+            file = null;
+        }
+    }
+
+    /** The frame near the start (Glide 3 asks for it with no time). */
+    @Implementation
+    @Override
+    protected Bitmap getFrameAtTime() {
+        return getFrameAtTime(-1, MediaMetadataRetriever.OPTION_CLOSEST_SYNC, null);
     }
 
     @Implementation
