@@ -443,7 +443,10 @@ public final class BizinHandler implements ModuleHandler {
         out.reply(0, r);
     }
 
-    /** {a: card id, or the sender in the old module}: the records of it I received (side "to") or sent (side "from") go. */
+    /**
+     * {a: card id, or the sender in the old module}: the records of it (key) that I received (side
+     * "to") or sent (side "from") go.
+     */
     static void removeRecords(Request req, Backend.Out out, JSONObject all, String side, String key) throws Exception {
         int a = req.json().optInt("a");
         for (Iterator<String> it = all.keys(); it.hasNext(); ) {

@@ -20,7 +20,6 @@ import com.elnovio.orgsdklib.constant.IOrgCallbackNotify;
 import com.elnovio.orgsdklib.entities.OrgEntity;
 import com.elnovio.orgsdklib.iservice.OrgManager;
 
-
 import java.awt.image.BufferedImage;
 import java.io.File;
 import java.util.ArrayList;

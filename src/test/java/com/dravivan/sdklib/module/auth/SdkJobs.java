@@ -12,7 +12,6 @@ import com.dravivan.sdklib.yueyunsdk.auth.IAuthCallback;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
 
-
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
