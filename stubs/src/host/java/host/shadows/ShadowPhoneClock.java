@@ -1,7 +1,8 @@
 // Shadow of android.os.SystemClock for the launcher (the phone's clock): Robolectric's paused
-// clock moves only when the main looper's clock is moved (`wait`, idleFor), so the time the app
-// reads (elapsedRealtime) stood still while the app worked. Here it runs with real time as a
-// phone's does, and never falls behind the looper's clock; uptimeMillis stays Robolectric's.
+// clock moves only when the main looper's clock is moved (`wait`, idleFor, taps), so the time the
+// app reads (elapsedRealtime) stood still while the app worked. Here it runs with real time as a
+// phone's does; where the looper's clock passes it, it goes on from the looper's clock, still with
+// real time, so it never stands still and never goes back. uptimeMillis stays Robolectric's.
 package host.shadows;
 
 import android.os.SystemClock;
@@ -12,8 +13,8 @@ import org.robolectric.shadows.ShadowPausedSystemClock;
 
 @Implements(value = SystemClock.class, isInAndroidSdk = false)
 public class ShadowPhoneClock extends ShadowPausedSystemClock {
-    /** Real time when the phone was switched on, less the paused clock's start. */
-    private static final long ON = System.nanoTime() - ShadowPausedSystemClock.elapsedRealtimeNanos();
+    /** The phone's clock at the last read, and the real time then. */
+    private static long phone = ShadowPausedSystemClock.elapsedRealtimeNanos(), real = System.nanoTime();
 
     @Implementation
     protected static long elapsedRealtime() {
@@ -21,7 +22,10 @@ public class ShadowPhoneClock extends ShadowPausedSystemClock {
     }
 
     @Implementation
-    protected static long elapsedRealtimeNanos() {
-        return Math.max(ShadowPausedSystemClock.elapsedRealtimeNanos(), System.nanoTime() - ON);
+    protected static synchronized long elapsedRealtimeNanos() {
+        long now = System.nanoTime();
+        phone = Math.max(phone + now - real, ShadowPausedSystemClock.elapsedRealtimeNanos());
+        real = now;
+        return phone;
     }
 }

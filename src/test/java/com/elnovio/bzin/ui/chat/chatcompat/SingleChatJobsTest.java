@@ -232,6 +232,8 @@ public class SingleChatJobsTest {
             chosen.add(new ImageItem());
             chosen.get(i).path = jpeg().getAbsolutePath();
         }
+        // the looper's clock ahead of real time, as after the launcher's taps
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
         shadowOf(chat).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", chosen));
         waitUntil(() -> sent(2).size() == 2, "both pictures sent");
         waitUntil(() -> chat.mData.size() == 2 && chat.mData.get(1).getStatus() == 1, "both rows sent");
