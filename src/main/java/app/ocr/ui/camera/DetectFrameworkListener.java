@@ -52,6 +52,7 @@ public class DetectFrameworkListener implements YtSDKKitFramework.IYtSDKKitFrame
             OcrApi.sendRequest(fragment.requestParams, fragment.imageBase64, fragment.ocrClient);
         } catch (IOException e) {
             e.printStackTrace();
+            fragment.progressDialog.dismiss();
         }
 
     }
