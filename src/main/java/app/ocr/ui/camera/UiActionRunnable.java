@@ -49,10 +49,10 @@ public class UiActionRunnable implements Runnable {
                     fragment.focusing = true;
                     Camera.Parameters params = fragment.camera.getParameters();
                     params.setFocusMode("auto");
-                    Camera.Size previewSize = params.getPreviewSize();
                     ArrayList<Camera.Area> areas = new ArrayList<>();
-                    int centerW = previewSize.width / 2;
-                    int centerH = previewSize.height / 2;
+                    // Focus areas use the -1000..1000 space, whose centre is 0,0 for any preview size.
+                    int centerW = 0;
+                    int centerH = 0;
                     Rect rect = new Rect(centerW, centerH, centerW + 1, centerH + 1);
                     // 1000 is the largest weight Camera.Area accepts.
                     areas.add(new Camera.Area(rect, 1000));
