@@ -11,7 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 class UserBasicCacheManager implements IUserBasicCacheManager {
 
-    private static UserBasicCacheManager instance = null;
+    private static volatile UserBasicCacheManager instance = null;
 
     public static final String TAG = "UserBasicCacheManager";
 
