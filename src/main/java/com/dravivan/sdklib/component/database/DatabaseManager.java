@@ -228,6 +228,10 @@ public class DatabaseManager {
             return;
         }
         YLog.d("iid:" + id);
+        if (database != null) {
+            database.close();
+            database = null;
+        }
         File dbFile;
         YFileHelper.createDirsInCache(String.valueOf(id));
         // For id 1234 the file is 1234.db, in the app database directory, or in debug builds under
