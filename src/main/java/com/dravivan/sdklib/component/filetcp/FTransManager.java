@@ -243,7 +243,7 @@ public class FTransManager implements IFTransManager {
     private void runDownload(Task task) {
         FileTransferParam param = task.param;
         File target = new File(param.getFilePath());
-        File temp = new File(param.getFilePath() + ".part");
+        File temp = new File(param.getFilePath() + "." + task.id + ".part");
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(fileUrl(param.getFileId())).openConnection();
