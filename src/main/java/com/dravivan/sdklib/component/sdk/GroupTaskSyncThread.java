@@ -29,9 +29,9 @@ public class GroupTaskSyncThread extends Thread {
         taskQueue = new ArrayBlockingQueue<>(this.capacity);
     }
 
-    private boolean isGroupTaskComplete;
+    private volatile boolean isGroupTaskComplete;
 
-    private boolean interruptTask;
+    private volatile boolean interruptTask;
 
     private Runnable groupNotify;
 
@@ -39,8 +39,8 @@ public class GroupTaskSyncThread extends Thread {
 
     @Override
     public void run() {
-        // The flags are checked only between tasks. While blocked in take, the thread waits until
-        // another task arrives. An interrupt is logged and the loop continues.
+        // The flags are checked between tasks. Setting one interrupts a blocked take, so the loop
+        // re-checks them. An interrupt is logged and the loop continues.
         while (isGroupTaskComplete == false && interruptTask == false) {
             try {
                 Runnable task = taskQueue.take();
@@ -51,7 +51,7 @@ public class GroupTaskSyncThread extends Thread {
         }
     }
 
-    public void addDataResult(String key, Object data) {
+    public synchronized void addDataResult(String key, Object data) {
         List<Object> list = dataResult.get(key);
         if (list == null) {
             list = new ArrayList<>();
@@ -89,14 +89,14 @@ public class GroupTaskSyncThread extends Thread {
      * whichever thread brings the count to zero.
      */
     public void taskComplete() {
-        runningTaskCount.decrementAndGet();
-
-        if (runningTaskCount.get() == 0) {
+        if (runningTaskCount.decrementAndGet() == 0) {
             isGroupTaskComplete = true;
 
             Runnable notify = groupNotify;
             if (notify != null)
                 notify.run();
+
+            interrupt();
         }
     }
 
@@ -110,5 +110,6 @@ public class GroupTaskSyncThread extends Thread {
 
     public void interruptTask() {
         this.interruptTask = true;
+        interrupt();
     }
 }
