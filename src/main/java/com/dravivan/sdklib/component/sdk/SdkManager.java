@@ -36,7 +36,7 @@ public class SdkManager {
 
     private boolean inited;
 
-    private static SdkManager instance;
+    private static volatile SdkManager instance;
 
 
 
@@ -145,11 +145,10 @@ public class SdkManager {
         if (externalModulesStrs != null && externalModulesStrs.size() > 0) {
             for (int i = 0; i < externalModulesStrs.size(); i++) {
                 String moduleStr = externalModulesStrs.get(i);
-                // This test reads the second field as decimal, so it matches the text "15", which
-                // is then registered below as hex 0x15. Every external string needs at least two
-                // ':'-separated fields. Otherwise the exception leaves initSdk() with inited still
-                // false.
-                if (Integer.parseInt(moduleStr.split(":")[1]) == 15) {
+                // This test reads the second field as hex, the same way it is registered below, so
+                // it matches 0x15. A string with fewer than two ':'-separated fields does not match.
+                String[] moduleFields = moduleStr.split(":");
+                if (moduleFields.length > 1 && Integer.parseInt(moduleFields[1], 16) == 0x15) {
                     // 该模块放到登录模块之后
                     fileSocketModule = moduleStr;
                     fileSocketModuleExists = true;
@@ -172,11 +171,10 @@ public class SdkManager {
         YLog.d(TAG, "loadModules: " + modules);
         int modulesSize = modules.size();
 
-        // Only a missing class skips a single entry. Any other failure (no no-arg constructor, not
-        // a TaskProcess, a bad number field) reaches the outer catch and stops registration of
-        // every entry after it.
-        try {
-            for (int i = 0; i < modulesSize; i++) {
+        // A failing entry (missing class, no no-arg constructor, not a TaskProcess, a bad number
+        // field) is logged and skipped; the entries after it are still registered.
+        for (int i = 0; i < modulesSize; i++) {
+            try {
                 String processStr = modules.get(i);
                 String[] processArray = processStr.split(":");
 
@@ -205,9 +203,9 @@ public class SdkManager {
                 YLog.protocolLog("read process:" + processArray[0] + " mid:" + Integer.toHexString(mid) + " sortd:" + s);
                 // Sort is 1-based: sort n fills index n-1.
                 sortedProcessMids[s - 1] = mid;
+            } catch (Exception e) {
+                YLog.e(e);
             }
-        } catch (Exception e) {
-            YLog.e(e);
         }
     }
 
