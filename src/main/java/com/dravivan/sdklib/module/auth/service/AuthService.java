@@ -437,7 +437,19 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
 
         int updateType = getServiceShare().getUpdateSP().getInt("SHARE_KEY_UPDATE_TYPE", -1);
         	
-        return updateType == 2 || updateType == 1 || mainVersion.compareTo(YueyunConfigs.SDK_MAIN_VERSION) > 0 || subVersion.compareTo(YueyunConfigs.SDK_SUB_VERSION) > 0;
+        return updateType == 2 || updateType == 1 || compareVersion(mainVersion, YueyunConfigs.SDK_MAIN_VERSION) > 0 || compareVersion(subVersion, YueyunConfigs.SDK_SUB_VERSION) > 0;
+    }
+
+    private static int compareVersion(String a, String b) {
+        if (a.matches("\\d+") && b.matches("\\d+")) {
+            String x = a.replaceFirst("^0+", "");
+            String y = b.replaceFirst("^0+", "");
+            if (x.length() != y.length()) {
+                return x.length() - y.length();
+            }
+            return x.compareTo(y);
+        }
+        return a.compareTo(b);
     }
 
    
