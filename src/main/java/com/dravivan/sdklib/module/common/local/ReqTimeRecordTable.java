@@ -152,7 +152,7 @@ class ReqTimeRecordTable implements IReqTimeRecordTable {
     }
 
     private void insertOne(ReqTimeLog reqTimeLog) {
-        String sql = String.format(Locale.getDefault(), "insert into %s (%s,%s) values (?,?)", TABLE_NAME, REQ_KEY, REQ_TIME);
+        String sql = String.format(Locale.getDefault(), "insert or replace into %s (%s,%s) values (?,?)", TABLE_NAME, REQ_KEY, REQ_TIME);
         YLog.d(sql);
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         try {
