@@ -14,16 +14,20 @@ public class ThPartMessagePackage {
     private static final String TAG = ThPartMessagePackage.class.getSimpleName();
 
     /**
-     * Removes every backslash, then unquotes values starting with { or ending with }, so JSON text
-     * in "d" becomes a nested object. Example: {"d":"{\"a\":1}"} becomes {"d":{"a":1}}.
+     * Replaces JSON object text in "d" with the parsed object, so it becomes a nested object; other
+     * values stay strings. Example: {"d":"{\"a\":1}"} becomes {"d":{"a":1}}.
      */
     private static String removeEscape(JSONObject json)
     {
-        String jsonStr = json.toString();
-        jsonStr = jsonStr.replace("\\","");
-        jsonStr = jsonStr.replace("\"{","{");
-        jsonStr = jsonStr.replace("}\"","}");
-        return jsonStr;
+        Object d = json.opt("d");
+        if (d instanceof String && ((String) d).startsWith("{")) {
+            try {
+                json.put("d", new JSONObject((String) d));
+            } catch (JSONException e) {
+                // not a JSON object, keep it as a string
+            }
+        }
+        return json.toString();
     }
 
     /**
