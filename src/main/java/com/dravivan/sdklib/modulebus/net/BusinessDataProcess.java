@@ -122,6 +122,11 @@ class BusinessDataProcess implements BusinessNotify, BusinessProcess {
 
         int idx = registerList.size();
 
+        if(idx >= modThread.length)
+        {
+            throw new Exception("MID[" + mid + "] no free module slot");
+        }
+
         registerList.add(modId);
 
         YLog.d("regist mid:" + mid + "--idx:" + idx);
@@ -169,7 +174,7 @@ class BusinessDataProcess implements BusinessNotify, BusinessProcess {
     }
 
     @Override
-    public void setNotifyEndCallBack(NotifyFinishCallBack callBack) {
+    public synchronized void setNotifyEndCallBack(NotifyFinishCallBack callBack) {
         endCallBack = callBack;
     }
     
@@ -235,8 +240,8 @@ class BusinessDataProcess implements BusinessNotify, BusinessProcess {
     }
 
     /**
-     * Ring buffer of 32 preallocated beans, reused in place by addData instead of being
-     * reallocated.
+     * Ring buffer of 64 preallocated beans, filled in place by addData; getMsgByte hands a bean
+     * out and puts a fresh one in its slot.
      */
     private class LoginSuccessNotifyThread extends Thread {
 
@@ -245,7 +250,7 @@ class BusinessDataProcess implements BusinessNotify, BusinessProcess {
         /**
          * When full, addData returns 1002 instead of waiting.
          */
-        private final int   MAX_QUENUE     = 32;
+        private final int   MAX_QUENUE     = 64;
 
         private ModuleTaskBean[] queue;
 
@@ -300,14 +305,23 @@ class BusinessDataProcess implements BusinessNotify, BusinessProcess {
                 try {
 
 
-                    // Once the queue has drained, the end callback fires once and is then cleared.
+                    // Once the queue has drained, the end callback is taken, cleared and fired once.
                     if(current < 1)
                     {
+                        NotifyFinishCallBack callBack = null;
+                        synchronized (BusinessDataProcess.this) {
+                            // notifyBusinessModule queues under this lock: statuses queued while
+                            // this thread waited for it, with a new callback, go out before it fires.
+                            if(current < 1)
+                            {
+                                callBack = endCallBack;
+                                endCallBack = null;
+                            }
+                        }
 
-                        if(null != endCallBack)
+                        if(null != callBack)
                         {
-                            endCallBack.notifyEnd();
-                            endCallBack = null;
+                            callBack.notifyEnd();
                         }
                     }
                 } catch (Exception e) {
@@ -330,7 +344,7 @@ class BusinessDataProcess implements BusinessNotify, BusinessProcess {
                     return 1002;
                 }
 
-                // The position wraps lazily before the write. After 32 writes savePosi is 32, so
+                // The position wraps lazily before the write. After 64 writes savePosi is 64, so
                 // the next write goes to slot 0.
                 if(savePosi >= MAX_QUENUE)
                 {
@@ -384,6 +398,7 @@ class BusinessDataProcess implements BusinessNotify, BusinessProcess {
                 }
 
                 tmp =queue[getPosi];
+                queue[getPosi] = new ModuleTaskBean();
 
                 getPosi++;
 
