@@ -24,9 +24,9 @@ public class WakeLockUtils {
      * 电源锁，阻止设备休眠
      */
     public static synchronized void acquireWakeLock() {
-        // At most one lock exists. While one is stored, further acquire calls do nothing, so a
-        // single release ends it.
-        if (null == mWakeLock) {
+        // At most one lock exists. While one is stored and held, further acquire calls do nothing,
+        // so a single release ends it.
+        if (null == mWakeLock || !mWakeLock.isHeld()) {
             PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
             mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WakeLockUtils");
             if (null != mWakeLock) {
@@ -42,13 +42,13 @@ public class WakeLockUtils {
 	public static synchronized void acquireWakeLockTimeout(long timeout)
 	{
         YLog.d("acquireWakeLockTimeout");
-		if (null == mWakeLock) {
+		if (null == mWakeLock || !mWakeLock.isHeld()) {
 			PowerManager pm = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
 			mWakeLock = pm.newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, "WakeLockUtils");
 			if (null != mWakeLock) {
                 YLog.d("acquireWakeLockTimeout2");                
-			    // A timed lock lapses on its own after timeout milliseconds, but the field stays
-			    // set until releaseWakeLock clears it.
+			    // A timed lock lapses on its own after timeout milliseconds; the field stays set
+			    // until releaseWakeLock clears it or the next acquire replaces the lapsed lock.
 			    mWakeLock.acquire(timeout);
 			}
 		}
