@@ -182,6 +182,11 @@ public class UserBasicBean implements IUserBasicBean {
 
     }
 
+    @Override
+    public int hashCode() {
+        return userId;
+    }
+
     public void setTop(boolean top) {
         friendSettings.setTop(top);
     }
