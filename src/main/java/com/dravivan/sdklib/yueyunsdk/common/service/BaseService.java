@@ -103,7 +103,7 @@ public abstract class BaseService {
 
     protected ReqParam createThirdReqParam(int mid, int cid, int third_mid, int third_cid, Object transParam, String data)
     {
-        return createReqParam(mid, cid, 0, 0, third_mid, third_cid, null, data);
+        return createReqParam(mid, cid, 0, 0, third_mid, third_cid, transParam, data);
     }
 
     protected ReqParam createThirdReqParam(int mid, int cid, int fromIId, int toIId,
