@@ -447,24 +447,21 @@ public abstract class BaseServiceProcess {
     public void syncModuleDataOrderly2() {
         YLog.d("zhou", "mid= syncModuleDataOrderly2 :"+getClass().getSimpleName());
 
-        //新开线程
-        new Thread(new Runnable() {
-            @Override
-            public void run() {
-
-                //处理锁屏
-                WakeLockUtils.acquireWakeLockTimeout(1000 * 5);
-                syncModuleData2();
-            }
-        }).start();
-
-
-        //释放wakeLock后同步等待,最多等待4秒
+        //同步等待,最多等待4秒,结束后释放wakeLock
         synchronized (this)
         {
-            try {
-                WakeLockUtils.releaseWakeLock();
+            //新开线程
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
 
+                    //处理锁屏
+                    WakeLockUtils.acquireWakeLockTimeout(1000 * 5);
+                    syncModuleData2();
+                }
+            }).start();
+
+            try {
                 YLog.protocolLog(getClass().getSimpleName()+" wait()");
                 this.wait(1000 * 4);
                 YLog.protocolLog(getClass().getSimpleName()+" 唤醒");
@@ -472,6 +469,9 @@ public abstract class BaseServiceProcess {
             catch (InterruptedException e)
             {
                 YLog.e(e);
+            }
+            finally {
+                WakeLockUtils.releaseWakeLock();
             }
         }
     }
