@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class PushRegisterFactory {
 
-    private static PushRegisterFactory instance = null;
+    private static volatile PushRegisterFactory instance = null;
 
     private static final String MANUFACTURER_XIAOMI = "XIAOMI";
 
