@@ -111,23 +111,34 @@ public class BitmapUtils {
         readOpt.inSampleSize = (int) (size);
 
         Bitmap bitmap = BitmapFactory.decodeFile(mUriString, readOpt);
+        if (bitmap == null) {
+            return;
+        }
         Bitmap newBm = Bitmap.createScaledBitmap(bitmap, (int) (iw / size),
                 (int) (ih / size), true);
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         int degree = YFileUtils.readPictureDegree(mUriString);
         newBm = BitmapUtils.rotaingImageView(degree, newBm);
         newBm.compress(Bitmap.CompressFormat.JPEG, 100, os);
-        // The encoded bytes are already held in os, so the source file can be removed before the
-        // same path is rewritten.
-        YFileUtils.deleteFile(new File(mUriString));
+        // The encoded bytes are already held in os. They are written to a temporary file first,
+        // which then replaces the source file at the same path.
+        File srcFile = new File(mUriString);
+        File tmpFile = new File(mUriString + ".tmp");
         FileOutputStream fos;
         try {
-            fos = new FileOutputStream(mUriString);
-            fos.write(os.toByteArray());
-            fos.flush();
-            fos.close();
+            fos = new FileOutputStream(tmpFile);
+            try {
+                fos.write(os.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
+            if (!tmpFile.renameTo(srcFile)) {
+                throw new IOException("rename failed: " + mUriString);
+            }
         } catch (Exception e1) {
             e1.printStackTrace();
+            tmpFile.delete();
         }
         if (null != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
@@ -224,9 +235,12 @@ public class BitmapUtils {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(dstPath);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -288,9 +302,12 @@ public class BitmapUtils {
         try {
             File file = YFileHelper.newFileByName(dstPath);
             fos = new FileOutputStream(file);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -325,6 +342,10 @@ public class BitmapUtils {
         readOpt.inSampleSize = (int) (size);
 
         Bitmap originalBitmap = BitmapFactory.decodeFile(srcPath, readOpt);
+        if (originalBitmap == null) {
+            YLog.d("decode thumb source failed, srcPath:" + srcPath);
+            return;
+        }
         originalBitmap = Bitmap.createScaledBitmap(originalBitmap, (int) (iw / size),
             (int) (ih / size), true);
 
@@ -361,9 +382,12 @@ public class BitmapUtils {
         FileOutputStream fos = null;
         try {
             fos = new FileOutputStream(dstPath);
-            fos.write(baos.toByteArray());
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (Exception e1) {
             e1.printStackTrace();
         }
@@ -402,7 +426,7 @@ public class BitmapUtils {
         //机型支持像素为1800
         if(max1800 && maxSize > MAX_SIZE_1800){
             expectScaleFactor = maxSize / MAX_SIZE_1800;
-        } else if (maxSize > MAX_SIZE_1280) {
+        } else if (!max1800 && maxSize > MAX_SIZE_1280) {
             expectScaleFactor = maxSize / MAX_SIZE_1280 ;
         } else{
             expectScaleFactor = 1.0f;
@@ -476,6 +500,9 @@ public class BitmapUtils {
         
         // Uses a fixed quality of 70 with no size target, unlike compressQuality.
         File file = YFileHelper.newFileByName(toPath);
+		if (file == null) {
+			return;
+		}
 		FileOutputStream out = null;
         try {
 			out = new FileOutputStream(file);
