@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 
 public class StringCommonUtil {
 
-    private static final String WEB_REG = "(http|https|rtsp://)://(([0-9]{1,3})\\.([0-9]{1,3})\\.([0-9]{1,3})\\.([0-9]{1,3})[A-Za-z0-9\\._\\?%&+\\-=/#]*|[A-Za-z0-9\\._\\?%&+\\-=/#]*)";
+    private static final String WEB_REG = "(http|https|rtsp)://(([0-9]{1,3})\\.([0-9]{1,3})\\.([0-9]{1,3})\\.([0-9]{1,3})[A-Za-z0-9\\._\\?%&+\\-=/#]*|[A-Za-z0-9\\._\\?%&+\\-=/#]*)";
     private static final Pattern MOBILE_PATTERN1 = Pattern.compile("[1][3578]\\d{9}");
     private static final Pattern MOBILE_PATTERN = Pattern.compile("(1)\\d{10}$");
 
@@ -201,6 +201,9 @@ public class StringCommonUtil {
             return "";
         }
         int indexof = url.indexOf("fid=");
+        if (indexof == -1){
+            return "";
+        }
         String substring = url.substring(indexof + 4, url.length());
         int indexofAnd = substring.indexOf("&");
         if (indexofAnd == -1){
