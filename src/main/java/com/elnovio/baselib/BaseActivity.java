@@ -335,14 +335,16 @@ public class BaseActivity extends AppCompatActivity implements ClickAction {
     @Override
     public void startActivity(Intent intent) {
         // Targets whose class name ends in PhotoDisplayActivity get a zoom-in; from
-        // WelcomeActivity every other intent is not started at all; intents without a component
-        // use the slide animation.
+        // WelcomeActivity every other intent starts without an animation; intents without a
+        // component use the slide animation.
         if (intent.getComponent() != null && intent.getComponent().getClassName().endsWith("PhotoDisplayActivity")) {
             super.startActivity(intent);
             overridePendingTransition(R.anim.pic_zoom_in, 0);
         } else if (!getClass().getSimpleName().equals("WelcomeActivity")) {
             super.startActivity(intent);
             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        } else {
+            super.startActivity(intent);
         }
 
     }
@@ -356,6 +358,8 @@ public class BaseActivity extends AppCompatActivity implements ClickAction {
         } else if (!getClass().getSimpleName().equals("WelcomeActivity")) {
             super.startActivityForResult(intent, requestCode);
             overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
+        } else {
+            super.startActivityForResult(intent, requestCode);
         }
     }
 
