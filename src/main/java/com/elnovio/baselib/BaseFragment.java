@@ -80,7 +80,7 @@ public class BaseFragment extends Fragment implements ClickAction {
 
         // Unlike the activity version there is no flag; hiding is attempted whenever any view
         // holds the input method.
-        if (!isSoftShowing()) {
+        if (getActivity() == null || !isSoftShowing()) {
             return;
         }
         Activity activity = getActivity();
