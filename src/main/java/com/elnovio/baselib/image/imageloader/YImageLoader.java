@@ -321,8 +321,17 @@ public class YImageLoader {
                                     public void onFailure(FileTransferParam filetransferparam, int errorCode) {
                                         String fileName = YFileHelper.makeFileName(fileId, fileType);
                                         // Waiting views are dropped without a display, so any
-                                        // placeholder stays.
-                                        removeDownloadWaiting(fileName);
+                                        // placeholder stays. Their tags are cleared so a later
+                                        // call loads the file again.
+                                        Set<ImageView> failedList = removeDownloadWaiting(fileName);
+                                        if (failedList != null) {
+                                            String failedPath = YFileHelper.getPathByName(fileName);
+                                            for (ImageView view : failedList) {
+                                                if (failedPath.equals(getTag(view))) {
+                                                    setTag(view, null);
+                                                }
+                                            }
+                                        }
                                     }
                                 });
                     }
@@ -362,7 +371,7 @@ public class YImageLoader {
         }
     }
 
-    private void addDownloadWaiting(String fileName, ImageView imageView) {
+    private synchronized void addDownloadWaiting(String fileName, ImageView imageView) {
         Set<ImageView> views = waitingTasks.get(fileName);
         if (views == null) {
             views = new HashSet<>();
@@ -375,7 +384,7 @@ public class YImageLoader {
     /**
      * Returns null when no view is waiting for that name.
      */
-    private Set<ImageView> removeDownloadWaiting(String fileName) {
+    private synchronized Set<ImageView> removeDownloadWaiting(String fileName) {
         return waitingTasks.remove(fileName);
     }
 
@@ -392,7 +401,13 @@ public class YImageLoader {
                                   DisplayImageOptions displayImageOptions) {
         // The bitmap is set directly at screen width, ignoring the tag, round crop and signature.
         if (displayImageOptions.isNotUseGlide()) {
-            imageView.setImageBitmap(BitmapUtils.obtainBitmapFromFile(filePath, UIUtils.getScreenWidth(), true));
+            final Bitmap bitmap = BitmapUtils.obtainBitmapFromFile(filePath, UIUtils.getScreenWidth(), true);
+            HandlerUtil.getMainHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    imageView.setImageBitmap(bitmap);
+                }
+            });
             return;
         }
 
@@ -447,7 +462,7 @@ public class YImageLoader {
     }
 
     public void clearMemCache() {
-        if (Looper.myLooper() != Looper.getMainLooper()) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
             Glide.get(appContext).clearMemory();
         } else {
             HandlerUtil.getMainHandler().post(new Runnable() {
