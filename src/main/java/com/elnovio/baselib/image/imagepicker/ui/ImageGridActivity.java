@@ -53,7 +53,9 @@ public class ImageGridActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         imagePicker = ImagePicker.getInstance();
-        imagePicker.clearSelectedImages();
+        if (savedInstanceState == null) {
+            imagePicker.clearSelectedImages();
+        }
 
         binding.topBar.btnBack.setOnClickListener(new View.OnClickListener() {
             @Override
