@@ -308,6 +308,9 @@ public class PhotoActivity extends BaseActivity {
 			return;
 		}
 		List<String> files = data.getStringArrayListExtra("photos");
+		if (null == files) {
+			files = new ArrayList<>();
+		}
 		if (null != files && files.size() != 0) {
 			showProgress("\u8bf7\u7a0d\u7b49...");
 		}
@@ -413,8 +416,8 @@ public class PhotoActivity extends BaseActivity {
 
 	/**
 	 * Copies the picked image into the external files dir under a new init name, then crops or
-	 * compresses that copy. If the copy path is empty, it falls back to the URI's own path. Any
-	 * exception only shows the no_photo toast.
+	 * compresses that copy. When the URI gives no path or the copy fails, the URI's content is
+	 * read into the copy instead. Any exception only shows the no_photo toast.
 	 */
 	public void onChooseComplete(Intent data, boolean crop, int requestCode) {
 		if (data != null && data.getData() != null) {
@@ -430,7 +433,10 @@ public class PhotoActivity extends BaseActivity {
 					}
 				}
 
-				YFileUtils.copyFileByPath(handleImage(data), file.getPath());
+				String srcImagePath = handleImage(data);
+				if (TextUtils.isEmpty(srcImagePath) || !YFileUtils.copyFileByPath(srcImagePath, file.getPath())) {
+					inputStreamToFile(getContentResolver().openInputStream(selectUri), file);
+				}
 				YLog.e("on choose uri:" + selectUri);
 				String filePath2 = file.getPath();
 				YLog.e("on choose filePath2:" + filePath2);
@@ -491,10 +497,13 @@ public class PhotoActivity extends BaseActivity {
 		String path = null;
 		Cursor cursor = getContentResolver().query(uri, null, selection, null, null);
 		if (cursor != null) {
-			if (cursor.moveToFirst()) {
-				path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+			try {
+				if (cursor.moveToFirst()) {
+					path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+				}
+			} finally {
+				cursor.close();
 			}
-			cursor.close();
 		}
 		return path;
 	}
@@ -535,6 +544,7 @@ public class PhotoActivity extends BaseActivity {
 		if (freshName) {
 			setInitPicName();
 		}
+		final String initName = getInitPicName();
 
 		List<String> list = new ArrayList<>();
 		list.add(srcPath);
@@ -552,7 +562,7 @@ public class PhotoActivity extends BaseActivity {
 					@Override
 					public String rename(String filePath) {
 						YLog.e("onTakepicComplete last name :" + filePath);
-						return getInitPicName();
+						return initName;
 					}
 				})
 				.setCompressListener(new OnCompressListener() {
@@ -572,7 +582,7 @@ public class PhotoActivity extends BaseActivity {
 						if (srcPath.equals(file.getAbsolutePath())) {
 							// 不支持压缩的格式，也复制压缩文件里
 							YLog.e("\u672a\u538b\u7f29 file path:" + file.getAbsolutePath());
-							File orgFile = YFileHelper.newFileByName(getInitPicName());
+							File orgFile = YFileHelper.newFileByName(initName);
 							String desPath = orgFile.getAbsolutePath();
 							YFileUtils.copyFileByPath(srcPath, desPath);
 						} else {
@@ -580,7 +590,7 @@ public class PhotoActivity extends BaseActivity {
 						}
 						// A thumbnail is generated only if none exists for this file id, so
 						// repeated results do not regenerate it.
-						String desFileId = YFileHelper.getFileIdByName(getInitPicName());
+						String desFileId = YFileHelper.getFileIdByName(initName);
 						if (!YFileHelper.isThumbExist(desFileId)) {
 							String thumPath = YFileHelper.getExistPathById(desFileId);
 							BitmapUtils.generateThumbByPath(thumPath);
