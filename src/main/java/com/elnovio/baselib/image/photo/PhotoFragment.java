@@ -325,7 +325,7 @@ public class PhotoFragment extends BaseFragment {
 		protected List<String> doInBackground(List<String>... lists) {
 			List<String> fileNames = new ArrayList<>();
 			List<String> list = lists[0];
-			for (int i = 0; i < list.size(); i++) {
+			for (int i = 0; list != null && i < list.size(); i++) {
 				String srcPath = list.get(i);
 				if (YFileUtils.isFileValid(srcPath)) {
 					String desName = genInitPicName();
@@ -430,9 +430,12 @@ public class PhotoFragment extends BaseFragment {
 					}
 				}
 
-				YFileUtils.copyFileByPath(handleImage(data), file.getPath());
+				String imagePath = handleImage(data);
+				if (!TextUtils.isEmpty(imagePath)) {
+					YFileUtils.copyFileByPath(imagePath, file.getPath());
+				}
 				YLog.e("on choose uri:" + selectUri);
-				String filePath2 = file.getPath();
+				String filePath2 = file.length() > 0 ? file.getPath() : null;
 				YLog.e("on choose filePath2:" + filePath2);
 				if (!TextUtils.isEmpty(filePath2)) {
 					if (crop) {
@@ -491,10 +494,13 @@ public class PhotoFragment extends BaseFragment {
 		String path = null;
 		Cursor cursor = getActivity().getContentResolver().query(uri, null, selection, null, null);
 		if (cursor != null) {
-			if (cursor.moveToFirst()) {
-				path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+			try {
+				if (cursor.moveToFirst()) {
+					path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
+				}
+			} finally {
+				cursor.close();
 			}
-			cursor.close();
 		}
 		return path;
 	}
@@ -535,6 +541,7 @@ public class PhotoFragment extends BaseFragment {
 		if (freshName) {
 			setInitPicName();
 		}
+		final String initName = getInitPicName();
 
 		List<String> list = new ArrayList<>();
 		list.add(srcPath);
@@ -552,7 +559,7 @@ public class PhotoFragment extends BaseFragment {
 					@Override
 					public String rename(String filePath) {
 						YLog.e("onTakepicComplete last name :" + filePath);
-						return getInitPicName();
+						return initName;
 					}
 				})
 				.setCompressListener(new OnCompressListener() {
@@ -572,7 +579,7 @@ public class PhotoFragment extends BaseFragment {
 						if (srcPath.equals(file.getAbsolutePath())) {
 							// 不支持压缩的格式，也复制压缩文件里
 							YLog.e("\u672a\u538b\u7f29 file path:" + file.getAbsolutePath());
-							File orgFile = YFileHelper.newFileByName(getInitPicName());
+							File orgFile = YFileHelper.newFileByName(initName);
 							String desPath = orgFile.getAbsolutePath();
 							YFileUtils.copyFileByPath(srcPath, desPath);
 						} else {
@@ -580,11 +587,12 @@ public class PhotoFragment extends BaseFragment {
 						}
 						// A thumbnail is generated only if none exists for this file id, so
 						// repeated results do not regenerate it.
-						String desFileId = YFileHelper.getFileIdByName(getInitPicName());
+						String desFileId = YFileHelper.getFileIdByName(initName);
 						if (!YFileHelper.isThumbExist(desFileId)) {
 							String thumPath = YFileHelper.getExistPathById(desFileId);
 							BitmapUtils.generateThumbByPath(thumPath);
 						}
+						getPShare().edit().putString(SHARE_ID_INIT_PIC_NAME, initName).commit();
 						onCropComplete();
 					}
 
