@@ -234,7 +234,7 @@ public class AlbumActivity extends BaseActivity implements View.OnClickListener,
                         }
                         String path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
 
-                        boolean bHiddenDir = isHiddenDir(path);
+                        boolean bHiddenDir = path != null && isHiddenDir(path);
                         // Buckets under /data, and any path with a dot-prefixed directory, are
                         // left out.
                         if ((path != null && path.startsWith("/data")) || bHiddenDir) {
