@@ -249,6 +249,8 @@ public class AndPermission {
                 fragment.onRequestPermissionsResult(code, permissions, grantResults);
             } else if (context instanceof Activity) {
                 ((Activity) context).onRequestPermissionsResult(code, permissions, grantResults);
+            } else if (context != null) {
+                AndPermission.onRequestPermissionsResult(context, code, permissions, grantResults);
             }
         }
     }
