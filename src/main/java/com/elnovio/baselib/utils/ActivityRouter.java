@@ -241,6 +241,9 @@ public class ActivityRouter {
       // className must be fully qualified. If it is not found, the error is only logged and
       // nothing starts.
       Intent intent = new Intent(context, Class.forName(className));
+      if (!(context instanceof Activity)) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+      }
       if (bundle != null) {
         intent.putExtras(bundle);
       }
