@@ -74,7 +74,7 @@ public class SoundUtil {
 			initSoundResource(context, res);
 		}
 
-		Integer soundId = soundSrc.get(res);
+		Integer soundId = soundSrc.get(res, -1);
 		if (-1 != soundId) {
 			currentStream = spool.play(soundId, 1.0F, 1.0F, 1, 0, 1.0F);
 		}
@@ -121,7 +121,7 @@ public class SoundUtil {
 						initSoundResource(context, res);
 					}
 
-					Integer soundId = soundSrc.get(res);
+					Integer soundId = soundSrc.get(res, -1);
 					if (-1 != soundId) {
 						currentStream = spool.play(soundId, 1.0F, 1.0F, 1, 0, 1.0F);
 					}
