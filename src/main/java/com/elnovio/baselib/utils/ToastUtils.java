@@ -51,11 +51,12 @@ public class ToastUtils {
 				public void run() {
 					Log.d(TAG, "showMessage1: " + msg);
 					if (toast == null) {
-						// The first call's context creates the shared toast; later calls only swap
-						// its text.
-						toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
+						// The first call's application context creates the shared toast; later calls
+						// only swap its text.
+						toast = Toast.makeText(context.getApplicationContext(), msg, duration);
 					} else {
 						toast.setText(msg);
+						toast.setDuration(duration);
 					}
 					// Raised from the bottom by a quarter of the screen height.
 					toast.setGravity(Gravity.BOTTOM, 0, UIUtils.getScreenHeight()/4);
@@ -73,9 +74,10 @@ public class ToastUtils {
 			public void run() {
 				Log.d(TAG, "showMessage2: " + id);
 				if (toast == null) {
-					toast = Toast.makeText(context, id, Toast.LENGTH_SHORT);
+					toast = Toast.makeText(context.getApplicationContext(), id, duration);
 				} else {
 					toast.setText(id);
+					toast.setDuration(duration);
 				}
 				toast.setGravity(Gravity.BOTTOM, 0, UIUtils.getScreenHeight()/4);
 				toast.show();
