@@ -82,6 +82,7 @@ public class HeadView extends RoundedImageView {
         if (headUserId <= 0) {
             displayImageRes(R.drawable.auv_head2);
         } else {
+            userBasicCallback2 = createUserBasicCallback(headUserId);
             YueyunClient.getInstance().getFriendService().reqUserBasic2(headUserId, userBasicCallback2);
         }
     }
@@ -107,39 +108,59 @@ public class HeadView extends RoundedImageView {
         }
     };
 
+    private IFriendCallback.UserBasicCallback2 createUserBasicCallback(final int requestedUserId) {
+        return new IFriendCallback.UserBasicCallback2() {
+            @Override
+            public void callbackSucc(IUserBasicBean userEntity) {
+                handleUserBasicInfo(userEntity);
+            }
+
+            @Override
+            public void callbackErr(int errCode) {
+                synchronized (HeadView.this) {
+                    if (requestedUserId == headUserId) {
+                        displayImageRes(R.drawable.auv_head2);
+                    }
+                }
+            }
+        };
+    }
+
     private void handleUserBasicInfo(final IUserBasicBean userEntity) {
         cachedThreadPool.execute(new Runnable() {
             @Override
             public void run() {
                 long timestamp = System.currentTimeMillis();
-                // A result for a user other than the last one requested is dropped, because the
-                // view has been rebound in the meantime.
-                if (userEntity.getUserId() != headUserId) {
-                    return;
-                }
-                StringSignature stringSignature = getHeadTag();
-                String headTagStr = createHeadTagStr(userEntity.getUserId(),userEntity.getServerHeadChangeTime(),showThumb);
-                StringSignature newStringSignature = new StringSignature(headTagStr);
-                // When the user, head change time and thumb mode are the same as shown now, there
-                // is nothing to reload.
-                if (newStringSignature.equals(stringSignature)) {
-                    return;
-                }
-                // Any headFlag other than 1 shows the default image.
-                if (userEntity.getHeadFlag() != 1) {
-                    displayImageRes(R.drawable.auv_head2);
-                    return;
-                } else {
-                    // When an update is flagged, the local head file is removed and the flag is
-                    // cleared before loading.
-                    if (userEntity.isAvatarNeedUpdate()){
-                        YueyunClient.getInstance().getFriendService().removeLocalHeadFile(userEntity.getUserId());
-                        YueyunClient.getInstance().getFriendService().setAvatarUpdated(userEntity.getUserId());
+                synchronized (HeadView.this) {
+                    // A result for a user other than the last one requested is dropped, because the
+                    // view has been rebound in the meantime.
+                    if (userEntity.getUserId() != headUserId) {
+                        return;
                     }
-                    // The tag is set before the load starts, so a repeated callback for the same
-                    // state stops at the check above.
-                    setHeadTag(newStringSignature);
-                    innerDisplayHead(userEntity.getHeadFileId(), showThumb);
+                    StringSignature stringSignature = getHeadTag();
+                    String headTagStr = createHeadTagStr(userEntity.getUserId(),userEntity.getServerHeadChangeTime(),showThumb);
+                    StringSignature newStringSignature = new StringSignature(headTagStr);
+                    // When the user, head change time and thumb mode are the same as shown now, there
+                    // is nothing to reload.
+                    if (newStringSignature.equals(stringSignature)) {
+                        return;
+                    }
+                    // Any headFlag other than 1 shows the default image.
+                    if (userEntity.getHeadFlag() != 1) {
+                        displayImageRes(R.drawable.auv_head2);
+                        return;
+                    } else {
+                        // When an update is flagged, the local head file is removed and the flag is
+                        // cleared before loading.
+                        if (userEntity.isAvatarNeedUpdate()){
+                            YueyunClient.getInstance().getFriendService().removeLocalHeadFile(userEntity.getUserId());
+                            YueyunClient.getInstance().getFriendService().setAvatarUpdated(userEntity.getUserId());
+                        }
+                        // The tag is set before the load starts, so a repeated callback for the same
+                        // state stops at the check above.
+                        setHeadTag(newStringSignature);
+                        innerDisplayHead(userEntity.getHeadFileId(), showThumb);
+                    }
                 }
 
                 long curr = System.currentTimeMillis();
@@ -153,12 +174,13 @@ public class HeadView extends RoundedImageView {
      * This works like displayHead, but in thumb mode. The "-thumb" suffix gives thumb and full
      * images different tags.
      */
-    public void displayThumbHead(int headUserId) {
+    public synchronized void displayThumbHead(int headUserId) {
         this.headUserId = headUserId;
         showThumb = true;
         if (headUserId <= 0) {
             displayImageRes(R.drawable.auv_head2);
         } else {
+            userBasicCallback2 = createUserBasicCallback(headUserId);
             YueyunClient.getInstance().getFriendService().reqUserBasic2(headUserId, userBasicCallback2);
         }
     }
@@ -182,13 +204,15 @@ public class HeadView extends RoundedImageView {
         HandlerUtil.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                headUserId = -1;
-                StringSignature stringSignature = new StringSignature(String.valueOf(imgHeadRes));
-                if (stringSignature.equals(getHeadTag())){
-                    return;
+                synchronized (HeadView.this) {
+                    headUserId = -1;
+                    StringSignature stringSignature = new StringSignature(String.valueOf(imgHeadRes));
+                    if (stringSignature.equals(getHeadTag())){
+                        return;
+                    }
+                    setHeadTag(stringSignature);
+                    setImageResource(imgHeadRes);
                 }
-                setHeadTag(stringSignature);
-                setImageResource(imgHeadRes);
             }
         });
     }
@@ -196,7 +220,7 @@ public class HeadView extends RoundedImageView {
     /**
      * The URL itself is the signature, so setting the same URL twice does not reload.
      */
-    public void displayImageUrl(String imgHeadUrl) {
+    public synchronized void displayImageUrl(String imgHeadUrl) {
         StringSignature stringSignature = new StringSignature(imgHeadUrl);
         if (stringSignature.equals(getHeadTag())){
             return;
