@@ -387,7 +387,7 @@ public class SideBar extends View {
     }
 
     /**
-     * Only redraws. mIndexItemHeight and mBarHeight follow on the next layout pass.
+     * Redraws and requests layout, so mIndexItemHeight and mBarHeight are recomputed.
      */
     public void setTextSize(float textSize) {
         if (mTextSize == textSize) {
@@ -395,6 +395,7 @@ public class SideBar extends View {
         }
         mTextSize = textSize;
         mPaint.setTextSize(mTextSize);
+        requestLayout();
         invalidate();
     }
 
