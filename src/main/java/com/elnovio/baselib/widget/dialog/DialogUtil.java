@@ -877,9 +877,6 @@ public class DialogUtil {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    if (params.onDismissListener != null) {
-                        params.onDismissListener.onDismiss(dialog);
-                    }
                 }
             });
         }
