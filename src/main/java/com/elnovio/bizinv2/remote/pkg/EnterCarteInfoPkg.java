@@ -21,8 +21,7 @@ public class EnterCarteInfoPkg {
             jsonObject.put("c",company);
             jsonObject.put("d",position);
             // Long.parseLong throws NumberFormatException for a null, empty, spaced or dashed
-            // phone. That is not a JSONException, so the catch misses it and it reaches the
-            // caller.
+            // phone. It is caught below together with JSONException, so the method returns null.
             jsonObject.put("e", Long.parseLong(phone));
             jsonObject.put("f",email);
             jsonObject.put("g",weChat);
@@ -32,7 +31,7 @@ public class EnterCarteInfoPkg {
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgEnterCarteInfo res: " + jsonStr);
             return jsonStr;
-        }catch (JSONException e) {
+        }catch (JSONException | NumberFormatException e) {
             YLog.d(TAG, "pkgEnterCarteInfo json error: " + e.getMessage());
         }
         return null;
@@ -46,8 +45,7 @@ public class EnterCarteInfoPkg {
             jsonObject.put("b",1);
             jsonObject.put("c",company);
             jsonObject.put("d",position);
-            // Same parse rule as above: an unparseable phone throws out of this method instead of
-            // returning null.
+            // Same parse rule as above: an unparseable phone makes the method return null.
             jsonObject.put("e", Long.parseLong(phone));
             jsonObject.put("f",email);
             jsonObject.put("g",weChat);
@@ -58,7 +56,7 @@ public class EnterCarteInfoPkg {
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgEnterCarteInfo res: " + jsonStr);
             return jsonStr;
-        }catch (JSONException e) {
+        }catch (JSONException | NumberFormatException e) {
             YLog.d(TAG, "pkgEnterCarteInfo json error: " + e.getMessage());
         }
         return null;
