@@ -61,7 +61,16 @@ public class Parise implements Serializable {
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof Parise)) {
+            return false;
+        }
         Parise parise = (Parise)obj;
-        return parise.getShareId().equals(shareId) && parise.getUserId() == userId;
+        return (shareId == null ? parise.getShareId() == null : shareId.equals(parise.getShareId()))
+                && parise.getUserId() == userId;
+    }
+
+    @Override
+    public int hashCode() {
+        return 31 * (shareId == null ? 0 : shareId.hashCode()) + userId;
     }
 }
