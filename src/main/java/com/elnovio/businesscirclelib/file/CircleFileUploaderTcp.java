@@ -91,7 +91,16 @@ public class CircleFileUploaderTcp {
             // One failed file ends the whole task. Its remaining files are not sent, and the task
             // callback gets false.
             CircleFile circleFile = uploadMap.remove(fileId);
-            taskMap.remove(taskId);
+            List<CircleFile> remainingFiles = taskMap.remove(taskId);
+            if (remainingFiles != null) {
+                for (CircleFile file : remainingFiles) {
+                    uploadMap.remove(file.getLocalFileId());
+                    // restore the type that was switched for origin upload
+                    if (file.getFileType() == 8) {
+                        file.setFileType(1);
+                    }
+                }
+            }
             TaskCallback removedCallback = callbacks.remove(taskId);
             if (removedCallback != null) {
                 removedCallback.callbackTask(taskId, false);
@@ -100,14 +109,20 @@ public class CircleFileUploaderTcp {
     };
 
     /**
-     * Matches by substring and returns the first hit in HashMap order, or null when no task id
-     * contains the file id.
+     * Returns the first task in HashMap order whose remaining files include the file id, or null
+     * when no task holds it.
      */
     private String getTaskId(String fileId) {
         Set<String> taskIdSet = taskMap.keySet();
         for (String taskId : taskIdSet) {
-            if (taskId.contains(fileId)) {
-                return taskId;
+            List<CircleFile> files = taskMap.get(taskId);
+            if (files == null) {
+                continue;
+            }
+            for (CircleFile file : files) {
+                if (fileId != null && fileId.equals(file.getLocalFileId())) {
+                    return taskId;
+                }
             }
         }
         return null;
