@@ -181,7 +181,7 @@ public class CircleUserTable implements ICircleUserTable{
         // first, at most 10. Passing the last row's pub time, say 1000, fetches the next page of
         // rows below 1000, so rows at exactly 1000 are not returned.
         String sql = String.format(
-                Locale.getDefault()
+                Locale.US
                 ,"select * from %s left join %s on %s.%s = %s.%s where %s < %d and %s = %d order by %s desc limit 10"
                 ,"CircleUserTable"
                 ,"CircleTable"
@@ -198,7 +198,7 @@ public class CircleUserTable implements ICircleUserTable{
         // no reference time given: load the newest page
         if (pubTime <= 0) {
             sql = String.format(
-                    Locale.getDefault()
+                    Locale.US
                     ,"select * from %s left join %s on %s.%s = %s.%s where %s = %d order by %s desc limit 10"
                     ,"CircleUserTable"
                     ,"CircleTable"
