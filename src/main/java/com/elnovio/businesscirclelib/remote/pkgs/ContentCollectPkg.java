@@ -16,7 +16,7 @@ public class ContentCollectPkg {
         try {
             jsObj.put("a", shareId);
             jsObj.put("b", author);
-            jsObj.put("c", "");
+            jsObj.put("c", title);
             jsObj.put("z", sourceType);
             jsObj.put("d", content);
         } catch (JSONException e) {
