@@ -114,7 +114,9 @@ public final class CircleService extends BaseService implements CircleDefine, IC
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-
+                            if (callBack != null) {
+                                callBack.callbackErr(-1000);
+                            }
                         }
                     });
                     return;
@@ -127,10 +129,22 @@ public final class CircleService extends BaseService implements CircleDefine, IC
                 circleEntity.setPubTime(DateUtil.currentTime());
 
                 managerWordFile(circleEntity,orgTitle);
+                if (orgTitle != null && orgTitle.length() > 150
+                        && TextUtils.isEmpty(circleEntity.getFileContentLocalPath())) {
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (callBack != null) {
+                                callBack.callbackErr(-1000);
+                            }
+                        }
+                    });
+                    return;
+                }
 
                 // An empty list still goes through uploadCircleEntity, which uploads the overflow
                 // text file if managerWordFile wrote one.
-                if(files.isEmpty()){
+                if(files == null || files.isEmpty()){
                     uploadCircleEntity(circleEntity,null,callBack);
                 }else {
                     manageMediaFile(circleEntity, files, callBack);
@@ -149,7 +163,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
      * to 45 and detailContent holds the other 54.
      */
     private void managerWordFile(CircleEntity circleEntity,String orgTitle) {
-        int length = orgTitle.length();
+        int length = orgTitle == null ? 0 : orgTitle.length();
         if (length <= 45) {
             circleEntity.setCircleTitle(orgTitle);
         } else if (length <= 150) {
@@ -170,6 +184,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
                 fileWriter.flush();
             } catch (IOException ex) {
                 ex.printStackTrace();
+                circleEntity.setFileContentLocalPath(null);
             } finally {
                 if (fileWriter != null) {
                     try {
@@ -226,6 +241,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             uploadCircleEntity(circleEntity, files, callBack);
             return;
         }
+        final boolean[] compressFailed = {false};
         Luban.with(YueyunClient.getInstance().getAppContext())
                 .load(pictureFilePaths).ignoreBy(1)
                 .setTargetDir(YFileHelper.getUserDir()  + File.separator)
@@ -253,7 +269,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
                         // An empty map means the last picture has been swapped in. Only then is
                         // the list complete enough to upload, so upload starts once, after all
                         // pictures.
-                        if(oldPathByNewPath.size() == 0){
+                        if(oldPathByNewPath.size() == 0 && !compressFailed[0]){
                             YLog.d(TAG, "manageMediaFile luban onSuccess: finish");
                             uploadCircleEntity(circleEntity, files, callBack);
                         }
@@ -262,6 +278,18 @@ public final class CircleService extends BaseService implements CircleDefine, IC
                     @Override
                     public void onError(Throwable e) {
                         YLog.e(TAG, "manageMediaFile OnCompressListener onError");
+                        if (compressFailed[0]) {
+                            return;
+                        }
+                        compressFailed[0] = true;
+                        mHandler.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (callBack != null) {
+                                    callBack.callbackErr(-1000);
+                                }
+                            }
+                        });
                     }
                 }).launch();
     }
@@ -692,6 +720,12 @@ public final class CircleService extends BaseService implements CircleDefine, IC
         reqCircleDetail(circleId,pubTime,new ICircleCallbackNotify.CircleDetailCallback() {
             @Override
             public void callbackSucc(ICircleEntity circleEntity) {
+                if (circleEntity == null) {
+                    if (circleTxtCallback != null) {
+                        circleTxtCallback.callbackErr(-1000);
+                    }
+                    return;
+                }
                 checkCircleTxtAndReq(circleEntity,circleTxtCallback);
             }
 
@@ -1051,7 +1085,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
     }
 
     /**
-     * A repeat praise is dropped on the calling thread with no callback. Otherwise the local flag
+     * A repeat praise is dropped with no callback. Otherwise the local flag
      * is set and an update is notified before the request goes out, so the UI shows the praise
      * before the server answers.
      */
@@ -1065,6 +1099,10 @@ public final class CircleService extends BaseService implements CircleDefine, IC
         mWorkHandler.post(new Runnable() {
             @Override
             public void run() {
+                if (CircleTableManager.getMyCircleTable().isSharePraiseByMe(shareId)) {
+                    YLog.d(TAG, "reqPraise: circle praised .return");
+                    return;
+                }
                 String sendBody = CirclePraisePkg.getPraiseBody(shareId);
                 CircleTableManager.getMyCircleTable().updateFlagPariseme(shareId,true);
                 CircleTableManager.getCircleTable().updatePraiseCount(shareId, true);
