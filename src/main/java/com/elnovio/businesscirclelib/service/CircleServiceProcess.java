@@ -249,7 +249,9 @@ final class CircleServiceProcess extends BaseServiceProcess
         // Only type 3 counts as adding a praise. Any other type lowers the count.
         boolean isAdd = (parise.getType() == 3);
 
-        CircleTableManager.getCirclePraiseTable().insertOne(parise.getShareId(), time, parise.getUserId());
+        if (isAdd) {
+            CircleTableManager.getCirclePraiseTable().insertOne(parise.getShareId(), time, parise.getUserId());
+        }
         CircleTableManager.getCircleTable().updatePraiseCount(parise.getShareId(), isAdd);
         notifyCircleUpdate(parise.getShareId());
         // If the share is not stored locally, the count update above has nothing to change and
