@@ -620,7 +620,9 @@ public class BusiCircleFragment extends LazyFragment implements BusiCircleContra
     private void initData() {
         // Resetting to 0 makes the next callback replace the list, not append to it.
         timestamp = 0L;
-        presenter.loadShareListDownTime(timestamp);
+        if (presenter != null) {
+            presenter.loadShareListDownTime(timestamp);
+        }
     }
 
     @Override
