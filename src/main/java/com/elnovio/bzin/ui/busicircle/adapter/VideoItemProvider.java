@@ -84,6 +84,8 @@ public class VideoItemProvider extends CircleBaseItemProvider {
                 YImageLoader.getInstance().displayThumbImage(fileId, imageView);
             } else {
                 //视频不存在，下载视频，不显示缩略图
+                imageView.setImageDrawable(null);
+                YImageLoader.setTag(imageView, null);
                 presenter.downloadVideoFileTcp(fileId);
             }
         }
