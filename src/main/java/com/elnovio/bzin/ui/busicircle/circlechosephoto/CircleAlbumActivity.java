@@ -206,7 +206,7 @@ public class CircleAlbumActivity extends BaseActivity {
                 List<Album> imageTypeAlbums = null;
                 try {
                     Uri mCursor = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                    String[] projection = {MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA, "isprivate"};
+                    String[] projection = {MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME, MediaStore.Images.Media.DATA};
                     String sortOrder = "bucket_id!=?";
                     ContentResolver mContentResolver = getContentResolver();
                     // The first row of each bucket stands for it, and its DATA path becomes the album
@@ -230,7 +230,7 @@ public class CircleAlbumActivity extends BaseActivity {
                             continue;
                         }
                         coverPath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                        boolean isHiddenDir = isHiddenDir(coverPath);
+                        boolean isHiddenDir = coverPath != null && isHiddenDir(coverPath);
                         //跳过/data路径和隐藏目录下的图片
                         if (coverPath != null && coverPath.startsWith("/data")) {
                             continue;
