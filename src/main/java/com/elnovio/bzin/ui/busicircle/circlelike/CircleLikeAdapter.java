@@ -50,6 +50,10 @@ implements LoadMoreModule{
         headView.displayHead(item.getUserId());
         ImageView ivIm = helper.getView(R.id.iv_im);
         TextView tvTime = helper.getView(R.id.tv_time);
+        tvTime.setText("");
+        Glide.clear(ivIm);
+        ivIm.setImageDrawable(null);
+        YImageLoader.setTag(ivIm, null);
         // Rows without a circle entity stop after name, company and head.
         if (item.getCircleEntity() == null) return;
         String commonTime = DateViewUtil.getCommonTime(item.getCircleEntity().getPubTime(), getContext().getResources());
