@@ -457,7 +457,9 @@ public class ShareListActivity extends BaseActivity implements ShareListContract
                     srl.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            loadData();
+                            if (presenter != null) {
+                                loadData();
+                            }
                         }
                     }, 500);
                 }
