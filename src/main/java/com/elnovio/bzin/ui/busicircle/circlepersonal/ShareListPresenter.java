@@ -105,7 +105,9 @@ class ShareListPresenter extends BaseAbsPresenter<ShareListContract.View> implem
 
         @Override
         public void callbackErr(int errorCode) {
-
+            if(checkView()) {
+                view.showError(errorCode);
+            }
         }
     };
 
