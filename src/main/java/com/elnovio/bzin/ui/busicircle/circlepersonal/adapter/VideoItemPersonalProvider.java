@@ -63,6 +63,8 @@ public class VideoItemPersonalProvider extends CircleBaseItemPersonalProvider {
                 VideoUtil.createThumbs(YFileHelper.getPathByName(YFileHelper.makeVideoName(realFileId)), YFileHelper.makeThumbName(realFileId));
                 YImageLoader.getInstance().displayThumbImage(realFileId, ivVideo);
             } else {
+                ivVideo.setImageDrawable(null);
+                YImageLoader.setTag(ivVideo, null);
                 presenter.downloadVideoFileTcp(realFileId);
             }
         } else {
