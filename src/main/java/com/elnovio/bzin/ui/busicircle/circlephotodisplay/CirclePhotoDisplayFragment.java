@@ -273,7 +273,7 @@ public class CirclePhotoDisplayFragment extends BaseFragment {
                         public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
                             if (resource == null) {
                                 Log.d(TAG, "加载失败");
-                            } else {
+                            } else if (subsamplingScaleImageView != null) {
                                 subsamplingScaleImageView.setImage(ImageSource.uri(resource.getAbsolutePath()));
                                 subsamplingScaleImageView.setMaxScale(5);
                             }
