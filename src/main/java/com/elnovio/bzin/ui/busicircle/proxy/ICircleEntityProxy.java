@@ -145,6 +145,11 @@ public class ICircleEntityProxy implements ICircleEntity {
     }
 
     @Override
+    public int hashCode() {
+        return circleEntity.hashCode();
+    }
+
+    @Override
     public int getPubUserId() {
         return circleEntity.getPubUserId();
     }
