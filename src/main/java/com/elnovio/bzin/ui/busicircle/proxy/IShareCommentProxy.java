@@ -71,6 +71,11 @@ public class IShareCommentProxy implements IShareComment{
     }
 
     @Override
+    public int hashCode() {
+        return shareComment.hashCode();
+    }
+
+    @Override
     public String getCommentId() {
         return shareComment.getCommentId();
     }
