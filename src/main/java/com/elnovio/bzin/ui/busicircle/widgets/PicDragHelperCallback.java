@@ -110,7 +110,7 @@ public class PicDragHelperCallback extends ItemTouchHelper.Callback {
                             int actionState, boolean isCurrentlyActive) {
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && delArea != null) {
             viewHolder.itemView.getLocationOnScreen(location);
-            int itemBottom = location[1] + (int) dY + viewHolder.itemView.getHeight();
+            int itemBottom = location[1] + viewHolder.itemView.getHeight();
             delArea.getLocationOnScreen(location);
             boolean nowIn = itemBottom >= location[1];
             if (nowIn != inDelArea) {
