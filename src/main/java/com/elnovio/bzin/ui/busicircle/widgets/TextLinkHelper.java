@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 public class TextLinkHelper {
 
     private static final String TAG = TextLinkHelper.class.getSimpleName();
-    private static String WEB_REG = "(http|https|rtsp://)://(([0-9]{1,3})\\.([0-9]{1,3})\\.([0-9]{1,3})\\.([0-9]{1,3})[A-Za-z0-9\\._\\?%&+\\-=/#]*|[A-Za-z0-9\\._\\?%&+\\-=/#]*)";
+    private static String WEB_REG = "(http|https|rtsp)://(([0-9]{1,3})\\.([0-9]{1,3})\\.([0-9]{1,3})\\.([0-9]{1,3})[A-Za-z0-9\\._\\?%&+\\-=/#]*|[A-Za-z0-9\\._\\?%&+\\-=/#]*)";
     public static final Pattern WEB_URL = Pattern.compile(WEB_REG, Pattern.CASE_INSENSITIVE);
 
 
