@@ -60,6 +60,9 @@ public class CarteDetailsActivity extends BaseActivity implements CarteDetailsCo
     private void initData() {
 
         datas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 1;
         // The request pairs carteId with the signed-in user's id.
         presenter.reqUpdateCarte(page, carteId, YueyunClient.getInstance().getSelfId());
@@ -98,6 +101,9 @@ public class CarteDetailsActivity extends BaseActivity implements CarteDetailsCo
                 binding.srl.postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (presenter == null) {
+                            return;
+                        }
                         initData();
                     }
                 }, 500);
