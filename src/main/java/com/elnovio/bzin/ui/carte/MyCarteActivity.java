@@ -165,6 +165,7 @@ public class MyCarteActivity extends BaseActivity implements MyCarteContract.Vie
             createCarte.setVisibility(View.VISIBLE);
             linNormal.setVisibility(View.GONE);
 
+            scrollLin.removeAllViews();
             scrollLin.addView(carteViewHolder.getView());
             scrollLin.setVisibility(View.VISIBLE);
             linVip.setVisibility(View.GONE);
