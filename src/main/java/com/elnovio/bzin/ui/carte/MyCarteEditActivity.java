@@ -264,9 +264,11 @@ public class MyCarteEditActivity extends BaseActivity implements MyCarteEditCont
                 showProgress("保存...");
                 // The current picture URL is sent together with any newly scanned path.
                 // completeRefresh closes the progress dialog.
-                presenter.reqEnterCarteInfo(comName, position, String.valueOf(carteEntity.getUserPhone()),
+                String phone = carteEntity != null ? String.valueOf(carteEntity.getUserPhone()) : tv_phone.getText().toString();
+                String picUrl = carteEntity != null ? carteEntity.getPicUrl1() : null;
+                presenter.reqEnterCarteInfo(comName, position, phone,
                         et_emails.getText().toString(), name, picPath, ""
-                        , et_little_info.getText().toString(), et_addr.getText().toString(), carteEntity.getPicUrl1(), carteType);
+                        , et_little_info.getText().toString(), et_addr.getText().toString(), picUrl, carteType);
                 break;
         }
     }
@@ -285,13 +287,17 @@ public class MyCarteEditActivity extends BaseActivity implements MyCarteEditCont
             // style 1.
             style = data.getIntExtra(CARTE_STYLE, -1);
             if(style == 2){
-                scrollLin.removeAllViews();
-                scrollLin.addView(carteViewHolder2Ready.getView());
+                if(carteViewHolder2Ready != null){
+                    scrollLin.removeAllViews();
+                    scrollLin.addView(carteViewHolder2Ready.getView());
+                }
                 iv_card_type.setImageResource(R.drawable.carte_style2_small);
                 carteType = 2;
             }else {
-                scrollLin.removeAllViews();
-                scrollLin.addView(carteViewHolder.getView());
+                if(carteViewHolder != null){
+                    scrollLin.removeAllViews();
+                    scrollLin.addView(carteViewHolder.getView());
+                }
                 iv_card_type.setImageResource(R.drawable.carte_style1_small);
                 carteType = 1;
             }
