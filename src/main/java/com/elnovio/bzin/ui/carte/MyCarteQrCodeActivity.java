@@ -252,9 +252,10 @@ public class MyCarteQrCodeActivity extends BaseActivity implements MyQrContract.
     @Override
     public void handleCarteDetails(List<IBizinUserBasic> datas) {
 
-        // An empty result shows the create prompt but still draws the QR code. datas keeps its
-        // previous value.
+        // An empty result shows the create prompt but still draws the QR code. datas is replaced
+        // by the empty result.
         if (ArrayUtils.isEmpty(datas)) {
+            this.datas = datas;
             includeRoot.setVisibility(View.VISIBLE);
             linCarteInfo.setVisibility(View.GONE);
             titlemodule.setActionRightText("创建名片");
