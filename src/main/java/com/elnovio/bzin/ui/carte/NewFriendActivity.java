@@ -247,7 +247,7 @@ public class NewFriendActivity extends BaseActivity implements ReceivedCarteCont
     @Override
     public void handleReaded(int position) {
         carteList.get(position).setReaded(true);
-        adapter1.notifyItemChanged(position);
+        adapter1.notifyItemChanged(position + adapter1.getHeaderLayoutCount());
     }
 
     @Override
