@@ -132,6 +132,9 @@ public class NewFriendsHeader {
         YueyunClient.getInstance().getFriendService().queryNotifyList(new IFriendCallback.NotifyListCallback() {
             @Override
             public void callbackSucc(List<IFriendInvite> iFriendInvites) {
+                if (headerMore == null) {
+                    return;
+                }
                 datas.clear();
                 // For example, 5 invites show the first 3 and reveal "more"; 3 or fewer show all
                 // and hide it. addAll copies the subList elements into datas.
