@@ -104,8 +104,8 @@ public class ReceivedSearchCarteActivity extends BaseActivity implements Receive
                 } else {
                     binding.ivDelete.setVisibility(View.VISIBLE);
                     searchStr = s.toString();
-                    // Every non-empty edit sends a request with the current page value. Only
-                    // clearing the field resets page to 1.
+                    // Every non-empty edit starts a new query, so the request is sent for page 1.
+                    page = 1;
                     presenter.reqReceivedSearch(page, s.toString());
                 }
             }
