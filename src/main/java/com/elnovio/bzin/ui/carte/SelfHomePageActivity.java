@@ -144,9 +144,11 @@ public class SelfHomePageActivity extends BaseActivity implements MyCarteContrac
                 }
                 intent = new Intent(this, SendCarteActivity.class);
                 intent.putExtra("userId", userId);
-                intent.putExtra("name",carteEntity.getName());
-                intent.putExtra("comp",carteEntity.getCompanyName());
-                intent.putExtra("role",carteEntity.getUserRole());
+                if (carteEntity != null) {
+                    intent.putExtra("name",carteEntity.getName());
+                    intent.putExtra("comp",carteEntity.getCompanyName());
+                    intent.putExtra("role",carteEntity.getUserRole());
+                }
                 startActivity(intent);
                 break;
             case R.id.tv_exchange_carte:
