@@ -50,8 +50,8 @@ public class SendCarteSearchListActivity extends BaseActivity implements SendCar
     }
 
     /**
-     * Nothing is fetched here. Results come only from the text watcher and load-more, so
-     * handleDeteleSuc and handleRefresh just reset page.
+     * Nothing is fetched here. Results come only from the text watcher, load-more and
+     * handleDeteleSuc, so handleRefresh just resets page.
      */
     private void initData() {
     }
@@ -66,6 +66,7 @@ public class SendCarteSearchListActivity extends BaseActivity implements SendCar
     public void handleDeteleSuc() {
         page  = 1;
         initData();
+        presenter.reqSendCarteList(page, searchStr);
     }
 
     private void initView() {
