@@ -63,6 +63,9 @@ public class MyCarteEditPresenter extends BaseAbsPresenter<MyCarteEditContract.V
 
         @Override
         public void callbackErr(int i) {
+            if (checkView()) {
+                view.showError(i);
+            }
 
         }
     };
