@@ -82,7 +82,9 @@ public class MyCartePresenter extends BaseAbsPresenter<MyCarteContract.View> imp
         YueyunClient.getInstance().getFriendService().reqUserIsFriend(userId, new IFriendCallback.BooleanCallback() {
             @Override
             public void callback(boolean b) {
-                view.handleIsFriends(b);
+                if (checkView()) {
+                    view.handleIsFriends(b);
+                }
             }
         });
 
