@@ -97,9 +97,19 @@ public class BusiCircleChatActivity extends BaseActivity implements BusiCircleCh
     }
 
     private void restoreFragments() {
-        // Added in tab order to match mTitlesArrays: chat first, news second.
-        fragments.add(GroupChatFragment.newInstance(chatId));
-        fragments.add(BusiCircleNewsFragment.newInstance(chatId));
+        // Added in tab order to match mTitlesArrays: chat first, news second. Fragments the
+        // fragment manager has already restored are reused so the list matches the pager.
+        Fragment chatFragment = null;
+        Fragment newsFragment = null;
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof GroupChatFragment) {
+                chatFragment = f;
+            } else if (f instanceof BusiCircleNewsFragment) {
+                newsFragment = f;
+            }
+        }
+        fragments.add(chatFragment != null ? chatFragment : GroupChatFragment.newInstance(chatId));
+        fragments.add(newsFragment != null ? newsFragment : BusiCircleNewsFragment.newInstance(chatId));
     }
 
     @Override
