@@ -151,7 +151,9 @@ public class BusiCircleChatPresenter extends BaseAbsPresenter<BusiCircleChatCont
 
         @Override
         public void callbackErr(int i) {
-
+            if (checkView()) {
+                view.showError(i);
+            }
         }
     };
 }
