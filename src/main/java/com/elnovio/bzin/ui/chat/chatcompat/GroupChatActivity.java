@@ -371,6 +371,7 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
         // Reset to 0 so handleMessageList treats the coming result as the first page.
         timestamp = 0;
         mData.clear();
+        adapter.notifyDataSetChanged();
         presenter.queryChatBuffer(chatId, getChatType());
         presenter.reqGroupInfo(chatId);
         presenter.queryMessageByChatId(chatId, getChatType(), timestamp);
@@ -807,6 +808,9 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
             if (msg.getChatId().equals(chatId)) {
                 messages.add(msg);
             }
+        }
+        if (messages.isEmpty()) {
+            return;
         }
         boolean isBottom = isSlideToBottom(rvChatList);
 
