@@ -371,6 +371,7 @@ public class SingleChatActivity extends BaseChatActivity implements RecordCallba
     private void initData() {
         timestamp = 0;
         mData.clear();
+        adapter.notifyDataSetChanged();
         presenter.queryChatBuffer(chatId, getChatType());
         presenter.reqUserBasic2(Integer.parseInt(chatId));
         presenter.queryMessageByChatId(chatId, getChatType(), timestamp);
