@@ -231,6 +231,10 @@ public abstract class BaseChatFragment extends PhotoFragment implements RecordCa
         // this relies on initView having run.
         playWrapper.release();
         recorderPanel.onDestroy();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 
