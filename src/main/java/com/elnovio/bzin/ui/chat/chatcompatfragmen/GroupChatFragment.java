@@ -200,6 +200,7 @@ public class GroupChatFragment extends BaseChatFragment implements RecordCallbac
         // cleared because this also runs for a new group from onNewIntent.
         timestamp = 0;
         mData.clear();
+        adapter.notifyDataSetChanged();
         presenter.queryChatBuffer(chatId, getChatType());
         presenter.reqGroupInfo(chatId);
         presenter.queryMessageByChatId(chatId, getChatType(), timestamp);
@@ -769,6 +770,9 @@ public class GroupChatFragment extends BaseChatFragment implements RecordCallbac
         }
         // Read before adding the batch, for the same reason as in handleNewMsgPush. Messages from
         // other chats are filtered out first.
+        if (validMsgList.isEmpty()) {
+            return;
+        }
         boolean needScroll = isSlideToBottom(rvChatList);
         adapter.addData(validMsgList);
         if (needScroll) {
