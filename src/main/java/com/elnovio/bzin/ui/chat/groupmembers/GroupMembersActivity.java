@@ -63,7 +63,7 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersCo
     private OnItemChildClickListener itemChildClickListener = new NoDoubleItemChildClickListener() {
         @Override
         public void onNoDoubleItemChildClickListener(BaseQuickAdapter adapter, View view, int position) {
-            final IGroupUserEntity userInfo = groupMembers.get(position);
+            final IGroupUserCarteEntity userInfo = groupMembers.get(position);
             if (view.getId() == R.id.tv_send_carte) {
                 final int userId = userInfo.getUserId();
                 // Own id is rejected here, before any friend query is made.
@@ -79,9 +79,9 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersCo
                         if (!isFriend) {
                             Intent intent = new Intent(GroupMembersActivity.this, SendCarteActivity.class);
                             intent.putExtra("userId", userId);
-                            intent.putExtra("name", groupMembers.get(position).getUserName());
-                            intent.putExtra("comp", groupMembers.get(position).getCompanyName());
-                            intent.putExtra("role", groupMembers.get(position).getPosition());
+                            intent.putExtra("name", userInfo.getUserName());
+                            intent.putExtra("comp", userInfo.getCompanyName());
+                            intent.putExtra("role", userInfo.getPosition());
                             startActivity(intent);
                         } else {
                             GroupMembersActivity.this.showTip("当前已是好友");
