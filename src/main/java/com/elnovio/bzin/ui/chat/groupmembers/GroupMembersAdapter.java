@@ -26,11 +26,16 @@ public class GroupMembersAdapter extends BaseQuickAdapter<IGroupUserCarteEntity,
 
     @Override
     protected void convert(BaseViewHolder helper, IGroupUserCarteEntity item) {
-        // Rows with a non-positive user id are logged and left unbound.
+        // Rows with a non-positive user id are logged and shown blank.
         if(item.getUserId() <= 0){
             Log.d(TAG, "convert: user not exist "+item);
+            helper.setText(R.id.tv_group_member_comp,"");
+            helper.setText(R.id.tv_group_member_position,"");
+            helper.setText(R.id.tv_group_member_name,"");
+            helper.setVisible(R.id.head_view_group_member,false);
             return;
         }
+        helper.setVisible(R.id.head_view_group_member,true);
         // Exactly one of the selection icon and the send-card button is visible.
         helper.setGone(R.id.iv_select,!needChosed);
         helper.setGone(R.id.tv_send_carte,needChosed);
