@@ -82,6 +82,8 @@ public class GroupMembersPresenter extends BaseAbsPresenter<GroupMembersContract
         super.unRegistNotify();
         GroupManager.getService().unregisterGroupMembersAddPushNotify(membersAddNotify);
         GroupManager.getService().unregisterGroupMemberDeleteNotify(memberDelNotify);
+        GroupManager.getService().unregisterGroupMembersSyncNotify(memberSyncNotify);
+        YueyunClient.getInstance().getFriendService().unregisterUserChangedNotify(userChangedNotify);
     }
 
     @Override
