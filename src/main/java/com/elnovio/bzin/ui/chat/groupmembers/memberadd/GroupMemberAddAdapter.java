@@ -25,12 +25,18 @@ public class GroupMemberAddAdapter extends BaseQuickAdapter<IFriendCarteEntity, 
 
     @Override
     protected void convert(BaseViewHolder helper, IFriendCarteEntity item) {
-        // Rows with a non-positive user id are left unbound, so a recycled view keeps whatever the
-        // previous item showed.
+        // Rows with a non-positive user id are cleared, so a recycled view does not keep whatever
+        // the previous item showed.
         if (item.getUserId() <= 0) {
             Log.d(TAG, "convert: user not exist " + item);
+            helper.setText(R.id.tv_group_member_comp, "");
+            helper.setText(R.id.tv_group_member_position, "");
+            helper.setText(R.id.tv_group_member_name, "");
+            helper.setGone(R.id.iv_select, true);
+            helper.setGone(R.id.head_view_group_member, true);
             return;
         }
+        helper.setGone(R.id.head_view_group_member, false);
         helper.setGone(R.id.iv_select, !needChosed);
         helper.setGone(R.id.tv_send_carte, needChosed);
 
