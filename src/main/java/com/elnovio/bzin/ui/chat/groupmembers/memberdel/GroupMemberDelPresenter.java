@@ -90,16 +90,42 @@ public class GroupMemberDelPresenter extends BaseAbsPresenter<GroupMemberDelCont
 
     @Override
     public void reqKickGroupMembers(int groupId, List<Integer> useIds) {
-        // One request is sent per user, and only the first carries kickMemberCallback. For ids [5,
-        // 8, 9], only the result for 5 reaches the view, and the results for 8 and 9 are never
-        // observed. An empty list sends nothing.
+        // One request is sent per user, all sharing one batch callback. The view is told once,
+        // after every result has arrived: success if all succeeded, otherwise the first error.
+        // An empty list sends nothing.
+        final int total = useIds.size();
+        INotifyCallBack.CommonCallback batchCallback = new INotifyCallBack.CommonCallback() {
+            private int pending = total;
+            private boolean failed;
+            private int failCode;
+
+            @Override
+            public synchronized void callbackSucc() {
+                finishOne();
+            }
+
+            @Override
+            public synchronized void callbackErr(int errorCode) {
+                if (!failed) {
+                    failed = true;
+                    failCode = errorCode;
+                }
+                finishOne();
+            }
+
+            private void finishOne() {
+                if (--pending == 0) {
+                    if (failed) {
+                        kickMemberCallback.callbackErr(failCode);
+                    } else {
+                        kickMemberCallback.callbackSucc();
+                    }
+                }
+            }
+        };
         for (int i = 0; i < useIds.size(); i++) {
             int userId = useIds.get(i);
-            if (i == 0){
-                GroupManager.getService().reqKickGroupMember(groupId, userId, kickMemberCallback);
-            } else {
-                GroupManager.getService().reqKickGroupMember(groupId, userId, null);
-            }
+            GroupManager.getService().reqKickGroupMember(groupId, userId, batchCallback);
         }
     }
 
