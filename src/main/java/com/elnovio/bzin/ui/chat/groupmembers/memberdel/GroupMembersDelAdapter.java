@@ -29,12 +29,17 @@ public class GroupMembersDelAdapter extends BaseQuickAdapter<IGroupUserCarteEnti
 
     @Override
     protected void convert(BaseViewHolder helper, IGroupUserCarteEntity item) {
-        // Entries with a non-positive user id are only logged, and the row's views are left as
-        // they are.
+        // Entries with a non-positive user id are logged, and the row's views are cleared.
         if (item.getUserId() <= 0) {
             Log.d(TAG, "convert: user not exist " + item);
+            helper.setImageResource(R.id.iv_select, R.drawable.icon_create_group_unselected);
+            helper.setText(R.id.tv_group_member_comp, "");
+            helper.setText(R.id.tv_group_member_position, "");
+            helper.setText(R.id.tv_group_member_name, "");
+            helper.setGone(R.id.head_view_group_member, true);
             return;
         }
+        helper.setGone(R.id.head_view_group_member, false);
         // setGone(id, true) hides the view, so the two calls show exactly one of the two controls.
         helper.setGone(R.id.iv_select, !needChosed);
         helper.setGone(R.id.tv_send_carte, needChosed);
