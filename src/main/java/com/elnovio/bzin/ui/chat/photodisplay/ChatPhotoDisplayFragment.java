@@ -313,6 +313,9 @@ public class ChatPhotoDisplayFragment extends BaseFragment {
                     .downloadOnly(new SimpleTarget<File>() {
                         @Override
                         public void onResourceReady(File resource, GlideAnimation<? super File> glideAnimation) {
+                            if (subsamplingScaleImageView == null) {
+                                return;
+                            }
                             if (resource == null) {
                                 Log.d(TAG, "加载失败");
                             } else {
@@ -326,6 +329,9 @@ public class ChatPhotoDisplayFragment extends BaseFragment {
                         public void onLoadFailed(Exception e, Drawable errorDrawable) {
                             super.onLoadFailed(e, errorDrawable);
                             Log.d(TAG, "加载失败");
+                            if (tvPicNotExist != null) {
+                                tvPicNotExist.setVisibility(View.VISIBLE);
+                            }
 
                         }
                     });
@@ -381,8 +387,9 @@ public class ChatPhotoDisplayFragment extends BaseFragment {
 
     public void updateArgs(IImMessage mMsg) {
         Log.d(TAG, "updateArgs: " + mMsg);
-        // Only replaces mMsg and nothing is redrawn here. onCreateView reloads mMsg from the
-        // arguments.
+        // Replaces mMsg and the stored argument, and nothing is redrawn here. onCreateView reloads
+        // mMsg from the arguments.
         this.mMsg = mMsg;
+        getArguments().putParcelable(EXTRA_FILE, mMsg);
     }
 }
