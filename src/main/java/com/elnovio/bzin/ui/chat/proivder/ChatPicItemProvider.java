@@ -122,6 +122,7 @@ public class ChatPicItemProvider extends ChatBaseItemProvider {
      * the zoomed server image is loaded.
      */
     private void showImageThumb(ImageView imageView, final IImMessage msg) {
+        imageView.setTag(R.id.img_picture, msg);
         if (!TextUtils.isEmpty(msg.getSendFilePath())
                 && YFileUtils.isFileExist(new File(msg.getSendFilePath()))) {
             cachedThreadPool.execute(new Runnable() {
@@ -135,12 +136,12 @@ public class ChatPicItemProvider extends ChatBaseItemProvider {
                     String thumbPath = YFileHelper.getPathByName(YFileHelper.makeThumbName(fileId));
                     Log.d(TAG, "showImageThumb2: ");
                     if (thumbExist) {
-                        YImageLoader.getInstance().displayThumbImage(fileId, imageView);
+                        displayThumbIfBound(imageView, msg, fileId);
                     }else{
                         // The thumbnail is generated into the same path the id maps to, so the
                         // display call right after finds it.
                         ThunbnailUtils.generateThumbByPath(msg.getSendFilePath(), thumbPath);
-                        YImageLoader.getInstance().displayThumbImage(fileId, imageView);
+                        displayThumbIfBound(imageView, msg, fileId);
                     }
                     Log.d(TAG, "showImageThumb3: ");
                 }
@@ -158,6 +159,17 @@ public class ChatPicItemProvider extends ChatBaseItemProvider {
                     .dontAnimate().thumbnail(0.3f).into(imageView);
             Log.d(TAG, "showImageThumb5: ");
         }
+    }
+
+    private void displayThumbIfBound(final ImageView imageView, final IImMessage msg, final String fileId) {
+        imageView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (imageView.getTag(R.id.img_picture) == msg) {
+                    YImageLoader.getInstance().displayThumbImage(fileId, imageView);
+                }
+            }
+        });
     }
 
 }
