@@ -119,23 +119,24 @@ public class ChatPicItemProvider2 extends ChatBaseItemProvider2 {
     private void showImageThumb(ImageView imageView, final IImMessage msg) {
         if (!TextUtils.isEmpty(msg.getSendFilePath())
                 && YFileUtils.isFileExist(new File(msg.getSendFilePath()))) {
+            // The message content serves as the file id for both the existence check and
+            // the thumbnail name.
+            final String fileId = msg.getMsgContent();
+            imageView.setTag(R.id.img_picture, fileId);
             cachedThreadPool.execute(new Runnable() {
                 @Override
                 public void run() {
-                    // The message content serves as the file id for both the existence check and
-                    // the thumbnail name.
-                    String fileId = msg.getMsgContent();
                     Log.d(TAG, "showImageThumb: ");
                     boolean thumbExist = YFileHelper.isThumbExist(fileId);
                     String thumbPath = YFileHelper.getPathByName(YFileHelper.makeThumbName(fileId));
                     Log.d(TAG, "showImageThumb2: ");
                     if (thumbExist) {
-                        YImageLoader.getInstance().displayThumbImage(fileId, imageView);
+                        showLocalThumb(imageView, fileId);
                     }else{
                         // The thumbnail is written to the path derived from the same id, so the
                         // following display call finds it.
                         ThunbnailUtils.generateThumbByPath(msg.getSendFilePath(), thumbPath);
-                        YImageLoader.getInstance().displayThumbImage(fileId, imageView);
+                        showLocalThumb(imageView, fileId);
                     }
                     Log.d(TAG, "showImageThumb3: ");
                 }
@@ -144,6 +145,7 @@ public class ChatPicItemProvider2 extends ChatBaseItemProvider2 {
         } else {
             String fileId = OkHttpUtils.getPhotoUrlZoom + msg.getRealUploadFileId();
             YImageLoader.setTag(imageView,fileId);
+            imageView.setTag(R.id.img_picture, fileId);
             Log.d(TAG, "showImageThumb4: ");
             // RGB_565 halves bitmap memory compared with ARGB_8888 (2 versus 4 bytes per pixel).
             // The 30% thumbnail appears first, and animation is off for recycled rows.
@@ -152,6 +154,17 @@ public class ChatPicItemProvider2 extends ChatBaseItemProvider2 {
                     .dontAnimate().thumbnail(0.3f).into(imageView);
             Log.d(TAG, "showImageThumb5: ");
         }
+    }
+
+    private void showLocalThumb(final ImageView imageView, final String fileId) {
+        imageView.post(new Runnable() {
+            @Override
+            public void run() {
+                if (imageView.getTag(R.id.img_picture) == fileId) {
+                    YImageLoader.getInstance().displayThumbImage(fileId, imageView);
+                }
+            }
+        });
     }
 
 }
