@@ -52,6 +52,8 @@ public class ChatSystemItemProvider extends ChatBaseItemProvider {
 
         TextView normalView = helper.getView(R.id.tv_normal_content);
         String sysContent = msg.getSysContent();
+        final View itemView = helper.itemView;
+        itemView.setTag(R.id.rl_other_content, msg);
         // For type 12303 the chat id must parse as an int. A non-numeric id throws
         // NumberFormatException here and again in the nickname lookup further down.
         if (msg.getMsgType() == 12303) {
@@ -75,6 +77,7 @@ public class ChatSystemItemProvider extends ChatBaseItemProvider {
             BizinManager.getService().reqCarteDetail(otherId, new IBizinNotifyCallback.BizinCarteDetailListCallback() {
                 @Override
                 public void callbackSucc(List<IBizinUserBasic> carteSet) {
+                    if (itemView.getTag(R.id.rl_other_content) != msg) return;
                     if (carteSet != null && !carteSet.isEmpty()) {
                         rlOtherContent.setVisibility(View.VISIBLE);
                         IBizinUserBasic userBasic = carteSet.get(0);
@@ -101,6 +104,7 @@ public class ChatSystemItemProvider extends ChatBaseItemProvider {
 
                 @Override
                 public void callbackErr(int errorCode) {
+                    if (itemView.getTag(R.id.rl_other_content) != msg) return;
                     rlOtherContent.setVisibility(View.GONE);
                 }
             });
@@ -112,6 +116,7 @@ public class ChatSystemItemProvider extends ChatBaseItemProvider {
             BizinManager.getService().reqCarteDetail(myId, new IBizinNotifyCallback.BizinCarteDetailListCallback() {
                 @Override
                 public void callbackSucc(List<IBizinUserBasic> carteSet) {
+                    if (itemView.getTag(R.id.rl_other_content) != msg) return;
                     if (carteSet != null && !carteSet.isEmpty()) {
                         rlMineContent.setVisibility(View.VISIBLE);
                         IBizinUserBasic userBasic = carteSet.get(0);
@@ -136,9 +141,13 @@ public class ChatSystemItemProvider extends ChatBaseItemProvider {
 
                 @Override
                 public void callbackErr(int errorCode) {
+                    if (itemView.getTag(R.id.rl_other_content) != msg) return;
                     rlMineContent.setVisibility(View.GONE);
                 }
             });
+        } else {
+            helper.getView(R.id.rl_other_content).setVisibility(View.GONE);
+            helper.getView(R.id.rl_mine_content).setVisibility(View.GONE);
         }
         // Type 12303 passes the other user's nickname instead of the system content. Every other
         // type passes the system content unchanged.
