@@ -99,8 +99,10 @@ public class ChatVideoItemProvider extends ChatBaseItemProvider {
             } else {
                 //下载操作
                 Log.d("feifei", "showMessageVideoThumb: downloadFile :"+iMessage);
-                // Nothing is shown on this bind, so the view keeps whatever the recycled holder
-                // last displayed.
+                // Nothing is shown on this bind, so the view is cleared of whatever the recycled
+                // holder last displayed.
+                imgContent.setImageDrawable(null);
+                YImageLoader.setTag(imgContent, null);
                 ImManager.getService().asyncDownloadMsgFile(iMessage);
             }
         }
