@@ -46,6 +46,8 @@ public class ChatVideoItemProvider2 extends ChatBaseItemProvider2 {
         // status 103: forwarding failed, offer re-download instead of the thumbnail
         if (message.getStatus() == 103) {
             imageButton.setVisibility(View.VISIBLE);
+            imageView.setImageDrawable(null);
+            YImageLoader.setTag(imageView, null);
         } else {
             // Hiding the button is needed because a recycled holder may still show it from an
             // earlier status-103 message.
@@ -107,6 +109,8 @@ public class ChatVideoItemProvider2 extends ChatBaseItemProvider2 {
             } else {
                 //下载操作
                 Log.d("feifei", "showMessageVideoThumb: downloadFile :"+iMessage);
+                imgContent.setImageDrawable(null);
+                YImageLoader.setTag(imgContent, null);
                 ImManager.getService().asyncDownloadMsgFile(iMessage);
             }
         }
