@@ -133,6 +133,10 @@ public class BusinessCircleListActivity extends BaseActivity implements Business
 
     @Override
     public void showError(int errorCode) {
+        // The failed page is requested again on the next load-more.
+        if (page > 1) {
+            page--;
+        }
         showErrorToast(errorCode);
     }
 
