@@ -134,12 +134,12 @@ public class CarteListActivity extends BaseActivity implements CarteListContract
     }
 
     /**
-     * Returns the first mData index whose pinyin starts with the sidebar letter, ignoring case, or
+     * Returns the first mData index whose company pinyin starts with the sidebar letter, ignoring case, or
      * -1 when none does.
      */
     private int getPositionByIndex(String index){
         for (int i = 0; i < mData.size(); i++) {
-            if (((IUserBasicBean) mData.get(i)).getPinyin().substring(0, 1).equalsIgnoreCase(index)){
+            if (PinyinUtil.cn2py(mData.get(i).getCompanyName()).substring(0, 1).equalsIgnoreCase(index)){
                 return i;
             }
         }
