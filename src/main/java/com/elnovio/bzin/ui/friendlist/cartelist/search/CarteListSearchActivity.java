@@ -55,6 +55,7 @@ public class CarteListSearchActivity extends BaseActivity implements CarteListSe
      */
     private List<IFriendCarteEntity> searchFriends = new ArrayList<>();
     private CarteListSearchContract.Presenter presenter;
+    private Timer timer;
 
 
     @OnClick(R.id.icon_back)
@@ -179,7 +180,7 @@ public class CarteListSearchActivity extends BaseActivity implements CarteListSe
         etFriendSearch.setFocusableInTouchMode(true);
         etFriendSearch.requestFocus();
         //自动弹出键盘
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -233,6 +234,10 @@ public class CarteListSearchActivity extends BaseActivity implements CarteListSe
 
     @Override
     public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         // Recycles the presenter once. The null check makes a repeat call a no-op.
         if (presenter != null) {
             presenter.recycle();
