@@ -200,7 +200,7 @@ public class FriendNewPresenter extends BaseAbsPresenter<FriendNewContract.View>
                 // the flag is true.
                 boolean hasNewFriend = (boolean) JSPUtil.get(YueyunClient.getInstance().getAppContext(),
                         YueyunClient.getInstance().getSelfId() + "-hasNewFriend", false);
-                if (hasNewFriend) {
+                if (hasNewFriend && checkView()) {
                     view.hasMsg();
                 }
             }
@@ -210,7 +210,7 @@ public class FriendNewPresenter extends BaseAbsPresenter<FriendNewContract.View>
             public void notifyInviteUnreadCountChanged(int i) {
                 boolean hasNewFriend = (boolean) JSPUtil.get(YueyunClient.getInstance().getAppContext(),
                         YueyunClient.getInstance().getSelfId() + "-hasNewFriend", false);
-                if (hasNewFriend) {
+                if (hasNewFriend && checkView()) {
                     view.hasMsg();
                 }
             }
