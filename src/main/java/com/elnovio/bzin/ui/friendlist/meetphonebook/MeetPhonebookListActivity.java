@@ -40,6 +40,8 @@ public class MeetPhonebookListActivity extends BaseActivity implements MeetPhone
 
     private int page = 1;
 
+    private int loadingPage = 1;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,6 +66,7 @@ public class MeetPhonebookListActivity extends BaseActivity implements MeetPhone
         // Page 1 replaces the data and later pages append. A non-empty page allows another
         // load-more, while an empty or null page calls loadMoreEnd, which stops further paging.
         adapter.getLoadMoreModule().setEnableLoadMore(true);
+        page = loadingPage;
         if (page == 1) {
             datas.clear();
         }
@@ -99,10 +102,10 @@ public class MeetPhonebookListActivity extends BaseActivity implements MeetPhone
             @Override
             public void onLoadMore() {
                 if (presenter != null) {
-                    // The page number advances before the request is sent, and an error does not
-                    // move it back.
-                    ++page;
-                    presenter.reqBizinMeetList(page);
+                    // The page number advances only once the requested page arrives, so a failed
+                    // page is requested again.
+                    loadingPage = page + 1;
+                    presenter.reqBizinMeetList(loadingPage);
                 }
             }
         });
