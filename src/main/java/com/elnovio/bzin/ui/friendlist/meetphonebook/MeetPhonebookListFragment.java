@@ -124,6 +124,9 @@ public class MeetPhonebookListFragment extends LazyFragment implements MeetPhone
 
     @Override
     public void showError(int error) {
+        if (page > 1) {
+            --page;
+        }
         showErrorToast(error);
     }
 
