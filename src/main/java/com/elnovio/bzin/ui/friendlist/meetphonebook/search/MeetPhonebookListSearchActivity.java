@@ -32,6 +32,7 @@ public class MeetPhonebookListSearchActivity extends BaseActivity {
     private MeetPhonebookListSearchAdapter adapter;
     private List<IBizinMeetEntity> searchDatas = new ArrayList<>();
     private static final int HANDLER_SEARCH_WHAT = 19;
+    private Timer keyboardTimer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,7 +95,8 @@ public class MeetPhonebookListSearchActivity extends BaseActivity {
         binding.etFriendSearch.setFocusableInTouchMode(true);
         // The keyboard request runs 300 ms after requestFocus() on a Timer, not right away.
         binding.etFriendSearch.requestFocus();
-        new Timer().schedule(new TimerTask() {
+        keyboardTimer = new Timer();
+        keyboardTimer.schedule(new TimerTask() {
             @Override
             public void run() {
                 //弹出键盘
@@ -172,6 +174,9 @@ public class MeetPhonebookListSearchActivity extends BaseActivity {
         if (handler != null) {
             // The pending search is removed so it cannot run after the activity is gone.
             handler.removeMessages(HANDLER_SEARCH_WHAT);
+        }
+        if (keyboardTimer != null) {
+            keyboardTimer.cancel();
         }
         super.onDestroy();
     }
