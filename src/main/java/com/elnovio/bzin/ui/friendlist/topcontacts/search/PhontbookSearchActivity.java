@@ -175,9 +175,10 @@ public class PhontbookSearchActivity extends BaseActivity implements PhontbookSe
         binding.etPhonebookSearch.requestFocus();
 
         // The keyboard request runs 300 ms later on a Timer thread, not the main thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager =
                         (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(binding.etPhonebookSearch, 0);
