@@ -123,7 +123,7 @@ public class SearchFriendActivity extends BaseActivity implements SearchFriendCo
         adapter.setUseEmpty(false);
         if (!TextUtils.isEmpty(editStr)) {
             llSearchBtn.setVisibility(View.VISIBLE);
-
+            adapter.notifyDataSetChanged();
         } else {
             llSearchBtn.setVisibility(View.GONE);
             adapter.notifyDataSetChanged();
