@@ -185,7 +185,7 @@ public class MaterialPhotoDisplayFragment extends BaseFragment {
                     public void onResourceReady(File file, GlideAnimation<? super File> animation) {
                         if (file == null) {
                             Log.d(TAG, "加载失败");
-                        } else {
+                        } else if (subsamplingScaleImageView != null) {
                             // setMaxScale limits zoom to five times.
                             subsamplingScaleImageView.setImage(ImageSource.uri(file.getAbsolutePath()));
                             //高清加载
