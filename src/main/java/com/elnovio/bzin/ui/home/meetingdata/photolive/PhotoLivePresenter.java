@@ -36,6 +36,7 @@ public class PhotoLivePresenter extends BaseAbsPresenter<PhotoLiveContract.View>
         public void callbackErr(int errCode) {
             if (checkView()) {
                 view.showError(errCode);
+                view.showLoadMoreErr();
             }
         }
     };
