@@ -102,6 +102,7 @@ public class PhotoLiveDetailActivity extends BaseActivity implements PhotoLiveDe
                     srl.setRefreshing(false);
                     return;
                 }
+                adapter.getLoadMoreModule().setEnableLoadMore(false);
                 srl.postDelayed(new Runnable() {
                     @Override
                     public void run() {
