@@ -32,7 +32,9 @@ public class PhotoLiveDetailPresenter extends BaseAbsPresenter<PhotoLiveDetailCo
 
         @Override
         public void callbackErr(int code) {
-
+            if (checkView()) {
+                view.showLoadMoreErr();
+            }
         }
     };
 
