@@ -45,8 +45,8 @@ public class SpeechMaterialDetailPresenter extends BaseAbsPresenter<SpeechMateri
     };
 
     /**
-     * One listener serves every download. Only success and progress reach the view; failure,
-     * cancel and other events are just logged.
+     * One listener serves every download. Success, progress, failure and cancel reach the view;
+     * other events are just logged.
      */
     private FTransObserver fTransObserver = new FTransObserver()
     {
@@ -62,19 +62,23 @@ public class SpeechMaterialDetailPresenter extends BaseAbsPresenter<SpeechMateri
         public void onFailure(FileTransferParam fileTransferParam, int i)
         {
             Log.d(TAG, "onFailure: " + i + ",id:" + fileTransferParam.getFileId());
+            if (checkView())
+                view.showError(i);
         }
 
         @Override
         public void onProgress(FileTransferParam fileTransferParam, long l, long l1)
         {
-            if (checkView())
-                view.handleDownLoadProgress(l / l1);
+            if (checkView() && l1 > 0)
+                view.handleDownLoadProgress(l * 100 / l1);
         }
 
         @Override
         public void onCancel(FileTransferParam fileTransferParam, int i)
         {
             Log.d(TAG, "onCancel: " + i);
+            if (checkView())
+                view.showError(i);
         }
 
         @Override
