@@ -64,7 +64,7 @@ public class SpeechMaterialNewActivity extends BaseActivity implements SpeechMat
             @Override
             public void onRefresh()
             {
-                if (adapter != null)
+                if (adapter == null)
                 {
                     srl.setRefreshing(false);
                 } else
