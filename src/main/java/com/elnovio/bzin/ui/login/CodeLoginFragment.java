@@ -159,7 +159,8 @@ public class CodeLoginFragment extends BaseFragment implements LoginContract.Vie
 
                 @Override
                 public void callbackErr(int errType) {
-
+                    dismissProgress();
+                    showError(errType);
                 }
             });
         } else {
