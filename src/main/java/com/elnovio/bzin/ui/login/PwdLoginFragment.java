@@ -85,7 +85,7 @@ public class PwdLoginFragment extends BaseFragment implements LoginContract.View
 
     /**
      * If a session is already active, it logs out first and logs in only after the logout
-     * succeeds. If the logout fails, nothing happens.
+     * succeeds. If the logout fails, its error is shown.
      */
     @OnClick({R.id.activity_login_fu_btn_login, R.id.tv_forget_pwd, R.id.iv_pwd_show, R.id.tv_code})
     public void onViewClicked(View view) {
@@ -100,7 +100,7 @@ public class PwdLoginFragment extends BaseFragment implements LoginContract.View
 
                         @Override
                         public void callbackErr(int errorCode) {
-
+                            showError(errorCode);
                         }
                     });
                 } else {
