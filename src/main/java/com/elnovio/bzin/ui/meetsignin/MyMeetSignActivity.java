@@ -57,7 +57,7 @@ public class MyMeetSignActivity extends BaseActivity {
     }
 
     class MyFragmentPagerAdapter extends FragmentPagerAdapter {
-        private String[] mTitles = new String[]{"文章", "峰会"};
+        private String[] mTitles = titles;
 
         public MyFragmentPagerAdapter(FragmentManager fm) {
             super(fm);
