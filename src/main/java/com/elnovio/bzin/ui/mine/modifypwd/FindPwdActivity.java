@@ -94,6 +94,7 @@ public class FindPwdActivity extends BaseActivity implements FindPwdContract.Vie
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         if (presenter != null) {
             presenter.recycle();
             presenter = null;
