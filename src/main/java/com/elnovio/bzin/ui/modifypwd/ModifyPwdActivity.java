@@ -118,6 +118,7 @@ public class ModifyPwdActivity extends BaseActivity implements ModifyPwdContract
 
     @Override
     protected void onDestroy() {
+        timer.cancel();
         if (presenter != null) {
             presenter.recycle();
             presenter = null;
@@ -219,6 +220,8 @@ public class ModifyPwdActivity extends BaseActivity implements ModifyPwdContract
             showProgress(toastGetting);
             presenter.reqPhoneRegist(tempCellPhone);
 
+        } else {
+            showTip(toastErorPhoneNum);
         }
     }
 
