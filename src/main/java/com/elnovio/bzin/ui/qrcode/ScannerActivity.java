@@ -186,8 +186,13 @@ public class ScannerActivity extends BaseScannerActivity implements ScannerContr
                 String ievtenityID = (String) params.get("primaryKeyId");
                 // userIdend is parsed once and used by both the voucher and friend branches. An
                 // empty userId leaves the value from the previous scan.
-                if( !TextUtils.isEmpty(qrUserId))
-                    userIdend = Integer.parseInt(qrUserId);
+                if( !TextUtils.isEmpty(qrUserId)) {
+                    try {
+                        userIdend = Integer.parseInt(qrUserId);
+                    } catch (NumberFormatException e) {
+                        qrUserId = null;
+                    }
+                }
                 if(type != null ){
                     // Sign-in ignores the code's userId and needs the meetId passed in by the
                     // caller.
@@ -200,13 +205,23 @@ public class ScannerActivity extends BaseScannerActivity implements ScannerContr
                     }else if(type.equals("4")){//核销
                         if(qrUserId == null){
                             showTip("二维码不合法");
+                            mScannerView.restartPreviewAfterDelay(2000 );
+                            return;
+                        }
+                        int primaryKeyId;
+                        try {
+                            primaryKeyId = Integer.parseInt(ievtenityID);
+                        } catch (NumberFormatException e) {
+                            showTip("二维码不合法");
+                            mScannerView.restartPreviewAfterDelay(2000 );
                             return;
                         }
                         // primaryKeyId is read as the voucher id and userIdend as the holder.
-                        presenter.reqMealOff(userIdend,Integer.parseInt(ievtenityID));
+                        presenter.reqMealOff(userIdend,primaryKeyId);
                     }else{
                         if(qrUserId == null){
                             showTip("二维码不合法");
+                            mScannerView.restartPreviewAfterDelay(2000 );
                             return;
                         }
                         // A code carrying the user's own id closes the screen instead of adding a
@@ -231,7 +246,7 @@ public class ScannerActivity extends BaseScannerActivity implements ScannerContr
             showTip("二维码不合法");
         }
         // This restarts the preview 2000 ms later so another code can be read. The early returns
-        // above do not reach it.
+        // above either restart it themselves or close the screen.
         mScannerView.restartPreviewAfterDelay(2000 );
     }
 
@@ -297,7 +312,8 @@ public class ScannerActivity extends BaseScannerActivity implements ScannerContr
             for (String param : paramSplit) {
                 // Only the text between the first and second "=" is kept as the value.
                 String[] p = param.split("=");
-                paramHashMap.put(p[0], p[1]);
+                if (p.length > 1)
+                    paramHashMap.put(p[0], p[1]);
                 hashMap.put("param", paramHashMap);
             }
             return hashMap;
