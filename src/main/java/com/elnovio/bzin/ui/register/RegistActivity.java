@@ -158,7 +158,7 @@ public class RegistActivity extends BaseActivity implements RegistContract.View 
 
         // the code must match the one sent to this same phone number
         String inputCode = etCode.getText().toString().trim();
-        if (!phoneNum.equals(getCodeNum) || !inputCode.equals(code)) {
+        if (TextUtils.isEmpty(inputCode) || !phoneNum.equals(getCodeNum) || !inputCode.equals(code)) {
             showTip(toastErorIdentifyNum);
             return;
         }
