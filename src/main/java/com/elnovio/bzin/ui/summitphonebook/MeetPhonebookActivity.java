@@ -188,6 +188,9 @@ public class MeetPhonebookActivity extends BaseActivity implements MeetPhonebook
         @Override
         public void onOnsitMoreClick() {
             YLog.d(TAG, "setOnFooterClickListener onOnsitMoreClick: ");
+            if (null == summitMeetSituation) {
+                return;
+            }
             Intent intent = new Intent(MeetPhonebookActivity.this, PhonebookDetailActivity.class);
             intent.putExtra("SUMMIT_ID", summitId);
             // SUMMIT_TYPE 1 opens the on-site list and 2 the cloud list, matching the title choice
@@ -201,6 +204,9 @@ public class MeetPhonebookActivity extends BaseActivity implements MeetPhonebook
         @Override
         public void onCloudMoreClick() {
             YLog.d(TAG, "setOnFooterClickListener onCloudMoreClick: ");
+            if (null == summitMeetSituation) {
+                return;
+            }
             Intent intent = new Intent(MeetPhonebookActivity.this, PhonebookDetailActivity.class);
             intent.putExtra("SUMMIT_ID", summitId);
             intent.putExtra("NUMBER", summitMeetSituation.getCloudNumber());
