@@ -156,6 +156,7 @@ public class CameraInterface {
         mCamera.takePicture(null, null, new Camera.PictureCallback() {
             @Override
             public void onPictureTaken(byte[] data, Camera camera) {
+                isPreviewing = false;
                 Bitmap bitmap = data == null ? null : BitmapFactory.decodeByteArray(data, 0, data.length);
                 if (bitmap != null) {
                     Matrix matrix = new Matrix();
@@ -198,6 +199,13 @@ public class CameraInterface {
         } catch (Exception e) {
             Log.e(TAG, "start record failed", e);
             releaseRecorder();
+            mCamera.lock();
+            mCamera.setPreviewCallback(new Camera.PreviewCallback() {
+                @Override
+                public void onPreviewFrame(byte[] data, Camera camera) {
+                    previewFrame = data;
+                }
+            });
             if (err != null) {
                 err.AudioPermissionError();
             }
