@@ -108,6 +108,7 @@ public class CaptureLayout extends LinearLayout {
                         if (recording) {
                             endRecord();
                         } else if (buttonState != JCameraView.BUTTON_STATE_ONLY_RECORDER
+                            && recordStartTime < pressTime
                             && captureLisenter != null) {
                             captureLisenter.takePictures();
                         }
