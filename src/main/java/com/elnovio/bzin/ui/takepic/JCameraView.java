@@ -248,6 +248,7 @@ public class JCameraView extends FrameLayout implements CameraInterface.CameraOp
             if (jCameraLisenter != null) {
                 jCameraLisenter.recordSuccess(videoUrl, firstFrame, recordTime);
             }
+            videoUrl = null;
         } else if (type == TYPE_PICTURE) {
             binding.imagePhoto.setVisibility(GONE);
             if (jCameraLisenter != null) {
@@ -288,6 +289,8 @@ public class JCameraView extends FrameLayout implements CameraInterface.CameraOp
     @Override
     public boolean handlerFoucs(float x, float y) {
         binding.fouceView.setVisibility(VISIBLE);
+        binding.fouceView.setX(x - binding.fouceView.getWidth() / 2f);
+        binding.fouceView.setY(y - binding.fouceView.getHeight() / 2f);
         CameraInterface.getInstance().handleFocus(x, y, new CameraInterface.FocusCallback() {
             @Override
             public void focusSuccess() {
