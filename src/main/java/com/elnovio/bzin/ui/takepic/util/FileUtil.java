@@ -27,7 +27,9 @@ public class FileUtil {
             dir.mkdirs();
         }
         try (BufferedOutputStream out = new BufferedOutputStream(new FileOutputStream(file))) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                return "";
+            }
             out.flush();
             return path;
         } catch (IOException e) {
