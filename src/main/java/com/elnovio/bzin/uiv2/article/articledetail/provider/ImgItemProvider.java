@@ -4,7 +4,8 @@ import android.graphics.Bitmap;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elnovio.baselib.utils.OkHttpUtils;
@@ -21,14 +22,19 @@ public class ImgItemProvider extends BaseItemProvider<ArticleFile> {
     @Override
     public void convert(BaseViewHolder baseViewHolder, final ArticleFile articleFile) {
         final RatioImageView ivImgContent = baseViewHolder.getView(R.id.iv_img_content);
-        // The file id is appended to the photo base URL. A SimpleTarget is used instead of loading
+        // The file id is appended to the photo base URL. A custom ViewTarget is used instead of loading
         // into the view, so the bitmap has to be set on the view by hand.
         Glide.with(getContext())
                 .load(OkHttpUtils.getPhotoUrls + articleFile.getFileId())
                 .asBitmap()
                 .error(R.drawable.icon_live_photo_error)
                 .placeholder(R.drawable.icon_placeholder_transparent)
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new ViewTarget<RatioImageView, Bitmap>(ivImgContent) {
+                    @Override
+                    public void getSize(SizeReadyCallback cb) {
+                        cb.onSizeReady(SIZE_ORIGINAL, SIZE_ORIGINAL);
+                    }
+
                     @Override
                     public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> animation) {
                         //先获取图片的高和宽
