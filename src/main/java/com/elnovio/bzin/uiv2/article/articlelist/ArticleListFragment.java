@@ -113,6 +113,11 @@ public class ArticleListFragment extends BaseFragment implements ArticleListCont
         adapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
+                // No page is asked for while a pull-to-refresh is pending, so an older page never
+                // lands in replace mode; completeRefresh ends this load-more.
+                if (srlArticleList != null && srlArticleList.isRefreshing()) {
+                    return;
+                }
                 presenter.refreshArticleList(getLastTimestamp(), 1);
             }
         });
