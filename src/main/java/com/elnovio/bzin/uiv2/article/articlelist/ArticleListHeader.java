@@ -101,14 +101,14 @@ public class ArticleListHeader {
      * dropped.
      */
     public void onDestroy() {
+        if (banner != null) {
+            banner.destroy();
+        }
         if (unbinder != null) {
             unbinder.unbind();
         }
         if (timer != null) {
             timer.cancel();
-        }
-        if (banner != null) {
-            banner.destroy();
         }
         BizinManager.getService().unregisterBizinMeetSignUpNotify(meetSignUpNotify);
     }
@@ -184,6 +184,9 @@ public class ArticleListHeader {
                     // The countdown runs until the earliest start and ticks every 10 s. A start 5
                     // minutes away gives 300000 ms, about 30 ticks. Finishing reloads the list so
                     // that meeting appears in the banner.
+                    if (timer != null) {
+                        timer.cancel();
+                    }
                     timer = new CountDownTimer(min.getStartTime() - DateUtil.currentTime(), 1000 * 10) {
                         @Override
                         public void onTick(long millisUntilFinished) {
