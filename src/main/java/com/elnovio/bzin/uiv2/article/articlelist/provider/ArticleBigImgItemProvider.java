@@ -41,7 +41,7 @@ public class ArticleBigImgItemProvider extends BaseArticleListItemProvider {
         String logo = item.getLogo();
         // The first comma-separated entry is the cover image. A missing logo or an empty first
         // entry (as in ",x") shows the error drawable instead.
-        if (TextUtils.isEmpty(logo) || TextUtils.isEmpty(logo.split(",")[0])) {
+        if (TextUtils.isEmpty(logo) || TextUtils.isEmpty(logo.split(",", -1)[0])) {
             Glide.with(getContext()).load(R.drawable.icon_live_photo_error).asBitmap().into(imageView);
         } else {
             String[] split = logo.split(",");
