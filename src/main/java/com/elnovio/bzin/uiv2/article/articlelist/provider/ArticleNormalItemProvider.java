@@ -40,7 +40,7 @@ public class ArticleNormalItemProvider extends BaseArticleListItemProvider {
         String logo = item.getLogo();
         // Without a usable first entry the view is cleared to the transparent placeholder. The
         // large-image row shows the error drawable in this case.
-        if (TextUtils.isEmpty(logo) || TextUtils.isEmpty(logo.split(",")[0])) {
+        if (TextUtils.isEmpty(logo) || logo.split(",").length == 0 || TextUtils.isEmpty(logo.split(",")[0])) {
             Glide.with(getContext()).load(R.drawable.icon_placeholder_transparent).asBitmap().into(imageView);
         } else {
             String[] split = logo.split(",");
