@@ -54,6 +54,9 @@ public class CarteUpdateActivity extends BaseActivity implements CarteUpdateCont
 
     private void initData() {
         datas.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         page = 1;
         presenter.reqUpdateCarteList(carteId, page);
         showProgress("正在加载。。。");
@@ -84,7 +87,9 @@ public class CarteUpdateActivity extends BaseActivity implements CarteUpdateCont
                 binding.srl.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        initData();
+                        if (presenter != null) {
+                            initData();
+                        }
                     }
                 }, 500);
             }
