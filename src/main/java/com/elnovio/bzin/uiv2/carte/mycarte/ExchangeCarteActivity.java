@@ -184,6 +184,9 @@ public class ExchangeCarteActivity extends BaseActivity implements ExchangeCarte
             case R.id.submit:
                 // Sends the chosen card's id along with the target user and that user's card. The
                 // progress dialog stays until completeRefresh.
+                if (userBase == null) {
+                    break;
+                }
                 presenter.reqExchange(userId, userBase.getCarId(), exchangeCardId);
                 showProgress("正在发送");
                 break;
