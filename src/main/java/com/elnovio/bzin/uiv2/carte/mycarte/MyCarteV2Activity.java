@@ -206,8 +206,9 @@ public class MyCarteV2Activity extends BaseActivity implements MyCarteV2Contract
 
     @Override
     public void handleCarteDetails(List<IBizinUserBasic> userBasics) {
-        // A null or empty result returns without touching datas or the adapter.
+        // A null or empty result leaves datas as it is and only refreshes the adapter.
         if (ArrayUtils.isEmpty(userBasics)){
+            adapter.notifyDataSetChanged();
             return;
         }
         // Appends rather than replaces, so every caller clears datas first.
