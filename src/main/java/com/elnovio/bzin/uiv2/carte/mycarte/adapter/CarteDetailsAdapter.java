@@ -45,6 +45,8 @@ public class CarteDetailsAdapter extends BaseQuickAdapter<IBizinUserBasic, BaseV
             // When a stored image path exists, it is joined onto getPhotoUrls and loaded.
             // Otherwise a text preview is built.
             if (!TextUtils.isEmpty(item.getBusiCard1())) {
+                lin_add.removeAllViews();
+                iv_base.setVisibility(View.VISIBLE);
                 String url = OkHttpUtils.getPhotoUrls +item.getBusiCard1();
                 Glide.with(getContext()).load(url).into(iv_base);
             } else {
