@@ -42,9 +42,11 @@ public class CarteUpdateAdapter extends BaseQuickAdapter<IBizinUserBasic, BaseVi
 
             // only the first entry shows the carte preview
             if (helper.getLayoutPosition()>0){
-                // A recycled holder may still carry the preview from row 0, so it is cleared
-                // before returning.
+                // A recycled holder may still carry the preview or image from row 0, so both are
+                // cleared before returning.
                 lin_add.removeAllViews();
+                ImageView iv_recycled = helper.getView(R.id.iv_base);
+                Glide.clear(iv_recycled);
                 return;
             }
 
@@ -52,6 +54,8 @@ public class CarteUpdateAdapter extends BaseQuickAdapter<IBizinUserBasic, BaseVi
             // An image path is joined onto getPhotoUrls. With no path, a text preview is built
             // from the item's fields.
             if (!TextUtils.isEmpty(item.getBusiCard1())) {
+                lin_add.removeAllViews();
+                iv_base.setVisibility(View.VISIBLE);
                 String url = OkHttpUtils.getPhotoUrls +item.getBusiCard1();
                 Glide.with(getContext()).load(url).into(iv_base);
             } else {
