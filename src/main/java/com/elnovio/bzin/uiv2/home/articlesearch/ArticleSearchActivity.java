@@ -140,6 +140,10 @@ public class ArticleSearchActivity extends BaseActivity implements ArticleSearch
 
     @Override
     public void showLoadMoreErr() {
+        // The failed page is taken back so that retrying requests it again.
+        if (page > 1) {
+            page--;
+        }
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().loadMoreFail();
     }
