@@ -173,6 +173,10 @@ public class MeetDetailFragment extends LazyFragment implements MeetDetailContra
             presenter.recycle();
             presenter = null;
         }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 
