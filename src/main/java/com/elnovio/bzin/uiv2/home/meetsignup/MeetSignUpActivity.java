@@ -99,7 +99,14 @@ public class MeetSignUpActivity extends BaseActivity implements MeetSignUpContra
         }
         // The phone number is sent as a long parsed from the trimmed text, not as the typed
         // string.
-        presenter.reqBizinMeetSignUp(meetEntity.getMeetId(), compName, position, Long.parseLong(cellPhone), name);
+        long cellPhoneNum;
+        try {
+            cellPhoneNum = Long.parseLong(cellPhone);
+        } catch (NumberFormatException e) {
+            ToastUtils.showMessage("手机号格式不正确.");
+            return;
+        }
+        presenter.reqBizinMeetSignUp(meetEntity.getMeetId(), compName, position, cellPhoneNum, name);
     }
 
     @Override
