@@ -292,6 +292,9 @@ public class MyselfV2Fragment extends PhotoFragment implements MyselfV2Contract.
         YueyunClient.getInstance().getFriendService().reqSelfInfo2(new IFriendCallback.UserBasicCallback2() {
             @Override
             public void callbackSucc(IUserBasicBean basicBean) {
+                if (tvMyName == null) {
+                    return;
+                }
                 tvMyName.setText(basicBean.getUserName());
                 tvComp.setText("完善资料");
             }
@@ -382,6 +385,9 @@ public class MyselfV2Fragment extends PhotoFragment implements MyselfV2Contract.
             YueyunClient.getInstance().getFriendService().reqSelfInfo2(new IFriendCallback.UserBasicCallback2() {
                 @Override
                 public void callbackSucc(IUserBasicBean basicBean) {
+                    if (tvMyName == null) {
+                        return;
+                    }
                     tvMyName.setText(basicBean.getUserName());
                     tvComp.setText("完善资料");
                 }
