@@ -108,9 +108,12 @@ public class PraiseListFragment extends LazyFragment implements PraiseListContra
         if (chose && mList.isEmpty()) {
             chose = false;
         }
-        // Leaving choose mode drops the count from the label. The checked flags on the beans stay
-        // as they are.
+        // Leaving choose mode drops the count from the label and clears the checked flags on the
+        // beans.
         if (!chose) {
+            for (PraisedArticleBean bean : mList) {
+                bean.setChecked(false);
+            }
             mDeleteBtn.setText("删除");
         }
         choseMode = chose;
