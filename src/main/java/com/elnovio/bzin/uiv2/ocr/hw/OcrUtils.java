@@ -55,10 +55,16 @@ public class OcrUtils {
                     public void onResponse(Call call, Response response) throws IOException {
                         // string() blocks while reading the body, so it runs on the callback
                         // thread and only the text is posted to the UI thread.
+                        final boolean ok = response.isSuccessful();
                         final String result = response.body().string();
                         ThreadUtils.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                if (!ok) {
+                                    Log.d("zxw", "failed: " + result);
+                                    listener.onFailed();
+                                    return;
+                                }
                                 // onSuccess still receives this empty card when parsing yields
                                 // null or no result, so every field may be unset.
                                 ScanCarteInfo scanCarteInfo = new ScanCarteInfo();
