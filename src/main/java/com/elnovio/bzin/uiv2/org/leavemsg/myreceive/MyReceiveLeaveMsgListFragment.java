@@ -166,6 +166,7 @@ public class MyReceiveLeaveMsgListFragment extends BaseFragment implements MyRec
     @Override
     public void showError(int errorCode) {
         showErrorToast(errorCode);
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
