@@ -162,6 +162,9 @@ public class LeaveMsgNotifyFragment extends BaseFragment implements LeaveMsgNoti
     @Override
     public void showError(int error) {
         showErrorToast(error);
+        if (adapter != null && adapter.getLoadMoreModule().isLoading()) {
+            adapter.getLoadMoreModule().loadMoreFail();
+        }
     }
 
     @Override
