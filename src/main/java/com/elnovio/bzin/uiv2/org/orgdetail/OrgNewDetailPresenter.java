@@ -68,7 +68,9 @@ public class OrgNewDetailPresenter extends BaseAbsPresenter<OrgNewDetailContract
 
         @Override
         public void callbackErr(int errorCode) {
-
+            if (checkView()) {
+                view.showError(errorCode);
+            }
         }
     };
 
