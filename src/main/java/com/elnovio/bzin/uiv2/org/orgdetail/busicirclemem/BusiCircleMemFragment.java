@@ -128,7 +128,10 @@ public class BusiCircleMemFragment extends LazyFragment implements BusiCircleMem
     @Override
     public void showLoadMoreErr() {
         // Re-enabled before loadMoreFail so the failed footer stays and load more can be tried
-        // again.
+        // again. The page counter steps back so the retry asks for the same page.
+        if (page > 1) {
+            page--;
+        }
         adapter.getLoadMoreModule().setEnableLoadMore(true);
         adapter.getLoadMoreModule().loadMoreFail();
     }
