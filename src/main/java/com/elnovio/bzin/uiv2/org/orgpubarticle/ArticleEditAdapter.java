@@ -131,6 +131,7 @@ public class ArticleEditAdapter extends BaseQuickAdapter<OrgPublishFileParam, Ba
      */
     private void showVideoItem(OrgPublishFileParam item, BaseViewHolder helper) {
         ImageView ivPicContent = helper.getView(R.id.item_picture);
+        ivPicContent.setScaleType(ImageView.ScaleType.CENTER_CROP);
         ImageView ivVideoPlay = helper.getView(R.id.iv_video_play);
         TextView tvDuration = helper.getView(R.id.tv_duration);
         ivVideoPlay.setVisibility(View.VISIBLE);
@@ -145,11 +146,12 @@ public class ArticleEditAdapter extends BaseQuickAdapter<OrgPublishFileParam, Ba
     }
 
     /**
-     * Scale type is not set here, so a holder reused from a text or audio row keeps CENTER_INSIDE.
+     * Scale type is set here, so a holder reused from a text or audio row does not keep CENTER_INSIDE.
      * When no local path exists, the previous image stays.
      */
     private void showPicItem(FileParam item, BaseViewHolder helper) {
         ImageView ivPicContent = helper.getView(R.id.item_picture);
+        ivPicContent.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Log.d(TAG, "showPicItem fileName: " + item.getFileName());
         String picPath = YFileHelper.getPathByName(item.getFileName());
         if (picPath != null) {
