@@ -1,6 +1,7 @@
 package com.elnovio.bzin.uiv2.org.orgpubarticle;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -652,7 +653,7 @@ public class OrgArticalEditFragment extends PhotoFragment implements OrgArticalE
     @Override
     protected void chooseMutilPhoto(int attSizeLimit) {
         Intent intent = new Intent(getContext(), CircleAlbumActivity.class);
-        intent.putExtra("max_size_limit", 9);
+        intent.putExtra("max_size_limit", Math.min(9, attSizeLimit));
         startActivityForResult(intent,
                 REQ_CHOSE_PHOTO);
     }
@@ -776,6 +777,7 @@ public class OrgArticalEditFragment extends PhotoFragment implements OrgArticalE
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_CODE_TAKE_PHOTO) {
+            if (resultCode != Activity.RESULT_OK) return;
 
             // Order matters here: compressImage replaces the init path, so onTakePhotoComplete has
             // to run after it to pick up the compressed file.
@@ -942,11 +944,15 @@ public class OrgArticalEditFragment extends PhotoFragment implements OrgArticalE
 
     protected void onImgClick(OrgPublishFileParam bean) {
         ArrayList<String> srcList = new ArrayList<>();
+        int startIndex = 0;
 
         // Collects every image in list order. An uploaded image is referred to by its file id, and
         // a local one by its file name.
         for (FileParam param : mFileList) {
             if (param.getFileType() == 1) {
+                if (param == bean) {
+                    startIndex = srcList.size();
+                }
 
                 String fileId = param.getFileId();
 
@@ -958,7 +964,7 @@ public class OrgArticalEditFragment extends PhotoFragment implements OrgArticalE
             }
         }
 
-        PhotoDisplayActivity.jumpForResultExit(getActivity(), 0, srcList, String.valueOf(2), true);
+        PhotoDisplayActivity.jumpForResultExit(getActivity(), startIndex, srcList, String.valueOf(2), true);
     }
 
     /**
