@@ -31,18 +31,19 @@ public class SearchOrgListAdapter extends BaseQuickAdapter<OrgEntity, BaseViewHo
         TextView tvNick = (TextView) helper.getView(R.id.tv_nick);
 
         YImageLoader.getInstance().displayThumbImage(item.getLogoId(), imgHead);
-        // The flag is made visible for every row before the type check, so any type shows it.
+        // The flag is made visible before the type check; types without a flag hide it again below.
         imgFlag.setVisibility(View.VISIBLE);
         tvNick.setText(item.getOrgName());
 
-        // Only types 4 and 5 pick a flag drawable; other types keep whatever image the reused view
-        // already had.
+        // Only types 4 and 5 pick a flag drawable; other types hide the flag view.
         if (item.getType() == 4) {
             imgFlag.setImageResource(R.drawable.icon_act_flag);
             imgFlag.setVisibility(View.VISIBLE);
         } else if (item.getType() == 5) {
             imgFlag.setImageResource(R.drawable.icon_offical_flag);
             imgFlag.setVisibility(View.VISIBLE);
+        } else {
+            imgFlag.setVisibility(View.GONE);
         }
     }
 
