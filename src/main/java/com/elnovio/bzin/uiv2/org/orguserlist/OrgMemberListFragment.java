@@ -90,7 +90,7 @@ public class OrgMemberListFragment extends BaseFragment implements OrgMemberList
             public boolean onItemLongClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 OrgMemberEntry entry = mMemberEntrys.get(i);
                 onUserDelClick(entry);
-                return false;
+                return true;
             }
         });
         rvOrgMembers.setAdapter(adapter);
@@ -123,7 +123,7 @@ public class OrgMemberListFragment extends BaseFragment implements OrgMemberList
 
     private boolean isCreater() {
         // Reads mEntry, which is filled only when the org detail callback has arrived.
-        return mEntry.getCreater() == selfId;
+        return mEntry != null && mEntry.getCreater() == selfId;
     }
 
     private void initTitleView() {
