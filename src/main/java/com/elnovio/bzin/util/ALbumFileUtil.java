@@ -43,6 +43,7 @@ public class ALbumFileUtil {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         } finally {
             try {
                 if (fileInputStream != null) {
@@ -89,6 +90,7 @@ public class ALbumFileUtil {
                 fileOutputStream.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
             }
             galleryAddPic(absolutePath);
             ToastUtils.showMessage("图片已保存到相册");
