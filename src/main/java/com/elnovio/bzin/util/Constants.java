@@ -20,7 +20,7 @@ public class Constants {
     /**
      * Not final, so it can be reassigned at runtime.
      */
-    public static String BASE_URL = "http://www.api-host.example/";
+    public static String BASE_URL = "https://www.api-host.example/";
 
     // web
     public static final String WEB_URL = "url";
