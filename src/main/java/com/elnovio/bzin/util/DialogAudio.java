@@ -212,6 +212,9 @@ public class DialogAudio extends Dialog {
      * shows the play button again.
      */
     private void playVideo() {
+        if (player != null) {
+            player.release();
+        }
         player = new MediaPlayer();
         try {
             player.setDataSource(audioFile.getAbsolutePath());
@@ -251,8 +254,8 @@ public class DialogAudio extends Dialog {
                 break;
             case R.id.img_audio_playing://停止播放
                 if (player != null) {
-                    // reset returns the player to idle without releasing it. The next play creates
-                    // a new one.
+                    // reset returns the player to idle without releasing it. The next play releases
+                    // it and creates a new one.
                     player.reset();
                 }
                 imgAudioPlay.setVisibility(View.VISIBLE);
