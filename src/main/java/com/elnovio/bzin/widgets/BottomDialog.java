@@ -1,5 +1,6 @@
 package com.elnovio.bzin.widgets;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
@@ -55,6 +56,21 @@ public class BottomDialog {
         final View view = LayoutInflater.from(context).inflate(R.layout.dialog_cellphone, null);
         // 设置PopupWindow 的view
         mPopupWindow.setContentView(view);
+        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                if (mPopupWindow != null && mPopupWindow.getContentView() == v) {
+                    mPopupWindow = null;
+                    tv_phone = null;
+                    takeCellphone = null;
+                    cancel = null;
+                }
+            }
+        });
         //设置宽高
         mPopupWindow.setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         // MATCH_PARENT height means the popup covers the whole screen. An outside touch therefore
@@ -81,7 +97,8 @@ public class BottomDialog {
                 onTakeClickListener.onClick();
             }
         });
-        mPopupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+        View anchor = context instanceof Activity ? ((Activity) context).getWindow().getDecorView() : view;
+        mPopupWindow.showAtLocation(anchor, Gravity.BOTTOM, 0, 0);
         cancel = (TextView)mPopupWindow.getContentView().findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,10 +110,12 @@ public class BottomDialog {
     }
 
     /**
-     * Throws NullPointerException if showPop has never run, because mPopupWindow is still null.
+     * Does nothing if no popup is currently held, because mPopupWindow is then null.
      */
     public void dismiss() {
-        mPopupWindow.dismiss();
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
     }
 
 }
