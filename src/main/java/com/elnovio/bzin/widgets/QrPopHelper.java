@@ -45,7 +45,7 @@ public class QrPopHelper {
      * not dismissed here.
      */
     private void init(Activity context) {
-        this.context = context;
+        this.context = context.getApplicationContext();
         mPopupWindow = new PopupWindow(context);
     }
 
@@ -70,11 +70,15 @@ public class QrPopHelper {
 
         mPopupWindow.showAtLocation(context.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
+        final PopupWindow shownPopup = mPopupWindow;
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 // Restores full opacity, undoing the 0.4 dim applied when the popup was shown.
                 modifyActivityAlpha(1.f, context);
+                if (mPopupWindow == shownPopup) {
+                    mPopupWindow = null;
+                }
             }
         });
         // Dims the activity to 40% while the popup is visible.
@@ -113,10 +117,12 @@ public class QrPopHelper {
     }
 
     /**
-     * Only valid after showPop has created the popup.
+     * Does nothing when no popup is held: before showPop, or after the popup was dismissed.
      */
     public void dismiss() {
-        mPopupWindow.dismiss();
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
+        }
     }
 
     private void backgroundAlpha(float v,Activity context) {
