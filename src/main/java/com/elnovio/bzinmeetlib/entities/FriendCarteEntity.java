@@ -101,7 +101,7 @@ public class FriendCarteEntity implements IFriendCarteEntity {
         String dbExt = getExtraData();
         if (!TextUtils.isEmpty(dbExt)) {
             String[] split = dbExt.split("d;d");
-            return split[1];
+            return split.length > 1 ? split[1] : "#";
         }
         return "#";
     }
