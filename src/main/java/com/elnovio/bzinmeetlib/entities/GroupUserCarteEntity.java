@@ -56,14 +56,15 @@ public class GroupUserCarteEntity implements IGroupUserCarteEntity {
         return extraData;
     }
     /**
-     * Reads the second piece, so non-empty extra data is expected to hold the separator followed
-     * by a position; "Acmed;dSales" gives "Sales". Null or empty extra data gives "#".
+     * Reads the second piece; "Acmed;dSales" gives "Sales". Null or empty extra data, or extra
+     * data without a position after the separator, gives "#".
      */
     @Override
     public String getPosition() {
         String extraData = getExtraData();
         if (!TextUtils.isEmpty(extraData)) {
-            extraData = extraData.split("d;d")[1];
+            String[] parts = extraData.split("d;d");
+            extraData = parts.length > 1 ? parts[1] : "#";
         } else {
             extraData = "#";
         }
