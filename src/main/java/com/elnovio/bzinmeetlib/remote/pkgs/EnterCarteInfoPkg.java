@@ -25,8 +25,8 @@ public class EnterCarteInfoPkg {
             jsonObject.put("c", company);
             jsonObject.put("d", position);
             // The phone is sent as a number, so leading zeros are lost ("0123" goes out as 123). A
-            // null or non-numeric telephone throws NumberFormatException, which the JSONException
-            // catch does not handle.
+            // null or non-numeric telephone throws NumberFormatException, which is caught below
+            // and makes the method return null.
             long cellphone = Long.parseLong(telephone);
             jsonObject.put("e", cellphone);
             jsonObject.put("f", email);
@@ -45,7 +45,7 @@ public class EnterCarteInfoPkg {
             String res = jsonObject.toString();
             YLog.d(TAG, "pkgEnterCarteInfo res: " + res);
             return res;
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             YLog.d(TAG, "pkgEnterCarteInfo json error: " + e.getMessage());
         }
         return null;
