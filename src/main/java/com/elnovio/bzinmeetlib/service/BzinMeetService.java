@@ -66,6 +66,10 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
     private final Handler mWorkHandler;
     private boolean test = true;
     private volatile int ret = 0;
+    /**
+     * The summit whose meeting list was last requested; only read and written on BZ_MEET_THREAD.
+     */
+    private String mLastSummitMeetId;
 
     /**
      * The work handler is created before the listeners are registered, because the group and chat
@@ -445,7 +449,11 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
         reqUserBasicInfo(new IBzinMeetNotifyCallback.MeetUserBasicCallback() {
             @Override
             public void callbackSucc(IMeetUserBasic iMeetUserBasic) {
-                reqCarteExchangeImpl(userId, iMeetUserBasic, callback);
+                if (iMeetUserBasic == null)
+                    callback.callbackErr(-2);
+                else {
+                    reqCarteExchangeImpl(userId, iMeetUserBasic, callback);
+                }
             }
 
             @Override
@@ -572,7 +580,8 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 // This check has its own key, so the meeting list and the summit list each expire
                 // separately after 180000 ms (three minutes).
                 boolean needReq = ReqTimeIntervalUtils.getReqTimeManager().needReq("BIZIN_SUMMIT_MEET_REQ_TIME", 180000L);
-                if(BzinMeetCacheManager.getInstance().isSummitMeetEntityTag() && !needReq) {
+                boolean sameSummit = summitId != null && summitId.equals(mLastSummitMeetId);
+                if(BzinMeetCacheManager.getInstance().isSummitMeetEntityTag() && !needReq && sameSummit) {
                     List<SummitMeetEntity> summitMeetEntityCache = BzinMeetCacheManager.getInstance().getSummitMeetEntityCache();
                     mHandler.post(new Runnable() {
                         @Override
@@ -581,6 +590,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                         }
                     });
                 }else {
+                    mLastSummitMeetId = summitId;
                     String body = SummitMeetingListPkg.pkgSummitMeetingList(summitId);
                     commonSend(11, YueyunClient.getInstance().getSelfId(), 0, body, callback);
                 }
@@ -699,6 +709,16 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
     private void reqEnterCarteImpl(String compName, String position, String cellphone, String email, String name, String profile,String compAddr, String localpicPath2, String fileId, int carteType,  INotifyCallBack.CommonCallback callback) {
         String fileId2 = "";
         String body = EnterCarteInfoPkg.pkgEnterCarteInfo(compName, position, cellphone, email, name, fileId, compAddr, profile, fileId2, carteType);
+        if (body == null) {
+            // A phone that is not a number gives no body; nothing is sent.
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (callback != null) callback.callbackErr(-2);
+                }
+            });
+            return;
+        }
         commonSend(12, YueyunClient.getInstance().getSelfId(), 0, body, callback);
     }
 
