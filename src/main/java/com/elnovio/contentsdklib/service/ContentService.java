@@ -941,11 +941,12 @@ public class ContentService extends BaseService implements ContentDefine,IConten
         YLog.d(TAG, "reqContentCancelPraise: " +
                 ",contentId: "+contentId
         );
-        // Cancelling only updates the local extra table. No request is sent to the server.
+        // Cancelling updates the local extra table and sends an un-praise request to the server.
         mWorkHandler.post(new Runnable() {
                               @Override
                               public void run() {
                                   ArticalTableManager.getArticleExtraTable().setArticleCancelPraise(contentId);
+                                  reqContentPraiseImpl(contentId, null, null, null, false, null);
                                   mHandler.post(new Runnable() {
                                                     @Override
                                                     public void run() {
