@@ -107,7 +107,9 @@ public class GroupMemberTable2 implements IGroupMemberTable2 {
             @Override
             public void run(SQLiteDatabase db) {
                 for(int id : userIds){
-                    insertOne(groupId, id, null, 0L, db);
+                    if(!exist(groupId, id, db)){
+                        insertOne(groupId, id, null, enterTimestamp, db);
+                    }
                 }
             }
         });
