@@ -667,7 +667,8 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
 
         final RspParam param = new RspParam(rspParam);
         // Read and unboxed on the calling thread, before the work is posted.
-        final int kickedId = (Integer) getParam(param.getMsgId());
+        final Integer kickedParam = (Integer) getParam(param.getMsgId());
+        final int kickedId = kickedParam == null ? 0 : kickedParam;
         final int groupId = param.getFiid();
 
         mProcessWorkHandler.post(new Runnable() {
