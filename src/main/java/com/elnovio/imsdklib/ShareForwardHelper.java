@@ -72,7 +72,11 @@ public class ShareForwardHelper {
                         sharemsg.setOrgID(value);
                         break;
                     case "publishTime":
-                        sharemsg.setPubTimestamp(Long.parseLong(value));
+                        try {
+                            sharemsg.setPubTimestamp(Long.parseLong(value));
+                        } catch (NumberFormatException exp) {
+                            YLog.d("parseShareContent publishTime exp:" + exp.toString());
+                        }
                         break;
                     case "orgName":
                         sharemsg.setOrgName(value);
