@@ -151,7 +151,8 @@ public class PhonebookDetailActivity extends BaseActivity implements PhonebookDe
             @Override
             public void onNoDoubleItemChildClickListener(BaseQuickAdapter adapter, View view, int position) {
                 if(view.getId() == R.id.tv_send_carte){
-                    int userId = members.get(position).getUserId();
+                    final IMeetUserBasic member = members.get(position);
+                    int userId = member.getUserId();
                     // The self check runs before the friend query, so no request is sent for one's
                     // own id.
                     if(userId == YueyunClient.getInstance().getSelfId()){
@@ -166,9 +167,9 @@ public class PhonebookDetailActivity extends BaseActivity implements PhonebookDe
                             if(!isFriend){
                                 Intent intent = new Intent(PhonebookDetailActivity.this, SendCarteActivity.class);
                                 intent.putExtra("userId", userId);
-                                intent.putExtra("name", members.get(position).getName());
-                                intent.putExtra("comp", members.get(position).getCompany());
-                                intent.putExtra("role", members.get(position).getPosition());
+                                intent.putExtra("name", member.getName());
+                                intent.putExtra("comp", member.getCompany());
+                                intent.putExtra("role", member.getPosition());
                                 startActivity(intent);
                             }else {
                                 showTip("当前已是好友");
