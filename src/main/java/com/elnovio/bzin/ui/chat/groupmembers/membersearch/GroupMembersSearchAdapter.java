@@ -28,11 +28,16 @@ public class GroupMembersSearchAdapter extends BaseQuickAdapter<IGroupUserCarteE
 
     @Override
     protected void convert(BaseViewHolder helper, IGroupUserCarteEntity item) {
-        // Ids of zero or below bind nothing, so a reused row keeps whatever it showed before.
+        // Ids of zero or below are shown blank, so a reused row does not keep what it showed before.
         if (item.getUserId() <= 0) {
             Log.d(TAG, "convert: user not exist " + item);
+            helper.setText(R.id.tv_group_member_comp, "");
+            helper.setText(R.id.tv_group_member_position, "");
+            helper.setText(R.id.tv_group_member_name, "");
+            helper.setVisible(R.id.head_view_group_member, false);
             return;
         }
+        helper.setVisible(R.id.head_view_group_member, true);
         String companyName = item.getCompanyName();
 
         SpannableString showTitleCompanyName = KeyWordUtil.matcherSearchTitle(Color.parseColor("#0D3491"), companyName, keyWord);
