@@ -29,13 +29,16 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
 import com.elnovio.baselib.image.imagepicker.bean.ImageItem;
 import com.elnovio.baselib.image.imagepicker.ui.ImageGridActivity;
+import com.elnovio.baselib.image.subsampling.SubsamplingScaleImageView;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.camera.CameraActivity;
 import com.elnovio.bzin.ui.chat.chatforward.ForwardChoseActivity;
@@ -439,6 +442,37 @@ public class SingleChatJobsTest {
 
         ChatPhotoDisplayActivity display = Robolectric.buildActivity(ChatPhotoDisplayActivity.class, viewer).setup().get();
         assertEquals("2/2", ((TextView) display.findViewById(R.id.tv_index)).getText().toString());
+    }
+
+    /**
+     * Pictures no longer on the phone are downloaded page by page; paging to the last one leaves
+     * the first page before its download ends, and the viewer still shows the pictures.
+     */
+    @Test
+    public void pageToTheLastOfPicturesDownloadedFromTheServer() throws Exception {
+        aliceAndBruno();
+        ArrayList<IImMessage> files = new ArrayList<>();
+        for (int i = 0; i < 3; i++) {
+            File f = jpeg();
+            files.add(send(MessageFactory.createPicSendMessage(f.getAbsolutePath(), false, brunoChat, 1)));
+            assertTrue(f.delete());
+        }
+        Intent viewer = new Intent(RuntimeEnvironment.getApplication(), ChatPhotoDisplayActivity.class)
+                .putExtra(ChatPhotoDisplayActivity.EXTRA_INDEX, 0)
+                .putParcelableArrayListExtra(ChatPhotoDisplayActivity.EXTRA_FILES, files);
+        ChatPhotoDisplayActivity display = Robolectric.buildActivity(ChatPhotoDisplayActivity.class, viewer).setup().get();
+        ((ViewPager) display.findViewById(R.id.pager_picture)).setCurrentItem(2, false);
+        assertEquals("3/3", ((TextView) display.findViewById(R.id.tv_index)).getText().toString());
+        waitUntil(() -> {
+            int shown = 0;
+            for (Fragment page : display.getSupportFragmentManager().getFragments()) {
+                View v = page.getView();
+                if (v != null && ((SubsamplingScaleImageView) v.findViewById(R.id.zoom_view)).hasImage()) {
+                    shown++;
+                }
+            }
+            return shown == 2;
+        }, "the last two pictures shown");
     }
 
     /** Opens the chat's settings from the title's right icon. */
