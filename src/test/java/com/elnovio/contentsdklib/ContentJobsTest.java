@@ -147,4 +147,20 @@ public class ContentJobsTest {
         // its only comment gone, the article's comment page is empty (null)
         assertNull(comments(id));
     }
+
+    @Test
+    public void cancelledPraiseLeavesTheArticlesCount() {
+        ArticleDetail published = article("Night market", "Stalls open at six.");
+        String id = published.getContentId();
+        Result<Object> praise = new Result<>();
+        content.reqContentPraise(id, published.getOrgId(), published.getLogo(), published.getTitle(), praise.common());
+        praise.awaitOk();
+        assertEquals(1, detail(id).getPraisedCount());
+
+        // as the praise list's cancel does
+        Result<Object> cancel = new Result<>();
+        content.reqContentCancelPraise(id, cancel.common());
+        cancel.awaitOk();
+        assertEquals(0, detail(id).getPraisedCount());
+    }
 }
