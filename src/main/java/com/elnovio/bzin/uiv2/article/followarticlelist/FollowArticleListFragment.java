@@ -80,6 +80,11 @@ public class FollowArticleListFragment extends LazyFragment implements ArticleLi
             @Override
             public void onLoadMore() {
                 // Paging is keyed by the last item's contentId. It is null when the list is empty.
+                // No page is asked for while a pull-to-refresh is pending; completeRefresh ends
+                // this load-more.
+                if (srlArticleList.isRefreshing()) {
+                    return;
+                }
                 presenter.refreshFollowArticleList(getLastArticleId());
             }
         });
