@@ -166,6 +166,7 @@ public class MyPubLeaveMsgListFragment extends BaseFragment implements MyPubLeav
     @Override
     public void showError(int errorCode) {
         showErrorToast(errorCode);
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
