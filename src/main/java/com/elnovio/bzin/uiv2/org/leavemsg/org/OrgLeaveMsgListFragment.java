@@ -158,6 +158,7 @@ public class OrgLeaveMsgListFragment extends BaseFragment implements OrgLeaveMsg
     @Override
     public void showError(int error) {
         showErrorToast(error);
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override
