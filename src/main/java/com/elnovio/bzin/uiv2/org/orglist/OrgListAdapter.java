@@ -38,12 +38,12 @@ public class OrgListAdapter extends BaseQuickAdapter<OrgEntity, BaseViewHolder> 
         YImageLoader.getInstance().displayThumbImage(item.getLogoId(), imageView);
         nickText.setText(item.getOrgName());
 
-        // Type 4 sets the act flag icon. Type 5 shows the flag with whatever image the view
-        // already holds. Any other type hides it.
+        // Type 4 sets the act flag icon and type 5 the official one. Any other type hides it.
         if (item.getType() == 4) {
             flagView.setImageResource(R.drawable.icon_act_flag);
             flagView.setVisibility(View.VISIBLE);
         } else if (item.getType() == 5){
+            flagView.setImageResource(R.drawable.icon_offical_flag);
             flagView.setVisibility(View.VISIBLE);
         } else {
             flagView.setVisibility(View.GONE);
