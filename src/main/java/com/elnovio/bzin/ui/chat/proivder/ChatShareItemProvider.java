@@ -53,7 +53,7 @@ public class ChatShareItemProvider extends ChatBaseItemProvider {
             contentLogoImage.setVisibility(View.VISIBLE);
             // Only the first of several comma-separated ids is shown, e.g. "a,b" gives "a".
             if(logoId.contains(",")) {
-                logoId = logoId.split(",")[0];
+                logoId = logoId.split(",", -1)[0];
             }
             Log.d(TAG, "convert: " + logoId);
             String photoUrl = OkHttpUtils.getPhotoUrlZoom+logoId;
