@@ -52,7 +52,7 @@ public class ChatShareItemProvider2 extends ChatBaseItemProvider2 {
             contentLogoImage.setVisibility(View.VISIBLE);
             // Only the first comma-separated id is used, e.g. "a,b" loads "a".
             if(logoId.contains(",")) {
-                logoId = logoId.split(",")[0];
+                logoId = logoId.split(",", -1)[0];
             }
             String photoUrl = OkHttpUtils.getPhotoUrlZoom+logoId;
             Glide.with(getContext()).load(photoUrl).asBitmap().error(R.drawable.icon_live_photo_error)
