@@ -88,7 +88,7 @@ public class CircleForwardActivity extends BaseActivity implements CircleForward
             ivLogo.setVisibility(View.VISIBLE);
             // several ids may be given; only the first one is shown
             if (this.logoId.contains(",")){
-                logoId = logoId.split(",")[0];
+                logoId = logoId.split(",", -1)[0];
             }
             // For logoId "a,b" this loads getPhotoUrlZoom + "a".
             String resultUrl = OkHttpUtils.getPhotoUrlZoom + logoId;
