@@ -46,7 +46,7 @@ public class ShareItemProvider extends CircleBaseItemProvider {
             iv_logo.setVisibility(View.VISIBLE);
             // Only the first id of a comma-separated list is used, e.g. "a1,b2" gives "a1".
             if(imgFileIds.contains(",")){
-                imgFileIds = imgFileIds.split(",")[0];
+                imgFileIds = imgFileIds.split(",", -1)[0];
             }
             String url = OkHttpUtils.getPhotoUrlZoom + imgFileIds;
 
