@@ -43,7 +43,7 @@ public class ShareItemPersonalProvider extends CircleBaseItemPersonalProvider {
             // When the logo field holds several comma-separated ids, only the first is loaded; for
             // example "a,b" loads "a".
             if (picLogo.contains(",")) {
-                String[] split = picLogo.split(",");
+                String[] split = picLogo.split(",", -1);
                 picLogo = split[0];
             }
 
