@@ -250,7 +250,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         } else {
             // The logo may hold several comma-separated ids, and only the first becomes the
             // thumbnail. For example, "a1,b2" loads "a1" after the zoom prefix.
-            String[] split = logo.split(",");
+            String[] split = logo.split(",", -1);
             String s = split[0];
             Log.d(TAG, "shareToWxCircle: " + s);
             // Cancelling the previous download means a cancelled task gets onCancelled instead of
@@ -274,7 +274,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
             dismissProgress();
             shareToWxChatImpl(null);
         } else {
-            String[] split = logo.split(",");
+            String[] split = logo.split(",", -1);
             String s = split[0];
             Log.d(TAG, "shareToWxChat: " + s);
             if (bitmapAsyncTask != null) {
