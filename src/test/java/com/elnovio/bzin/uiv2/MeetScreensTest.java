@@ -6,6 +6,7 @@ import static com.dravivan.sdklib.module.auth.SdkJobs.newPhone;
 import static com.dravivan.sdklib.module.auth.SdkJobs.register;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -84,6 +86,11 @@ public class MeetScreensTest {
         ((EditText) a.findViewById(R.id.et_user_name)).setText("Gus Guest");
         ((EditText) a.findViewById(R.id.et_company_name)).setText("Globex");
         ((EditText) a.findViewById(R.id.et_position)).setText("CTO");
+        cell.setText("138-1234-5678");
+        a.findViewById(R.id.tv_sign_up).performClick();
+        assertFalse("a phone that is no number is not sent", a.isFinishing());
+        cell.setText(phone);
+        ShadowLooper.idleMainLooper();
         a.findViewById(R.id.tv_sign_up).performClick();
         waitUntil(a::isFinishing, "signed up");
 
