@@ -134,6 +134,9 @@ public class CardOcrScreensTest {
         mine.setCompany("Old Company");
         mine.setCellphone(13900000000L);
         Activity a = open(MyCarteEditActivity.class, new Intent().putExtra(MyCarteEditActivity.CARTE_INFO, mine));
+        pickFromAlbum(a, R.id.iv_quick_read, picture());
+        waitUntil(() -> "识别失败".equals(ShadowToast.getTextOfLatestToast()), "failure shown");
+        assertEquals("a failed read keeps the card", "Old Name", text(a, R.id.et_name));
         pickFromAlbum(a, R.id.iv_quick_read, picture(CARD));
         waitUntil(() -> text(a, R.id.et_name).equals("Alice Walker"), "card read");
         assertEquals("Bluefin Technology Co Ltd", text(a, R.id.et_company_name));
