@@ -66,6 +66,7 @@ public class ReceivedSearchCarteActivity extends BaseActivity implements Receive
     public void handleDeteleSuc() {
         page = 1;
         initData();
+        presenter.reqReceivedSearch(page, searchStr);
     }
 
     private void initView() {
@@ -147,7 +148,8 @@ public class ReceivedSearchCarteActivity extends BaseActivity implements Receive
     }
 
     /**
-     * This loads nothing. handleRefresh and handleDeteleSuc call it after resetting page to 1.
+     * This loads nothing. handleRefresh and handleDeteleSuc call it after resetting page to 1;
+     * handleDeteleSuc then searches again itself.
      */
     private void initData() {
 
