@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dravivan.sdklib.module.auth.SdkJobs;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -167,6 +169,23 @@ public class CircleFeedScreenTest {
         laidOut(rv).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
         waitUntil(() -> feed().isEmpty() && rows(rv) == 0, "the post deleted and gone from the list");
+    }
+
+    /** A pull-to-refresh reloads half a second later; leaving the main screen before that must not crash. */
+    @Test
+    public void leavingTheFeedRightAfterAPullToRefresh() throws Exception {
+        newUser("Ivy");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().findViewById(R.id.circle_layout).performClick();
+        ShadowLooper.idleMainLooper();
+        SwipeRefreshLayout srl = main.get().findViewById(R.id.srl_circle_main);
+        // what the pull gesture ends in
+        java.lang.reflect.Field pulled = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) pulled.get(srl)).onRefresh();
+
+        main.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     /** The server gives the feed ten posts a page: the end of the list asks for the posts before the last one. */
