@@ -180,6 +180,23 @@ public class ContactListsTest {
         assertEquals("Hello from Ben", card.getLeaveMessage());
     }
 
+    /** A card deleted from the sent-cards search leaves its results. */
+    @Test
+    public void aCardDeletedInTheSentSearchLeavesTheResults() {
+        int ava = userWithCard("Ava", "Acme", "Buyer");
+        userWithCard("Ben", "Bolt", "Chef");
+        Result<Object> sent = new Result<>();
+        BizinManager.getService().reqCarteSend(ava, myCards().get(0).getCarId(), "Hello from Ben", sent.common());
+        sent.awaitOk();
+
+        SendCarteSearchListActivity search = Robolectric.buildActivity(SendCarteSearchListActivity.class).setup().get();
+        RecyclerView found = search.findViewById(R.id.rv_search);
+        ((EditText) search.findViewById(R.id.et_phonebook_search)).setText("acm");
+        waitUntil(() -> rows(found).size() == 1, "Ava found by her company");
+        row(found, 0).findViewById(R.id.tv_delete).performClick();
+        waitUntil(() -> rows(found).isEmpty(), "the deleted card gone from the results");
+    }
+
     @Test
     public void phoneContactsShowWhoHasAnAccount() {
         String zoe = newPhone();
