@@ -63,7 +63,7 @@ public class MessageTable implements IMessageTable {
         // CHAT_ID is NOT NULL, so inserting a message whose chat id is null fails. The DEFAULT
         // values never apply through the insert methods below, because they bind every column,
         // nulls included.
-        String createTableSql = String.format(Locale.getDefault(),
+        String createTableSql = String.format(Locale.US,
                 "CREATE TABLE IF NOT EXISTS %s (%s TEXT PRIMARY KEY, " +
                  "%s INTEGER, %s TEXT NOT NULL, %s TEXT, %s TEXT , %s INTEGER, %s INTEGER , " +
                 "%s INTEGER, %s INTEGER DEFAULT %d, %s INTEGER,%s INTEGER DEFAULT 0, %s " +
@@ -334,7 +334,7 @@ public class MessageTable implements IMessageTable {
     @Override
     public void updateReadStatusByChatId(String chatId, int chatType) {
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
-        String updateUnReadStatusSql = String.format(Locale.getDefault(), "update %s set %s = %d " +
+        String updateUnReadStatusSql = String.format(Locale.US, "update %s set %s = %d " +
                         "where %s = ? and %s = ?", "MessageTable", "MESSAGE_READED", 1, "CHAT_ID",
                 "CHAT_TYPE");
         try {
@@ -442,7 +442,7 @@ public class MessageTable implements IMessageTable {
         // first row of the descending TIMESTAMP order is the newest match; the result is null when
         // there is none.
         int selfId = YueyunClient.getInstance().getSelfId();
-        String selectSql = String.format(Locale.getDefault(),
+        String selectSql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s = %d and %s != '%s' and %s = %d order by %s desc",
                 "MessageTable", "CHAT_ID", "CHAT_TYPE", chatType, "SENDER_ID", selfId, "MESSAGE_RECEIPT_STATUS", 3, "TIMESTAMP");
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
@@ -473,7 +473,7 @@ public class MessageTable implements IMessageTable {
         // Own messages in the chat whose MESSAGE_RECEIPT_STATUS is exactly 3, newest first.
         // Returns an empty list when there are none.
         List<ImMessage> list = new ArrayList<>();
-        String selectSql = String.format(Locale.getDefault(),
+        String selectSql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s = %d and %s = %d and %s = '%s' order by %s desc",
                 "MessageTable", "CHAT_ID", "CHAT_TYPE", chatType, "MESSAGE_RECEIPT_STATUS", 3, "SENDER_ID", YueyunClient.getInstance().getSelfId(), "TIMESTAMP");
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
@@ -507,7 +507,7 @@ public class MessageTable implements IMessageTable {
         // these single rows, not the messages inside a group.
         List<ImMessage> list = new ArrayList<>();
         int selfId = YueyunClient.getInstance().getSelfId();
-        String selectSql = String.format(Locale.getDefault(),
+        String selectSql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s = %d and %s != '%s' and %s = %d group by %s order by %s desc",
                 "MessageTable", "CHAT_ID", "CHAT_TYPE", chatType, "SENDER_ID", selfId, "MESSAGE_RECEIPT_STATUS", 3, "SENDER_ID", "TIMESTAMP");
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
@@ -608,7 +608,7 @@ public class MessageTable implements IMessageTable {
     @Override
     public List<ImMessage> queryUnreadMsgFromMySide(String chatId, int chatType,long time) {
         List<ImMessage> list = new ArrayList<>();
-        String selectSql = String.format(Locale.getDefault(),
+        String selectSql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s = %d and %s <= %d and %s = '%s' and %s <= %d and %s = %d order by %s desc",
                 "MessageTable", "CHAT_ID", "CHAT_TYPE", chatType, "MESSAGE_RECEIPT_STATUS",
                 3, "SENDER_ID", YueyunClient.getInstance().getSelfId(),
@@ -670,7 +670,7 @@ public class MessageTable implements IMessageTable {
     @Override
     public long queryMinTimestamp(String chatId, int chatType) {
         long timestamp = DateUtil.currentTime();
-        String selectSql = String.format(Locale.getDefault(), "select * from %s where %s = ? " +
+        String selectSql = String.format(Locale.US, "select * from %s where %s = ? " +
                 "and %s = %d order by %s desc Limit 1 ", "MessageTable", "CHAT_ID", "CHAT_TYPE",
                 chatType, "TIMESTAMP");
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
@@ -698,7 +698,7 @@ public class MessageTable implements IMessageTable {
         // Counts rows with MESSAGE_READED 0 for this chat id and type; returns 0 on error.
         int messageCount = 0;
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
-        String selectSql = String.format(Locale.getDefault(),
+        String selectSql = String.format(Locale.US,
                 "select count(*) from %s where %s = ? and %s = %d and %s = %d", "MessageTable", "CHAT_ID", "CHAT_TYPE", chatType, "MESSAGE_READED", 0);
         Cursor cursor = null;
         try {
@@ -723,7 +723,7 @@ public class MessageTable implements IMessageTable {
     public int queryUnreadMessageCountByChatType(int chatType) {
         int messageCount = 0;
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
-        String selectSql = String.format(Locale.getDefault(), "select count(*) from %s " +
+        String selectSql = String.format(Locale.US, "select count(*) from %s " +
                         "where %s = %d and %s = %d", "MessageTable", "CHAT_TYPE", chatType,
                 "MESSAGE_READED", 0);
         Cursor cursor = null;
@@ -750,7 +750,7 @@ public class MessageTable implements IMessageTable {
         // settings row in either table gets nulls there and is not counted.
         int messageCount = 0;
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
-        String selectSql = String.format(Locale.getDefault(),
+        String selectSql = String.format(Locale.US,
                 "select count(*) from (%s A left join %s B on A.%s = B.%s) " +
                         "C left join %s D on C.%s = D.%s where %s = %d and " +
                         "(C." + "%s = %d or D.%s = %d)", "MessageTable", "FriendSettingsTable",
@@ -782,7 +782,7 @@ public class MessageTable implements IMessageTable {
     public int queryUnreadMessageCount() {
         int messageCount = 0;
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
-        String selectSql = String.format(Locale.getDefault(),
+        String selectSql = String.format(Locale.US,
                 "select count(*) from %s where %s = %d", "MessageTable", "MESSAGE_READED", 0);
         Cursor cursor = null;
         try {
@@ -829,7 +829,7 @@ public class MessageTable implements IMessageTable {
      */
     @Override
     public ImMessage queryMessage(String userId, long time) {
-        String selectSql = String.format(Locale.getDefault(),
+        String selectSql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s = %d", "MessageTable",
                 "SENDER_ID", "TIMESTAMP", time);
         Cursor cursor = null;
@@ -926,7 +926,7 @@ public class MessageTable implements IMessageTable {
     @Override
     public void updateTimestamp(String messageId, long timestamp) {
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
-        String updateSql = String.format(Locale.getDefault(), "update %s set %s = %d where %s = " +
+        String updateSql = String.format(Locale.US, "update %s set %s = %d where %s = " +
                 "?", "MessageTable", "TIMESTAMP", timestamp, "MESSAGE_ID");
         try {
             database.execSQL(updateSql, new Object[]{messageId});
@@ -939,7 +939,7 @@ public class MessageTable implements IMessageTable {
     @Override
     public ImMessage queryBeRepliedMessage(int userId, long timestamp) {
         // userid + timestamp可以做唯一标识
-        String selectSql = String.format(Locale.getDefault(),
+        String selectSql = String.format(Locale.US,
                 "select * from %s where %s = %d and %s = %d", "MessageTable",
                 "SENDER_ID", userId, "TIMESTAMP", timestamp);
         // Both values are formatted into the SQL text, so no arguments are bound. Only the first
@@ -980,7 +980,7 @@ public class MessageTable implements IMessageTable {
         // "select *" over the join puts the 23 MessageTable columns first, so setMessageData's
         // indexes still hold and index 24 comes from UserBasicInfoTable. The timestamp bound as a
         // string is compared numerically, because TIMESTAMP has INTEGER affinity.
-        String selectSql = String.format(Locale.getDefault(),
+        String selectSql = String.format(Locale.US,
                 "select * from %s a left join %s b on a.%s = b.%s where %s = ? and %s= ? and " +
                         "%s < ? order by %s desc limit %d", "MessageTable", "UserBasicInfoTable",
                 "SENDER_ID", "IID", "CHAT_ID", "CHAT_TYPE", "TIMESTAMP", "TIMESTAMP", MESSAGE_PAGE_COUNT);
@@ -989,7 +989,7 @@ public class MessageTable implements IMessageTable {
 
         // With no lower bound yet, take the newest page of the chat.
         if (oldestMsgTime <= 0) {
-            selectSql = String.format(Locale.getDefault(),
+            selectSql = String.format(Locale.US,
                     "select * from %s a left join %s b on a.%s = b.%s where %s = ? and %s= ? order " +
                             "by %s desc limit %d", "MessageTable", "UserBasicInfoTable",
                     "SENDER_ID", "IID", "CHAT_ID", "CHAT_TYPE", "TIMESTAMP", MESSAGE_PAGE_COUNT);
@@ -1126,14 +1126,14 @@ public class MessageTable implements IMessageTable {
     public List<ImMessage> queryGroupMessagesByChatId(String chatId, long oldestMsgTime) {
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
 
-        String selectSql = String.format(Locale.getDefault(), "select * from %s A left join %s B on " +
+        String selectSql = String.format(Locale.US, "select * from %s A left join %s B on " +
                 "A.%s = B.%s where %s = ? and %s= ? and %s < ? order by %s desc limit %d",
                 "MessageTable", "UserBasicInfoTable", "SENDER_ID", "IID", "CHAT_ID", "CHAT_TYPE",
                 "TIMESTAMP", "TIMESTAMP", MESSAGE_PAGE_COUNT);
         String[] args = new String[]{chatId, String.valueOf(2), String.valueOf(oldestMsgTime)};
 
         if (oldestMsgTime <= 0) {
-            selectSql = String.format(Locale.getDefault(), "select * from %s A left join %s B on " +
+            selectSql = String.format(Locale.US, "select * from %s A left join %s B on " +
                             "A.%s = B.%s where %s = ? and %s= ? order by %s desc limit %d",
                     "MessageTable", "UserBasicInfoTable", "SENDER_ID", "IID", "CHAT_ID", "CHAT_TYPE",
                     "TIMESTAMP", MESSAGE_PAGE_COUNT);
@@ -1175,7 +1175,7 @@ public class MessageTable implements IMessageTable {
     public List<ImMessage> queryPictureMsgsByChatId(String chatId, int chatType) {
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
 
-        String selectSql = String.format(Locale.getDefault(),
+        String selectSql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s = ? and %s=%d  order by %s",
                 "MessageTable", "CHAT_ID", "CHAT_TYPE", "MESSAGE_TYPE", 2, "TIMESTAMP");
         List<ImMessage> imMessages = null;
@@ -1237,7 +1237,7 @@ public class MessageTable implements IMessageTable {
      */
     @Override
     public void updateMessageRevokedByRevokeId(String revokeId) {
-        String sql = String.format(Locale.getDefault(), "update %s set %s = %d , %s = '' " +
+        String sql = String.format(Locale.US, "update %s set %s = %d , %s = '' " +
                         "where %s = ?", "MessageTable", "MESSAGE_TYPE", 12302, "MESSAGE_CONTENT",
                 "REAL_MSG_ID");
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
@@ -1282,7 +1282,7 @@ public class MessageTable implements IMessageTable {
     @Override
     public void handleUnfinishedMsgStatus() {
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
-        String updateMessageSql = String.format(Locale.getDefault(),
+        String updateMessageSql = String.format(Locale.US,
                 "update %s set %s = %d where %s = %d or %s = %d or %s = %d or %s = %d",
                 "MessageTable", "MESSAGE_STATUS", 2,
                 "MESSAGE_STATUS", 10,
@@ -1296,7 +1296,7 @@ public class MessageTable implements IMessageTable {
         }
 
         SQLiteDatabase database1 = DatabaseManager.getInstance().getDatabase();
-        String unEncodeTos = String.format(Locale.getDefault(),
+        String unEncodeTos = String.format(Locale.US,
                 "update %s set %s = %d where %s = %d ",
                 "MessageTable", "MESSAGE_STATUS", 103,
                 "MESSAGE_STATUS", 102);
@@ -1558,7 +1558,7 @@ public class MessageTable implements IMessageTable {
     public List<ImMessage> queryUnreadMsgFromOtherSide(String chatId, int chatType) {
         List<ImMessage> list = null;
         int selfId = YueyunClient.getInstance().getSelfId();
-        String selectSql = String.format(Locale.getDefault(),
+        String selectSql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s = %d and %s != '%s' and %s = %d",
                 "MessageTable", "CHAT_ID", "CHAT_TYPE", chatType, "SENDER_ID", selfId,
                 "MESSAGE_RECEIPT_STATUS", 3);
@@ -1610,7 +1610,7 @@ public class MessageTable implements IMessageTable {
     public void updateMsgReceiptStatusAllBefore(String chatId, long timestamp, int status) {
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
 
-        String updateUnReadStatusSql = String.format(Locale.getDefault(),
+        String updateUnReadStatusSql = String.format(Locale.US,
                 "update %s set %s = ? where %s = ? and %s <= ? and %s != %d",
                 "MessageTable", "MESSAGE_RECEIPT_STATUS", "SENDER_ID", "TIMESTAMP", "MESSAGE_RECEIPT_STATUS", 4);
         try {
@@ -1657,7 +1657,7 @@ public class MessageTable implements IMessageTable {
     @Override
     public void updateMessageReceiptStatus(String senderId, long timestamp, int status) {
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
-        String updateSql = String.format(Locale.getDefault(),
+        String updateSql = String.format(Locale.US,
                 "update %s set %s = %d where %s = ? and %s = %d",
                 "MessageTable", "MESSAGE_RECEIPT_STATUS", status,
                 "SENDER_ID", "TIMESTAMP", timestamp);
@@ -1683,7 +1683,7 @@ public class MessageTable implements IMessageTable {
             return;
         }
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
-        String updateSql = String.format(Locale.getDefault(),
+        String updateSql = String.format(Locale.US,
                 "update %s set %s = %d where %s = ?",
                 "MessageTable", "MESSAGE_RECEIPT_STATUS", status, "MESSAGE_ID");
         try {
@@ -1716,7 +1716,7 @@ public class MessageTable implements IMessageTable {
     @Override
     public void updateMsgStatusByMsgId(String targetRealMsgIdId, int iStatus, int receipt) {
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
-        String updateSql = String.format(Locale.getDefault(),
+        String updateSql = String.format(Locale.US,
                 "update %s set %s = %d, %s = %d where %s = ?",
                 "MessageTable", "MESSAGE_STATUS", iStatus, "MESSAGE_RECEIPT_STATUS", receipt,
                 "MESSAGE_ID");
