@@ -35,7 +35,7 @@ public final class LeaveMsgAttachTable implements ILeaveMsgAttachTable {
         // updateData reads select * rows by position, so it depends on this column order. Adding
         // or moving a column shifts every index there. Rows inserted without FILE_UPDATE_STATUS
         // get 10.
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "CREATE TABLE IF NOT EXISTS %s (%s INTEGER PRIMARY KEY AUTOINCREMENT, %s text, %s TEXT NOT NULL, %s INTEGER NOT NULL," +
                         " %s INTEGER, %s TEXT, %s INTEGER default %d, %s INTEGER default 0, %s INTEGER default 0, %s TEXT)",
                 "LeaveMsgAttachTable", "ACTIVE_ATTACH_ID", "ACTIVE_ID",
@@ -88,7 +88,7 @@ public final class LeaveMsgAttachTable implements ILeaveMsgAttachTable {
     @Override
     public void queryAttachs(String activeId, List<FileParam> attachs, int type) {
         SQLiteDatabase sqLiteDatabase = DatabaseManager.getInstance().getDatabase();
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s=%d",
                 "LeaveMsgAttachTable", "ACTIVE_ID",
                 "LEAVE_TYPE",type);
@@ -133,7 +133,7 @@ public final class LeaveMsgAttachTable implements ILeaveMsgAttachTable {
     @Override
     public void delAttach(SQLiteDatabase sqLiteDatabase, String activeId, int type) {
 
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "delete from %s where %s = ? and %s = %d",
                 "LeaveMsgAttachTable", "ACTIVE_ID",
                 "LEAVE_TYPE",type);
@@ -155,7 +155,7 @@ public final class LeaveMsgAttachTable implements ILeaveMsgAttachTable {
     public FileParam queryAttachById(String attachId, int type) {
         FileParam fileParam = null;
         SQLiteDatabase sqLiteDatabase = DatabaseManager.getInstance().getDatabase();
-        String sql = String.format(Locale.getDefault(),
+        String sql = String.format(Locale.US,
                 "select * from %s where %s = ? and %s = %d",
                 "LeaveMsgAttachTable", "ACTIVE_ATTACH_FILE_ID",
                 "LEAVE_TYPE",type);
