@@ -96,7 +96,7 @@ abstract class LeaveMsgIdsTable {
             where.append(" and i.PUB_TIME < ?");
             args.add(pubTime);
         }
-        String sql = String.format(Locale.getDefault(), "select i.LEAVE_MSG_ID, i.ORG_ID, i.PUB_TIME, l.* from %s i " +
+        String sql = String.format(Locale.US, "select i.LEAVE_MSG_ID, i.ORG_ID, i.PUB_TIME, l.* from %s i " +
                         "left join %s l on i.LEAVE_MSG_ID = l.%s%s order by i.PUB_TIME desc limit %d",
                 tableName, IOrgLeaveMsgTable.TABLE_NAME, IOrgLeaveMsgTable.LEAVE_ID, where, PAGE);
         List<OrgLeaveMsgEntity> list = new ArrayList<>();
