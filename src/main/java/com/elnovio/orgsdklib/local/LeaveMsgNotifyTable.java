@@ -61,7 +61,7 @@ public class LeaveMsgNotifyTable  implements ILeaveMsgNotifyTable{
         SQLiteDatabase sqLiteDatabase = DatabaseManager.getInstance().getDatabase();
 
         // The strict < leaves out rows whose time equals the one passed in.
-        String sql = String.format(Locale.getDefault(), "select * from %s left join %s on %s.%s = %s.%s where %s<%d order by %s desc limit 10",
+        String sql = String.format(Locale.US, "select * from %s left join %s on %s.%s = %s.%s where %s<%d order by %s desc limit 10",
                 "LeaveMsgNotifyTable", "OrgLeaveMsgTable",
                 "LeaveMsgNotifyTable", "LEAVE_MSG_ID",
                 "OrgLeaveMsgTable", "LEAVE_ID"
