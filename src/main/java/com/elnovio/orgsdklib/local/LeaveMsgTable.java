@@ -285,7 +285,7 @@ public final class LeaveMsgTable implements ILeaveMsgTable {
     public void queryListWithStatus(List<LeaveEntity> list, int status) {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         // status is written into the SQL as a number with %d, so no argument is bound.
-        String selectSql = String.format(Locale.getDefault(), "select * from %s where %s=%d",
+        String selectSql = String.format(Locale.US, "select * from %s where %s=%d",
                 "LeaveMsgTable", "status", status);
         Cursor cursor = null;
         try {
@@ -473,7 +473,7 @@ public final class LeaveMsgTable implements ILeaveMsgTable {
     public void updateStatus(String id, int status) {
         // This overwrites the status outright, unlike insertLeave, which ORs it with the stored
         // value.
-        String updateSql = String.format(Locale.getDefault(), "update %s set %s = %d " +
+        String updateSql = String.format(Locale.US, "update %s set %s = %d " +
                         "where %s = ?", "LeaveMsgTable",
                 "status", status,
                 "LEAVE_ID");
