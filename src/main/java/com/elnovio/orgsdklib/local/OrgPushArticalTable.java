@@ -108,11 +108,11 @@ public class OrgPushArticalTable implements IOrgPushArticalTable {
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         String orderType = "ARTICAL_PUB_TIME";
         int limit = 10;
-        String query = String.format(Locale.getDefault(), "select * from %s order by %s desc limit %d",
+        String query = String.format(Locale.US, "select * from %s order by %s desc limit %d",
                 "OrgPushArticalTable", orderType, limit);
         String[] selectionArgVals = new String[0];
         if(beforeTime > 0){
-            query =  String.format(Locale.getDefault(), "select * from %s where %s < ? order by %s desc limit %d",
+            query =  String.format(Locale.US, "select * from %s where %s < ? order by %s desc limit %d",
                     "OrgPushArticalTable", orderType, orderType , limit);
 
             selectionArgVals = new String[]{String.valueOf(beforeTime)};
