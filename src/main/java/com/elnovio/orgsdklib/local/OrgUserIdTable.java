@@ -75,7 +75,7 @@ public class OrgUserIdTable implements IOrgUserIdTable {
 
     @Override
     public void queryOrgainzeMembers(String orgainzeId, int page, List<OrgMemberEntry> members) {
-        String sql = String.format(Locale.getDefault(), "SELECT * FROM %s WHERE %s = ? limit %d , 15",
+        String sql = String.format(Locale.US, "SELECT * FROM %s WHERE %s = ? limit %d , 15",
                 "OrgUserIdTable", "ORGAINZE_ID", page * 15);
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         Cursor cursor = null;
@@ -141,7 +141,7 @@ public class OrgUserIdTable implements IOrgUserIdTable {
 
     @Override
     public synchronized void deleteOrgainzeMember(final String orgainzeId, final int userId) {
-        final String sqlStr = String.format(Locale.getDefault(), "delete from %s where %s = ? and %s=%d",
+        final String sqlStr = String.format(Locale.US, "delete from %s where %s = ? and %s=%d",
                 "OrgUserIdTable", "ORGAINZE_ID", "USER_ID", userId);
         YLog.d(TAG, sqlStr);
         DbTxUtils.executeInTx(new DbTxUtils.TxRunner() {
@@ -179,7 +179,7 @@ public class OrgUserIdTable implements IOrgUserIdTable {
 
     @Override
     public synchronized boolean isUserInOrgainze(String orgainzeId, int userId) {
-        String sql = String.format(Locale.getDefault(), "select count(*) from %s where %s = ? and %s=%d",
+        String sql = String.format(Locale.US, "select count(*) from %s where %s = ? and %s=%d",
                 "OrgUserIdTable", "ORGAINZE_ID", "USER_ID", userId);
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         Cursor cursor = null;
