@@ -152,7 +152,7 @@ public class OrganizeUserTable implements IOrganizeUserTable {
     public synchronized void deleteOrgainzeMember(SQLiteDatabase database, String orgId, int userId) {
         // userId is formatted into the SQL with %d, and orgId is bound. The caller passes the
         // database so this can join its transaction.
-        String sql = String.format(Locale.getDefault(), "delete from %s where %s = ? and %s=%d",
+        String sql = String.format(Locale.US, "delete from %s where %s = ? and %s=%d",
                 "OrganizeUserTable", "ORGAINZE_ID", "USER_ID", userId);
         YLog.d(TAG, sql);
         database.execSQL(sql, new Object[]{orgId});
@@ -162,7 +162,7 @@ public class OrganizeUserTable implements IOrganizeUserTable {
     @Deprecated
     public synchronized void queryOrgainzeMembers(String orgId, int group, List<OrgMemberEntry> list) {
         // 15 members per page
-        String sql = String.format(Locale.getDefault(), "select * from %s where %s = ?limit %d,15", "OrganizeUserTable", "ORGAINZE_ID", group * 15);
+        String sql = String.format(Locale.US, "select * from %s where %s = ?limit %d,15", "OrganizeUserTable", "ORGAINZE_ID", group * 15);
 
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
         Cursor cursor = null;
@@ -194,7 +194,7 @@ public class OrganizeUserTable implements IOrganizeUserTable {
     @Override
     public synchronized OrgMemberEntry queryOrgainzeMember(String orgId, int userId) {
         // Returns null when no row matches or the query fails. Only the first match is read.
-        String sql = String.format(Locale.getDefault(), "select * from %s where %s = ?and %s = %d", "OrganizeUserTable", "ORGAINZE_ID", "USER_ID", userId);
+        String sql = String.format(Locale.US, "select * from %s where %s = ?and %s = %d", "OrganizeUserTable", "ORGAINZE_ID", "USER_ID", userId);
 
         OrgMemberEntry member = null;
 
@@ -221,7 +221,7 @@ public class OrganizeUserTable implements IOrganizeUserTable {
     @Override
     public String queryOrgUserDetail(String orgId, Integer userId) {
 
-        String sql = String.format(Locale.getDefault(), "select * from %s where %s = ? and %s = %d", "OrganizeUserTable", "ORGAINZE_ID", "USER_ID", userId);
+        String sql = String.format(Locale.US, "select * from %s where %s = ? and %s = %d", "OrganizeUserTable", "ORGAINZE_ID", "USER_ID", userId);
         // Stays "" when no row matches or the query fails.
         String detail = "";
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
@@ -248,7 +248,7 @@ public class OrganizeUserTable implements IOrganizeUserTable {
      * failed query returns false.
      */
     public synchronized boolean isUserInOrgainze(SQLiteDatabase database, String orgId, int userId) {
-        String sql = String.format(Locale.getDefault(), "select count(*) from %s where %s = ? and %s=%d",
+        String sql = String.format(Locale.US, "select count(*) from %s where %s = ? and %s=%d",
                 "OrganizeUserTable", "ORGAINZE_ID", "USER_ID", userId);
 
         boolean in = false;
@@ -274,7 +274,7 @@ public class OrganizeUserTable implements IOrganizeUserTable {
 
     @Override
     public String getOrgUserTitle(String orgId, int userId) {
-        String sql = String.format(Locale.getDefault(), "select * from %s where %s = ? and %s = %d", "OrganizeUserTable", "ORGAINZE_ID", "USER_ID", userId);
+        String sql = String.format(Locale.US, "select * from %s where %s = ? and %s = %d", "OrganizeUserTable", "ORGAINZE_ID", "USER_ID", userId);
 
         String title = "";
         SQLiteDatabase database = DatabaseManager.getInstance().getDatabase();
