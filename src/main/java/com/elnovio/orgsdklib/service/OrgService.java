@@ -667,7 +667,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
     @Override
     public void searchWithCate(final int page, int cateA, int cateB, int cateC, final INotifyCallBack callBack) {
         // For example, page 2 with categories 1, 0, 3 gives {"p":2,"a":1,"b":0,"c":3}.
-        String pkg = String.format(Locale.getDefault(), "{\"p\":%d,\"a\":%d,\"b\":%d,\"c\":%d}", page, cateA, cateB, cateC);
+        String pkg = String.format(Locale.US, "{\"p\":%d,\"a\":%d,\"b\":%d,\"c\":%d}", page, cateA, cateB, cateC);
         commonSend(50, pkg, page, callBack);
     }
 
