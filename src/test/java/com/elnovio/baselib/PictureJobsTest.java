@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -96,6 +97,25 @@ public class PictureJobsTest {
             paths.add(item.path);
         }
         assertEquals(Arrays.asList(a.getPath(), b.getPath()), paths);
+    }
+
+    /** Turning the phone while picking rebuilds the grid; the pictures already picked stay picked. */
+    @Test
+    public void pickedPicturesSurviveTurningThePhone() throws Exception {
+        BaseLibTestSupport.FakeMediaStore store = BaseLibTestSupport.FakeMediaStore.install();
+        store.addPicture(picture("a.png", Color.RED).getPath(), "1", "Camera");
+        store.addPicture(picture("b.png", Color.GREEN).getPath(), "1", "Camera");
+
+        ImagePicker.getInstance().setSelectLimit(9);
+        ActivityController<ImageGridActivity> controller = Robolectric.buildActivity(ImageGridActivity.class).setup();
+        ShadowLooper.idleMainLooper();
+        ((RecyclerView) controller.get().findViewById(R.id.recycler)).getChildAt(1)
+                .findViewById(R.id.iv_thumb).performClick();
+        assertEquals(1, ImagePicker.getInstance().getSelectImageCount());
+
+        ImageGridActivity turned = controller.recreate().get();
+        assertEquals(1, ImagePicker.getInstance().getSelectImageCount());
+        assertTrue(turned.findViewById(R.id.btn_ok).isEnabled());
     }
 
     /**
