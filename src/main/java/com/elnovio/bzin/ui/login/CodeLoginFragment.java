@@ -137,7 +137,7 @@ public class CodeLoginFragment extends BaseFragment implements LoginContract.Vie
             return;
         }
         String inputIdentify = etIdentify.getText().toString().trim();
-        if (!inputPhoneNumber.equals(getCodeNum) || !inputIdentify.equals(code)) {
+        if (TextUtils.isEmpty(inputIdentify) || !inputPhoneNumber.equals(getCodeNum) || !inputIdentify.equals(code)) {
             showTip(toastErorIdentifyNum);
             return;
         }
