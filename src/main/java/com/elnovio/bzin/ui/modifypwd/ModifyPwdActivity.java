@@ -170,7 +170,7 @@ public class ModifyPwdActivity extends BaseActivity implements ModifyPwdContract
         }
 
         String getCode = etCode.getText().toString().trim();
-        if (!phoneNumber.equals(getCodeNum) || !getCode.equals(code)) {
+        if (TextUtils.isEmpty(getCode) || !phoneNumber.equals(getCodeNum) || !getCode.equals(code)) {
             showTip(toastErorIdentifyNum);
             return;
         }
