@@ -196,10 +196,11 @@ public class PhonebookSearchActivity extends BaseActivity implements PhonebookSe
         etFriendSearch.requestFocus();
 
         // Runs on a Timer thread 300 ms after setup, not on the main thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etFriendSearch, 0);
             }
