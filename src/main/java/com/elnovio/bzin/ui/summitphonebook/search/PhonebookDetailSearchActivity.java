@@ -179,12 +179,12 @@ public class PhonebookDetailSearchActivity extends BaseActivity implements Phone
         etPhonebookSearch.setFocusableInTouchMode(true);
         etPhonebookSearch.requestFocus();
 
-        // One-shot timer that requests the soft keyboard 666 ms after setup. It is never
-        // cancelled.
-        Timer timer = new Timer();
+        // One-shot timer that requests the soft keyboard 666 ms after setup.
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etPhonebookSearch, 0);
             }
@@ -232,6 +232,9 @@ public class PhonebookDetailSearchActivity extends BaseActivity implements Phone
 
     @Override
     public void showError(int err) {
+        if (page > 1) {
+            page--;
+        }
         showErrorToast(err);
     }
 
