@@ -98,9 +98,10 @@ public class SearchFriendActivity extends BaseActivity implements SearchFriendCo
         etSearch.setFocusableInTouchMode(true);
         etSearch.requestFocus();
         // The keyboard request runs 333 ms later on a Timer thread.
-        Timer timer = new Timer();
+        final Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             public void run() {
+                timer.cancel();
                 InputMethodManager inputManager =
                         (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 inputManager.showSoftInput(etSearch, 0);
