@@ -7,6 +7,7 @@ import static com.dravivan.sdklib.module.auth.SdkJobs.newPhone;
 import static com.dravivan.sdklib.module.auth.SdkJobs.register;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -153,5 +156,19 @@ public class ScannerScreenTest {
 
         loginAs(dinerPhone);
         waitUntil(() -> coupons().get(0).getIsUsed() == 1, "the coupon used");
+    }
+
+    /** A card code whose userId is empty or not a number is refused with a tip; the scanner stays open. */
+    @Test
+    public void aCardCodeWithoutAUsableUserIdIsRefused() {
+        user("Nora");
+        ScannerActivity a = scanner(null);
+        for (String userId : new String[]{"", "Nora"}) {
+            ShadowToast.reset();
+            scan(a, "https://appdown.example/?type=2&userId=" + userId);
+            ShadowLooper.idleMainLooper();
+            assertEquals("二维码不合法", ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(a.isFinishing());
     }
 }
