@@ -275,4 +275,24 @@ public class ContactListsTest {
         assertEquals(SelfHomePageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(found.getUserId(), page.getIntExtra("user_id", -1));
     }
+
+    /** Editing the searched number drops the old result: its row, still on screen, opens nothing when tapped. */
+    @Test
+    public void userSearchEditedAfterAResultDropsIt() {
+        String zoe = newPhone();
+        register(zoe, "pw1234", "Zoe Z");
+        userWithCard("Me", "Mine", "Boss");
+        SearchFriendActivity a = Robolectric.buildActivity(SearchFriendActivity.class).setup().get();
+        EditText search = a.findViewById(R.id.et_search);
+        search.setText(zoe);
+        click(a.findViewById(R.id.ll_search_btn));
+        RecyclerView rv = a.findViewById(R.id.rv_search_list);
+        waitUntil(() -> rows(rv).size() == 1, "Zoe found");
+        View old = row(rv, 0);
+
+        search.append("9");
+        click(old);
+        assertEquals(null, next(a));
+        assertEquals(0, rows(rv).size());
+    }
 }
