@@ -14,7 +14,7 @@ import java.util.TimerTask;
  */
 public final class ForegroundHeartBeat {
     public static final String TAG = ForegroundHeartBeat.class.getSimpleName();
-    private static ForegroundHeartBeat instance;
+    private static volatile ForegroundHeartBeat instance;
     private Timer timer;
 
     private ForegroundHeartBeat() {
