@@ -15,7 +15,7 @@ import java.util.TimerTask;
  * foreground variant, it does not depend on foreground state.
  */
 public class HeartBeat {
-    private static HeartBeat instance;
+    private static volatile HeartBeat instance;
     private Context context;
 
     public void init(Context context) {
