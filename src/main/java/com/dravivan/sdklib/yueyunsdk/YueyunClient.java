@@ -24,7 +24,7 @@ import java.util.Set;
  * 声信sdk开放给第三方的入口
  */
 public class YueyunClient {
-    private static YueyunClient instance;
+    private static volatile YueyunClient instance;
 
     private static boolean inited = false;
 
