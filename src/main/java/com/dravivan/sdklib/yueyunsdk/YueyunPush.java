@@ -14,7 +14,7 @@ import com.dravivan.sdklib.yueyunsdk.utils.YLog;
 
 public final class YueyunPush {
 
-    private static YueyunPush instance;
+    private static volatile YueyunPush instance;
 
     public static final String TAG = YueyunPush.class.getSimpleName();
 
