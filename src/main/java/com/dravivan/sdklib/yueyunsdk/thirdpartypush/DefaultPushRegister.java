@@ -10,7 +10,7 @@ import com.dravivan.sdklib.yueyunsdk.utils.YLog;
  */
 public class DefaultPushRegister implements PushRegister {
 
-    private static DefaultPushRegister instance = null;
+    private static volatile DefaultPushRegister instance = null;
 
     private DefaultPushRegister(){
 
