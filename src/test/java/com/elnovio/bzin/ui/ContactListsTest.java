@@ -46,6 +46,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -189,12 +190,14 @@ public class ContactListsTest {
         BizinManager.getService().reqCarteSend(ava, myCards().get(0).getCarId(), "Hello from Ben", sent.common());
         sent.awaitOk();
 
-        SendCarteSearchListActivity search = Robolectric.buildActivity(SendCarteSearchListActivity.class).setup().get();
+        ActivityController<SendCarteSearchListActivity> screen = Robolectric.buildActivity(SendCarteSearchListActivity.class).setup();
+        SendCarteSearchListActivity search = screen.get();
         RecyclerView found = search.findViewById(R.id.rv_search);
         ((EditText) search.findViewById(R.id.et_phonebook_search)).setText("acm");
         waitUntil(() -> rows(found).size() == 1, "Ava found by her company");
         row(found, 0).findViewById(R.id.tv_delete).performClick();
         waitUntil(() -> rows(found).isEmpty(), "the deleted card gone from the results");
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -282,7 +285,8 @@ public class ContactListsTest {
         String zoe = newPhone();
         register(zoe, "pw1234", "Zoe Z");
         userWithCard("Me", "Mine", "Boss");
-        SearchFriendActivity a = Robolectric.buildActivity(SearchFriendActivity.class).setup().get();
+        ActivityController<SearchFriendActivity> screen = Robolectric.buildActivity(SearchFriendActivity.class).setup();
+        SearchFriendActivity a = screen.get();
         EditText search = a.findViewById(R.id.et_search);
         search.setText(zoe);
         click(a.findViewById(R.id.ll_search_btn));
@@ -294,5 +298,6 @@ public class ContactListsTest {
         click(old);
         assertEquals(null, next(a));
         assertEquals(0, rows(rv).size());
+        screen.pause().stop().destroy();
     }
 }
