@@ -250,6 +250,10 @@ public interface IImService extends IBaseService, ImDefine {
 
     void unregisterNewMsgPushNotify(IImNotifyCallback.NewMsgPushNotify notify);
 
+    void registerNewMsgBatchPushNotify(IImNotifyCallback.NewMsgBatchPushNotify notify);
+
+    void unregisterNewMsgBatchPushNotify(IImNotifyCallback.NewMsgBatchPushNotify notify);
+
     void registerMessageRevokeNotify(IImNotifyCallback.MessageRevokeNotify notify);
 
     void unregisterMessageRevokeNotify(IImNotifyCallback.MessageRevokeNotify notify);

@@ -1108,6 +1108,16 @@ public final class ImService extends BaseService implements IImService {
     }
 
     @Override
+    public void registerNewMsgBatchPushNotify(IImNotifyCallback.NewMsgBatchPushNotify notify) {
+        registNotifier(352322560, notify);
+    }
+
+    @Override
+    public void unregisterNewMsgBatchPushNotify(IImNotifyCallback.NewMsgBatchPushNotify notify) {
+        unRegistNotifier(352322560, notify);
+    }
+
+    @Override
     public void registerChatboxDeleteNotify(IImNotifyCallback.ChatboxDeleteNotify notify) {
         registNotifier(352324352, notify);
     }

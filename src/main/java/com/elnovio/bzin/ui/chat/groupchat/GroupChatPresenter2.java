@@ -41,6 +41,8 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
 
     private IImNotifyCallback.NewMsgPushNotify newMsgPushNotify;
 
+    private IImNotifyCallback.NewMsgBatchPushNotify newMsgBatchPushNotify;
+
     private IGroupNotifyCallback.GroupDisbandPushNotify groupDisbandedNotify;
 
     private IGroupNotifyCallback.GroupKickedPushNotify groupKickedNotify;
@@ -156,6 +158,16 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
                     view.handleNewMsgPush(iImMessage);
                 }
 
+            }
+        };
+
+        // The messages that reach the phone while it was away come as one batch after a login.
+        newMsgBatchPushNotify = new IImNotifyCallback.NewMsgBatchPushNotify() {
+            @Override
+            public void newMsgBatchPush(List<IImMessage> messageList) {
+                if (checkView()) {
+                    view.handleNewMsgBatchPush(messageList);
+                }
             }
         };
     }
@@ -480,6 +492,7 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
         YueyunClient.getInstance().getFriendService().registerUserChangedNotify(userChangeNotify);
         ImManager.getService().registerMessageChangedNotify(messageChangedNotify);
         ImManager.getService().registerNewMsgPushNotify(newMsgPushNotify);
+        ImManager.getService().registerNewMsgBatchPushNotify(newMsgBatchPushNotify);
         ImManager.getService().registerMessageRevokeNotify(msgRevokedNotify);
         ImManager.getService().registerChatboxMsgClearNotify(chatboxMsgClearNotify);
         GroupManager.getService().registerGroupUpdateNotify(groupChangedNotify);
@@ -499,6 +512,7 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
         YueyunClient.getInstance().getFriendService().unregisterUserChangedNotify(userChangeNotify);
         ImManager.getService().unregisterMessageChangedNotify(messageChangedNotify);
         ImManager.getService().unregisterNewMsgPushNotify(newMsgPushNotify);
+        ImManager.getService().unregisterNewMsgBatchPushNotify(newMsgBatchPushNotify);
         ImManager.getService().unregisterMessageRevokeNotify(msgRevokedNotify);
         ImManager.getService().unregisterChatboxMsgClearNotify(chatboxMsgClearNotify);
         GroupManager.getService().unregisterGroupUpdateNotify(groupChangedNotify);

@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -195,6 +196,24 @@ public class GroupChatJobsTest {
         RecyclerView bList = b.findViewById(R.id.rv_chat_list);
         waitUntil(() -> shown(bList, "hello group") != null, "the text shown to Bruno");
         assertEquals(alice.id, shown(bList, "hello group").getSenderId());
+    }
+
+    @Test
+    public void aGroupChatLeftOpenShowsTheTextSentWhileAwayAtTheNextLogin() {
+        User bruno = user("Bruno");
+        User alice = user("Alice");
+        int gid = createGroup("群聊", bruno);
+        loginAs(bruno);
+        ActivityController<GroupChatActivity> screen = Robolectric.buildActivity(GroupChatActivity.class,
+                GroupChatActivity.createIntent(RuntimeEnvironment.getApplication(), gid)).setup();
+        RecyclerView list = screen.get().findViewById(R.id.rv_chat_list);
+
+        // Bruno is away (as when the phone drops its connection) while Alice writes
+        loginAs(alice);
+        sendText("while away", String.valueOf(gid), 2);
+        loginAs(bruno);
+        waitUntil(() -> shown(list, "while away") != null, "the text shown on the open chat");
+        screen.pause().stop().destroy();
     }
 
     @Test
