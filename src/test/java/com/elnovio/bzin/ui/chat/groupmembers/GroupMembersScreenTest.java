@@ -87,10 +87,13 @@ public class GroupMembersScreenTest {
         return Robolectric.buildActivity(c, intent).setup().get();
     }
 
-    /** Taps the row of the user in the screen's member list, once it is listed. */
+    /**
+     * Taps the row of the user in the screen's member list, once it is listed and shown (the add
+     * screen fills its list first and shows it after the members are filtered out).
+     */
     private static void tapRowOf(Activity a, int userId) {
         RecyclerView rv = a.findViewById(R.id.rv_group_members);
-        int[] pos = {-1};
+        View[] row = {null};
         waitUntil(() -> {
             List<?> data = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
             for (int i = 0; i < data.size(); i++) {
@@ -98,16 +101,17 @@ public class GroupMembersScreenTest {
                 int id = o instanceof IFriendCarteEntity ? ((IFriendCarteEntity) o).getUserId()
                         : ((IGroupUserCarteEntity) o).getUserId();
                 if (id == userId) {
-                    pos[0] = i;
-                    return true;
+                    rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
+                            View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                    rv.layout(0, 0, 320, 2000);
+                    RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
+                    row[0] = holder == null ? null : holder.itemView;
+                    return row[0] != null;
                 }
             }
             return false;
         }, "user listed");
-        rv.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 320, 2000);
-        rv.findViewHolderForAdapterPosition(pos[0]).itemView.performClick();
+        row[0].performClick();
     }
 
     @Test
