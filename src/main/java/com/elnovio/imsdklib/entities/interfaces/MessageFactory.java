@@ -466,9 +466,9 @@ public class MessageFactory {
         int senderID = YueyunClient.getInstance().getSelfId();
         long time = DateUtil.currentTime();
         // Content is "address,latitude,longitude", and %f gives six decimals, so "Park", 31.23,
-        // 121.47 gives "Park,31.230000,121.470000". The default locale decides the decimal
+        // 121.47 gives "Park,31.230000,121.470000". Locale.US keeps '.' as the decimal
         // separator.
-        String content = String.format(Locale.getDefault(), "%s,%f,%f", address, latitude, longitude);
+        String content = String.format(Locale.US, "%s,%f,%f", address, latitude, longitude);
         ImMessage message = new ImMessage();
         message.setChatId(chatID);
         message.setTimestamp(time);
