@@ -1310,20 +1310,21 @@ public class MessageTable implements IMessageTable {
     }
 
     /**
-     * LIKE with %id% is a substring match on the comma-separated list, so an id also matches rows
-     * where it is part of a longer id; for example, "12" matches "112,5". A % or _ inside msgSysId
-     * acts as a wildcard. Returns null when nothing matches.
+     * Matches a whole entry of the comma-separated list, so an id does not match rows where it is
+     * only part of a longer id; for example, "12" does not match "112,5". Returns null when
+     * nothing matches.
      */
     @Override
     public List<ImMessage> queryMessagesByGroupSysId(String msgSysId) {
-        String selectSql = String.format(Locale.getDefault(), "select * from %s where %s like ?",
+        String selectSql = String.format(Locale.getDefault(),
+                "select * from %s where instr(',' || %s || ',', ?) > 0",
                 "MessageTable", "GROUP_SYS_MSG_IDS");
 
         Cursor cursor = null;
         SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
         List<ImMessage> imMessages = null;
         try {
-            cursor = db.rawQuery(selectSql, new String[]{"%" + msgSysId + "%"});
+            cursor = db.rawQuery(selectSql, new String[]{"," + msgSysId + ","});
             if (cursor != null && cursor.moveToFirst()) {
                 imMessages = new ArrayList<>();
                 do {
