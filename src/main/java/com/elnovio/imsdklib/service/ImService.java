@@ -407,6 +407,11 @@ public final class ImService extends BaseService implements IImService {
                             public void onError(Throwable e) {
                                 // 当压缩过程出现问题时调用
                                 YLog.e(TAG, "handleOriginMediaFile OnCompressListener onError");
+                                String initFileId = generateCreateFileId();
+                                message.setMsgContent(initFileId); //暂时消息体设置文件initFileId
+
+                                handleMsgInited(message, callback);
+                                updateAndNotifyMsgStatus(message, 2);
                             }
                         }).launch();
             }
@@ -602,7 +607,7 @@ public final class ImService extends BaseService implements IImService {
     private void handleMsgFileUploadFailed(FileTransferParam fileTransferParam, int errorCode) {
         ImMessage msg = uploadMsgCbkCache.get(fileTransferParam.getFileId()).first;
         IImNotifyCallback.MessageSendCallback callback
-                = uploadMsgCbkCache.get(fileTransferParam.getFileId()).second;
+                = uploadMsgCbkCache.remove(fileTransferParam.getFileId()).second;
 
         if (msg == null) {
             YLog.d(TAG, "upload onFailure() -- message is null, fileId:"
@@ -621,7 +626,7 @@ public final class ImService extends BaseService implements IImService {
     private void handleMsgFileUploadSuccess(FileTransferParam fileTransferParam, int fileType) {
         ImMessage msg = uploadMsgCbkCache.get(fileTransferParam.getFileId()).first;
         IImNotifyCallback.MessageSendCallback callback
-                = uploadMsgCbkCache.get(fileTransferParam.getFileId()).second;
+                = uploadMsgCbkCache.remove(fileTransferParam.getFileId()).second;
 
         if (msg == null) {
             YLog.e(TAG, "upload onSuccess() -- message is null, param:"
@@ -1014,7 +1019,7 @@ public final class ImService extends BaseService implements IImService {
         //发送消息
         int selfId = message.getSenderId();
         String friendId = message.getChatId();
-        long sendResult = commonSend(MsgCidJudgeUtils.judgeWordMsgCid(message), selfId, Integer.parseInt(friendId), msgBody, message, null);
+        long sendResult = commonSend(MsgCidJudgeUtils.judgeWordMsgCid(message), selfId, Integer.parseInt(friendId), msgBody, message, callback);
 
         if (0 == sendResult) {
             message.setStatus(4);
@@ -1529,6 +1534,10 @@ public final class ImService extends BaseService implements IImService {
             //好友置顶
             int friendId = Integer.parseInt(chatId);
             YueyunClient.getInstance().getFriendService().reqSetFriendTop(friendId, top);
+        }
+
+        if (callback != null) {
+            callback.callbackSucc();
         }
     }
 
