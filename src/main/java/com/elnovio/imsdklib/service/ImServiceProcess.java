@@ -828,13 +828,19 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
     }
 
     /**
-     * Only queues the message. Storing, acking and notifying happen in doBatchMessage.
+     * Queues the message while offline mode lasts. Storing, acking and notifying then happen in
+     * doBatchMessage. Once offline mode has ended, the message is handled online instead.
      */
     private void doOfflineMessage(ImMessage message) {
         YLog.d(TAG, "doOfflineMessage: " + message);
         synchronized (this) {
-            cacheMsgs.add(message);
+            if (OfflineUtil.isNeedHandleOfflineMsg()) {
+                cacheMsgs.add(message);
+                return;
+            }
         }
+        doOnlineMessage(message);
+        ack(message.getRspParam());
     }
 
     /**
@@ -854,6 +860,9 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
             synchronized (ImServiceProcess.this) {
                 offlineMsgs.addAll(cacheMsgs);
                 cacheMsgs.clear();
+                if (offlineMsgs.isEmpty() && noDataTimes >= 1) {
+                    OfflineUtil.setNeedHandleOfflineMsg(false);
+                }
             }
 
             if (offlineMsgs.isEmpty()) {
@@ -900,8 +909,6 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
      */
     private void doBatchMessage(List<ImMessage> offlineMsgs) {
         YLog.d(TAG, "doBatchMessage: " + offlineMsgs.size());
-        // The count is read before the insert, and the increase is added to that value at the end.
-        int unReadCount = ImService.getInstance().queryUnreadCountCache();
         ImTableManager.getMessageTable().insertMessages(offlineMsgs);
         for (ImMessage message : offlineMsgs) {
             // Acks are queued only after the insert, so a message is acked only once it is in the
@@ -938,8 +945,15 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
 
         // An empty batch writes back the same count and still sends the unread-changed
         // notification.
-        ImService.getInstance().updateUnreadCountCache(unReadCount + unReadIncrease);
-        ImService.getInstance().notifyMsgUnreadCountChanged();
+        final int increase = unReadIncrease;
+        mProcessHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                int unReadCount = ImService.getInstance().queryUnreadCountCache();
+                ImService.getInstance().updateUnreadCountCache(unReadCount + increase);
+                ImService.getInstance().notifyMsgUnreadCountChanged();
+            }
+        });
 
         // notifyMessageBatch reads the last element, so it is only called for a non-empty batch.
         if (!offlineMsgs.isEmpty()) {
@@ -1032,7 +1046,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
             JSONObject jsonObject = new JSONObject(message.getMsgContent());
             JSONArray array = jsonObject.optJSONArray("e");
 
-            for (int index = 0; index < array.length(); ++index) {
+            for (int index = 0; null != array && index < array.length(); ++index) {
                 JSONObject entry = array.getJSONObject(index);
                 if (entry.optString("k").equals("type")) {
                     String value = entry.optString("v");
@@ -1046,7 +1060,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
             if (2 == type) {
                 message.setMsgType(8194);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             YLog.e(e);
         }
     }
