@@ -96,14 +96,22 @@ public class ThunbnailUtils {
         YLog.d("after compress thumb final options:" + options + " final bitmapSize:" +
             baos.toByteArray().length / 1024 + "KB destPath:" + destPath);
 
+        FileOutputStream fos = null;
         try {
             // Write failures are only printed, so destPath may be missing or partly written.
-            FileOutputStream fos = new FileOutputStream(destPath);
+            fos = new FileOutputStream(destPath);
             fos.write(baos.toByteArray());
             fos.flush();
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         if(dstBitmap != null && !dstBitmap.isRecycled()) {
@@ -130,16 +138,16 @@ public class ThunbnailUtils {
             case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
                 matrix.postScale(-1, 1);
                 break;
-            case ExifInterface.ORIENTATION_ROTATE_180:
+            case 180:
                 matrix.postRotate(180);
                 break;
             case ExifInterface.ORIENTATION_FLIP_VERTICAL:
                 matrix.postScale(1, -1);
                 break;
-            case ExifInterface.ORIENTATION_ROTATE_90:
+            case 90:
                 matrix.postRotate(90);
                 break;
-            case ExifInterface.ORIENTATION_ROTATE_270:
+            case 270:
                 matrix.postRotate(270);
                 break;
             default:
