@@ -89,21 +89,26 @@ public class AudioPlayerWrapper2 {
                         audioPlayListener.onAudioPlayError(audioPath);
                     }
                     stopPlay();
-                    // Returning false makes MediaPlayer also invoke the completion listener, so
-                    // the listener can receive both error and complete, and stopPlay runs twice.
-                    return false;
+                    // Returning true keeps MediaPlayer from also invoking the completion listener,
+                    // so the listener receives only the error, and stopPlay runs once.
+                    return true;
                 }
             });
         } catch (IOException e) {
-            // On IOException isPlaying stays false and no listener callback fires.
+            // On IOException isPlaying stays false and the listener is told of the error.
             YLog.e("音频播放失败", e.toString());
+            if (audioPlayListener != null){
+                audioPlayListener.onAudioPlayError(audioPath);
+            }
             e.printStackTrace();
         }
     }
 
     public void stopPlay() {
         if (player != null) {
-            player.stop();
+            if (player.isPlaying()) {
+                player.stop();
+            }
             player.reset();
         }
         isPlaying = false;
@@ -112,6 +117,7 @@ public class AudioPlayerWrapper2 {
     public void release() {
         if (player != null) {
             player.stop();
+            player.release();
             // After release, the next startPlay creates a fresh MediaPlayer.
             player = null;
         }
