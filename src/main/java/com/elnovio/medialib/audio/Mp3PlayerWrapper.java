@@ -172,6 +172,7 @@ public class Mp3PlayerWrapper extends Handler implements
         if (null != player) {
             doUpdateProgress(0, player.getDuration());
             player.stop();
+            player.release();
             // The player is not reused. The next startPlay builds and prepares a new one.
             player = null;
         }
