@@ -81,6 +81,7 @@ public class Player {
             totalFrame = dthread.fis.available() / 39;
         } catch (Exception e) {
             YLog.e(e);
+            stopPlay();
             return;
         }
         dthread.start();
@@ -198,7 +199,7 @@ public class Player {
                     if (decSize == frameSize) {
                         BytesTransUtils transUtils = new BytesTransUtils();
                         byte[] decoded = transUtils.Shorts2Bytes(audioData);
-                        fos.write(decoded,0,decSize);
+                        fos.write(decoded,0,decoded.length);
                         curFrame++;
                     }
                 }
@@ -259,8 +260,8 @@ public class Player {
                     short[] audioData = new short[frameSize];
                     int decSize = speex.decode(buffer, audioData, size);
                     if (decSize == frameSize){
-                        // count is this frame's encoded byte count, not its sample count.
-                        final double volume = getVolume(audioData,count);
+                        // decSize is this frame's sample count.
+                        final double volume = getVolume(audioData,decSize);
                         // Volume is delivered on the main thread; the progress callback below runs
                         // on this decode thread.
                         if (mPlayVolumeCallBack != null) {
