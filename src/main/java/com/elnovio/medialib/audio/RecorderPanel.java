@@ -135,6 +135,8 @@ public class RecorderPanel {
                 }
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     onStartRecord();
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    onMoveOutDel();
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     // A negative y means the finger is above the button's top edge, which is the
                     // cancel zone.
@@ -185,7 +187,10 @@ public class RecorderPanel {
         txtCancel.setText(R.string.publish_audio_tip);
     }
 
-    private void onMoveOutDel() {
+    private synchronized void onMoveOutDel() {
+        if (recorder == null) {
+            return;
+        }
         YLog.d(TAG, "onMoveOutDel..");
         touchIcon.setImageResource(audioResId);
         handler.removeCallbacks(updater);
@@ -297,6 +302,8 @@ public class RecorderPanel {
      * the recorder twice.
      */
     public void release() {
+        handler.removeCallbacks(updater);
+        popRecorde.dismiss();
         duration = 0;
         tvTime.setText(DateUtil.formatDurationColon(0));
         tvTime.setTextColor(mContext.getResources().getColor(R.color.color_pub_recode_time_color));
@@ -305,7 +312,7 @@ public class RecorderPanel {
         mRecordVolume.setVisibility(View.GONE);
         mIndicator.setVisibility(View.INVISIBLE);
         imgRecordDel.setVisibility(View.GONE);
-        mIndicator.setVisibility(View.INVISIBLE);
+        imgRecord4.setVisibility(View.INVISIBLE);
         imgRecord2.setVisibility(View.INVISIBLE);
         imgRecord3.setVisibility(View.INVISIBLE);
     }
