@@ -177,6 +177,8 @@ public class RecorderPanel2 {
                     }
 
                     onStartRecord();
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    onMoveOutDel();
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
 
                     // Releasing above the button cancels the recording
@@ -228,6 +230,9 @@ public class RecorderPanel2 {
 
 
     private void onMoveOutDel() {
+        if (mRecMicToMp3 == null) {
+            return;
+        }
         YLog.d(TAG, "onMoveOutDel..");
         touchIcon.setImageResource(audioResId);
         handler.removeCallbacks(updater);
@@ -313,6 +318,8 @@ public class RecorderPanel2 {
      * from outside.
      */
     public void release() {
+        handler.removeCallbacks(updater);
+        popRecorde.dismiss();
         duration = 0;
         tvTime.setText(DateUtil.formatDurationColon(0));
         tvTime.setTextColor(mContext.getResources().getColor(R.color.color_pub_recode_time_color));
@@ -325,6 +332,7 @@ public class RecorderPanel2 {
         mIndicator.setVisibility(View.INVISIBLE);
         imgRecord2.setVisibility(View.INVISIBLE);
         imgRecord3.setVisibility(View.INVISIBLE);
+        imgRecord4.setVisibility(View.INVISIBLE);
     }
 
     private void releaseAudioUtil() {
