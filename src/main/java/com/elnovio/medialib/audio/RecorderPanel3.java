@@ -252,6 +252,8 @@ public class RecorderPanel3 {
                     }
 
                     onStartRecord();
+                } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
+                    onMoveOutDel();
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     // Releasing above the button cancels the recording
                     if (event.getY() < 0) {
@@ -369,12 +371,14 @@ public class RecorderPanel3 {
 
     private void stopRecord(long duration) {
         // Cleared first so that move events arriving during teardown are ignored.
+        boolean wasRecording = isRecording;
         isRecording = false;
         releaseAudioUtil();
         handler.removeCallbacks(updater);
 
-        // Only an existing, non-empty file is reported. The popup is dismissed in every case.
-        if (callback != null && YFileUtils.isFileExist(recordFile) && YFileUtils.getFileSize(recordFile) > 0) {
+        // Only an existing, non-empty file of a recording in progress is reported. The popup is
+        // dismissed in every case.
+        if (wasRecording && callback != null && YFileUtils.isFileExist(recordFile) && YFileUtils.getFileSize(recordFile) > 0) {
             callback.handleRecordEnd(localName, duration);
         }
 
