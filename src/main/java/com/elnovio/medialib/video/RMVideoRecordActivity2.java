@@ -53,10 +53,12 @@ public class RMVideoRecordActivity2 extends BaseActivity implements SurfaceHolde
 
     private float screenProp = 0f;
     /**
-     * Stays -1 until the first tap or long press; until then the OK button does nothing.
+     * Stays -1 until the first tap or long press, and returns to -1 when saving a photo fails;
+     * while -1 the OK button does nothing.
      */
     private int type = -1;//0 摄像 1 拍照
     private boolean isPreviewing;
+    private boolean isSurfaceAlive;
     protected ProgressBar mProgressBar;
     protected TextView btRecord;
     protected ImageButton ibtnOk;
@@ -205,11 +207,9 @@ public class RMVideoRecordActivity2 extends BaseActivity implements SurfaceHolde
         mSensorController.setCameraFocusListener(new SensorController.CameraFocusListener() {
             @Override
             public void onFocus() {
-                int width = YueyunClient.getInstance().getAppContext().getResources().getDisplayMetrics().widthPixels;
-                // The centre is built from the screen width on both axes and then used directly as
-                // area coordinates. Width 1080 gives (540, 540), so the focus area becomes (240,
-                // 240, 840, 840).
-                Point point = new Point(width / 2, width / 2);
+                // Camera area coordinates run from -1000 to 1000, so the screen centre is (0, 0)
+                // and the focus area becomes (-300, -300, 300, 300).
+                Point point = new Point(0, 0);
                 onCameraFocus(point);
             }
         });
@@ -393,11 +393,12 @@ public class RMVideoRecordActivity2 extends BaseActivity implements SurfaceHolde
     }
 
     /**
-     * Nothing to do here, because surfaceChanged runs at least once after creation and opens the
-     * camera there.
+     * Only marks the surface alive, because surfaceChanged runs at least once after creation and
+     * opens the camera there.
      */
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
+        isSurfaceAlive = true;
     }
 
 
@@ -462,9 +463,13 @@ public class RMVideoRecordActivity2 extends BaseActivity implements SurfaceHolde
             if (holder == null) {
                 return;
             }
+            mCamera.setPreviewDisplay(holder);
+            setCameraDisplayOrientation(SELECTED_CAMERA);
+            mCamera.startPreview();
+            isPreviewing = true;
         } catch (Exception e) {
             setFailedData();
-            mCamera = null;
+            releaseCamera();
             YLog.e(e);
         }
 
@@ -509,6 +514,7 @@ public class RMVideoRecordActivity2 extends BaseActivity implements SurfaceHolde
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
+        isSurfaceAlive = false;
         releaseCamera();
         releaseRecordTime();
     }
@@ -524,6 +530,15 @@ public class RMVideoRecordActivity2 extends BaseActivity implements SurfaceHolde
         RMMP4.getInstance().release();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // When the surface survived the pause, surfaceChanged does not run again to reopen the
+        // camera that onPause released.
+        if (mCamera == null && isSurfaceAlive) {
+            initCamera();
+        }
+    }
 
     protected void confirmPhoto() {
         YLog.e("点击照相confirmPhoto", pathPhoto);
@@ -688,6 +703,9 @@ public class RMVideoRecordActivity2 extends BaseActivity implements SurfaceHolde
     @Override
     public void onClick(View v) {
         YLog.e("点击照相", "fff");
+        if (mCamera == null) {
+            return;
+        }
         type = 1;
         mCamera.autoFocus(new Camera.AutoFocusCallback() {
             @Override
@@ -705,7 +723,7 @@ public class RMVideoRecordActivity2 extends BaseActivity implements SurfaceHolde
 
     /**
      * Re-encodes the decoded image as JPEG at quality 80, only when external storage is mounted.
-     * Errors are only logged.
+     * On errors, or when storage is not mounted, type returns to -1 so the OK button does nothing.
      */
     private void savePhoto(final byte[] data) {
         pathPhoto = YFileHelper.getPathByName(YFileHelper.makePicName(String.valueOf(DateUtil.currentTime())));
@@ -718,9 +736,12 @@ public class RMVideoRecordActivity2 extends BaseActivity implements SurfaceHolde
                     file.createNewFile();
                 }
                 BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
-                bitMataReal.compress(Bitmap.CompressFormat.JPEG, 80, bos);
-                bos.flush();
-                bos.close();
+                try {
+                    bitMataReal.compress(Bitmap.CompressFormat.JPEG, 80, bos);
+                    bos.flush();
+                } finally {
+                    bos.close();
+                }
                 YLog.d(TAG, "savePhoto: path" + pathPhoto);
                 ThreadPoolManager.getIns().executeInSiglePool(new Runnable() {
                     @Override
@@ -729,9 +750,12 @@ public class RMVideoRecordActivity2 extends BaseActivity implements SurfaceHolde
                     }
                 });
 
+            } else {
+                type = -1;
             }
 
         } catch (Exception e) {
+            type = -1;
             YLog.e("点击照相 err", e.toString());
             e.printStackTrace();
         }
