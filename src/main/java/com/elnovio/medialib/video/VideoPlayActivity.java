@@ -93,8 +93,9 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.OnCom
     }
 
     /**
-     * Called from surfaceCreated, so the holder already has a surface to display on. If
-     * setDataSource or prepare throws, the activity finishes.
+     * Called from surfaceCreated, or from onResume while the surface is valid, so the holder
+     * already has a surface to display on. If setDataSource or prepare throws, the activity
+     * finishes.
      */
     private void play(String file) {
         mMediaPlayer = new MediaPlayer();
@@ -198,6 +199,16 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.OnCom
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        // surfaceCreated is not called again when the surface survived the pause.
+        if (mMediaPlayer == null && holder != null && holder.getSurface() != null
+                && holder.getSurface().isValid()) {
+            play(getIntent().getStringExtra("path"));
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         releaseMediaPlayer();
         super.onDestroy();
@@ -210,6 +221,8 @@ public class VideoPlayActivity extends BaseActivity implements MediaPlayer.OnCom
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             mMediaPlayer = null;
+            mIsVideoReadyToBePlayed = false;
+            mIsVideoSizeKnown = false;
         }
     }
 }
