@@ -113,7 +113,9 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
                 switchCamera();
             }
         } else if (id == R.id.surface) {
-            autoFocus();
+            if (mCamera != null) {
+                autoFocus();
+            }
         }
     }
 
@@ -154,6 +156,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
     protected ImageButton ibtnSwitch;
     private boolean isBackCameraMode = true;
     private SurfaceHolder surfaceHolder;
+    private boolean isSurfaceAlive;
 
     /**
      * If an override returns false, no ticks are posted. The recording then never stops on its
@@ -213,6 +216,9 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
     private void switchCamera(){
         isBackCameraMode = !isBackCameraMode;
         initCamera();
+        if (mCamera == null) {
+            return;
+        }
         try {
             mCamera.setPreviewDisplay(surfaceHolder);
             startPreview();
@@ -249,6 +255,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
             } else {
                 mCamera = openFront();
             }
+            isSupportBig = false;
             List<Size> videoSizesList = mCamera.getParameters().getSupportedVideoSizes();
             if(videoSizesList != null){
                 for(int i=0; i < videoSizesList.size(); i++){
@@ -364,10 +371,8 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
         // settings, then prepare and start.
         mediaRecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
         mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        // The orientation hint is set only for the front camera.
-        if (!isBackCameraMode) {
-            mediaRecorder.setOrientationHint(90);
-        }
+        // The orientation hint follows the sensor orientation of the current camera.
+        mediaRecorder.setOrientationHint(getCameraOrientation());
         mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
         mediaRecorder.setVideoEncoder(getVideoEncodeCodec());
         mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
@@ -450,6 +455,18 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
         }
     }
 
+    private int getCameraOrientation() {
+        int facing = isBackCameraMode ? CameraInfo.CAMERA_FACING_BACK : CameraInfo.CAMERA_FACING_FRONT;
+        CameraInfo cameraInfo = new CameraInfo();
+        for (int camIdx = 0; camIdx < Camera.getNumberOfCameras(); camIdx++) {
+            Camera.getCameraInfo(camIdx, cameraInfo);
+            if (cameraInfo.facing == facing) {
+                return cameraInfo.orientation;
+            }
+        }
+        return 0;
+    }
+
     private synchronized void releaseRecorder() throws Exception{
         if (mediaRecorder != null) {
             if (isRecoding) {
@@ -463,6 +480,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
 
     @Override
     public void surfaceCreated(SurfaceHolder surfaceholder) {
+        isSurfaceAlive = true;
         initCamera();
         try {
             if (mCamera != null)
@@ -511,6 +529,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
 
     @Override
     public void surfaceDestroyed(SurfaceHolder surfaceholder) {
+        isSurfaceAlive = false;
         if (mCamera != null) {
             mCamera.stopPreview();
         }
@@ -520,12 +539,18 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
     @Override
     protected void onResume() {
         super.onResume();
+        if (mCamera == null && isSurfaceAlive) {
+            surfaceCreated(surfaceHolder);
+            if (mCamera != null) {
+                startPreview();
+            }
+        }
     }
 
     @Override
     protected void onPause() {
-        // The camera is released while paused. surfaceCreated opens it again when the activity
-        // returns.
+        // The camera is released while paused. It is opened again when the activity returns, by
+        // surfaceCreated or, if the surface stayed alive, by onResume.
         super.onPause();
         releaseCamera();
         releaseRecordTime();
