@@ -27,8 +27,9 @@ public class RMAudioRecoder {
 
     private int bufferSize;
     private AudioRecord audioRecord = null;
-    private boolean isRecording = false;
-    private boolean isPausing = false;
+    private volatile boolean isRecording = false;
+    private volatile boolean isPausing = false;
+    private boolean encoderDone = false;
     private RingBuffer ringBuffer;
     private long startTime = 0;
 
@@ -46,7 +47,7 @@ public class RMAudioRecoder {
      * @throws IOException
      */
     public void startRecording() throws IOException {
-        // isRecording is set by the encoder thread, not here.
+        // isRecording is set in initAudioRecorder, just before the encoder thread starts.
         if (isRecording) return;
         resumeRecording();
         if (audioRecord == null) {
@@ -78,13 +79,16 @@ public class RMAudioRecoder {
 
     private synchronized void _wait() {
         try {
-            this.wait();
+            while (!encoderDone) {
+                this.wait();
+            }
         } catch (InterruptedException e) {
             YLog.e(e);
         }
     }
 
     private synchronized void _notify() {
+        encoderDone = true;
         this.notify();
     }
 
@@ -101,18 +105,22 @@ public class RMAudioRecoder {
         // 判断是否启动成功
         if (audioRecord.getRecordingState() != AudioRecord.RECORDSTATE_RECORDING) {
             // When the start fails, no thread is started and isRecording stays false.
+            audioRecord.release();
             audioRecord = null;
             throw new IOException();
         }
 
+        synchronized (this) {
+            encoderDone = false;
+        }
+        isRecording = true;
         new Thread() {
             public void run() {
 
                 RMMP4Native.getInstance().audioEncOpen(BITRATE, CHANNELS, SAMPLERATE, BITPERSAMPLE);
 
-                // This is set only after the encoder is open. A stopRecording call before this
-                // point returns at once without waiting.
-                isRecording = true;
+                // isRecording is set before this thread starts, so a stopRecording call at any
+                // point waits for the thread to finish.
 
                 int maxinputsize = RMMP4Native.getInstance().audioEncGetMaxInputBytes();
                 int resultsize = maxinputsize;
