@@ -68,7 +68,9 @@ public class RMMP4 {
      */
     public void start() throws IOException {
         isVideoRecordSuccess = false;
-        MP4Open(mPath);
+        if (MP4Open(mPath) < 0) {
+            throw new IOException("Cannot open MP4 output file: " + mPath);
+        }
         mRMVideoRecoder.startRecording();
         mRMAudioRecoder.startRecording();
     }
