@@ -14,7 +14,7 @@ import java.util.Map;
  */
 public class OrgCacheManager implements ICacheManager {
 
-    private static OrgCacheManager instance = null;
+    private static volatile OrgCacheManager instance = null;
 
     private OrgCacheManager() {}
 
