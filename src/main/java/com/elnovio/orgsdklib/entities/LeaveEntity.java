@@ -228,6 +228,11 @@ public final class LeaveEntity implements IAttachPubEntity {
         return getId().equals(((LeaveEntity) o).getId());
     }
 
+    @Override
+    public int hashCode() {
+        return getId() == null ? 0 : getId().hashCode();
+    }
+
 
     @Override
     public List<FileParam> getFiles() {
