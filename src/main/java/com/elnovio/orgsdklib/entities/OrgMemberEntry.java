@@ -126,6 +126,13 @@ public class OrgMemberEntry implements IUserBasicBean {
     }
 
     @Override
+    public int hashCode() {
+        int result = orgId != null ? orgId.hashCode() : 0;
+        result = 31 * result + userId;
+        return result;
+    }
+
+    @Override
     public String toString() {
         return "OrgMemberEntry{" +
                 "orgId='" + orgId + '\'' +
