@@ -181,7 +181,7 @@ public final class LeaveMsgAttachTable implements ILeaveMsgAttachTable {
 
     @Override
     public boolean isAttachEmpty(String activeId, int type) {
-        String sql = String.format("select count(*) from %s where %s=?", "LeaveMsgAttachTable", "ACTIVE_ID");
+        String sql = String.format(Locale.US, "select count(*) from %s where %s=? and %s=%d", "LeaveMsgAttachTable", "ACTIVE_ID", "LEAVE_TYPE", type);
         SQLiteDatabase sqLiteDatabase = DatabaseManager.getInstance().getDatabase();
         Cursor cursor = null;
         boolean ret = true;
