@@ -109,15 +109,18 @@ public class OrgLeaveMsgTable implements IOrgLeaveMsgTable {
 
     private void insertLeave(SQLiteDatabase db, OrgLeaveMsgEntity e) {
         LeaveMsgBean send = e.getSendBean();
-        db.execSQL(String.format(Locale.getDefault(), "insert or replace into %s (%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s) " +
-                        "values (?,?,?,?,?,?,?,?,?,?,?,?,?)", TABLE_NAME, LEAVE_ID, ORG_ID, TARGET_USER_ID, PUB_USER_ID,
+        db.execSQL(String.format(Locale.getDefault(), "insert or replace into %s (%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s,%s) " +
+                        "select ?,?,?,?,?,?,?,?,?,?,?,?,?,o.%s,o.%s,o.%s,o.%s,o.%s from (select 1) left join %s o on o.%s = ?",
+                TABLE_NAME, LEAVE_ID, ORG_ID, TARGET_USER_ID, PUB_USER_ID,
                 PUB_TIME, CONTENT_TITLE, CONTENT_DETAIL, CONTENT_DETAIL_FLAG, TEXT_FILE_ID, REPLY_FLAG, ATTACH_FLAG,
-                READ_FLAG, LAST_HANDLE_TIME),
+                READ_FLAG, LAST_HANDLE_TIME, REPLY_CONTENT_TITLE, REPLY_CONTENT_DETAIL, REPLY_CONTENT_DETAIL_FLAG,
+                REPLY_TEXT_FILE_ID, REPLY_ATTACH_FLAG, REPLY_CONTENT_TITLE, REPLY_CONTENT_DETAIL, REPLY_CONTENT_DETAIL_FLAG,
+                REPLY_TEXT_FILE_ID, REPLY_ATTACH_FLAG, TABLE_NAME, LEAVE_ID),
                 new Object[]{e.getMsgId(), e.getOrgId(), e.getTargetUserId(), e.getPubUserId(), e.getPubTime(),
                         send == null ? null : send.getMsgTitle(), send == null ? null : send.getMsgContent(),
                         detailFlag(send), send == null ? null : send.getTxtFileId(), e.isReplyed() ? 2 : 1,
                         attachFlag(send), e.isReaded() ? 1 : 0,
-                        e.getLastHandleTime() > 0 ? e.getLastHandleTime() : e.getPubTime()});
+                        e.getLastHandleTime() > 0 ? e.getLastHandleTime() : e.getPubTime(), e.getMsgId()});
         if (send != null && send.isHasAttach() && send.getAttachs() != null) {
             OrgLeaveMsgAttachTable.getInstance().insert(db, e.getMsgId(), send.getAttachs(), 0);
         }
