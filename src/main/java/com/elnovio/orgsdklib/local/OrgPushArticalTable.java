@@ -162,7 +162,7 @@ public class OrgPushArticalTable implements IOrgPushArticalTable {
                 // skip rows up to and including the start article
                 if(!TextUtils.isEmpty(startContentId)) {
                     while (cursor.moveToNext()) {
-                        if(cursor.getString(0).equals(startContentId)) {
+                        if(startContentId.equals(cursor.getString(0))) {
                             break;
                         }
                     }
