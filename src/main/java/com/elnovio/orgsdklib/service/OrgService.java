@@ -710,7 +710,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
         entity.setOrgId(orgId);
         entity.setTargetUserId(targetId);
 
-        final LeaveMsgBean bean = managerWordFile(title);
+        final LeaveMsgBean bean = managerWordFile(title == null ? "" : title);
         entity.setSendBean(bean);
 
         final ArrayList<FileParam> attachs = new ArrayList<>();
@@ -738,7 +738,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
         final INotifyCallBack.CommonCallback f_callBack = callBack;
         entity.setPubUserId(YueyunClient.getInstance().getSelfId());
         // Sending waits until callbackTask reports success for the upload batch. On failure
-        // nothing is sent and callBack is never invoked.
+        // nothing is sent and callBack gets the error.
         if (!attachs.isEmpty()) {//有附件或者有超过限制的正文
             bean.setAttachs(attachs);
             PublishFileUploaderTcp.getInstance().uploadAttachs(attachs, new PublishFileUploaderTcp.TaskCallback() {
@@ -757,6 +757,8 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                             }
                         }
                         sendLeaveMsgImpl(f_entity, f_callBack);
+                    } else {
+                        callbackUIImmediately(32, -1000, f_callBack);
                     }
                 }
 
@@ -839,7 +841,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                                   List<String> attachMsg, INotifyCallBack.CommonCallback callBack) {
         OrgLeaveMsgEntity entity = new OrgLeaveMsgEntity();
         entity.setMsgId(msgId);
-        final LeaveMsgBean bean = managerWordFile(title);
+        final LeaveMsgBean bean = managerWordFile(title == null ? "" : title);
         entity.setReplyBean(bean);
         final ArrayList<FileParam> attachs = new ArrayList<>();
         if (!(attachMsg == null || attachMsg.isEmpty())) {//有附件
@@ -873,6 +875,8 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                             }
                         }
                         sendReplyMsgImpl(f_entity, f_callback);
+                    } else {
+                        callbackUIImmediately(38, -1000, f_callback);
                     }
                 }
 
@@ -1263,7 +1267,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                                     getOrgMsgSucc(orgId, timestamp, callBack, 3);
                                 } else {
                                     LeaveMsgListCallback callback = new LeaveMsgListCallback(uiData.getErrorCode(),
-                                            null, LeaveMsgListCallback.RefreshType.REFRESH_DOWN, null);
+                                            orgId, LeaveMsgListCallback.RefreshType.REFRESH_DOWN, null);
                                     runOnUIThreadObj(callBack, callback);
                                 }
                             }
