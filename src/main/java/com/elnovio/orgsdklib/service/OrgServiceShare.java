@@ -101,7 +101,8 @@ class OrgServiceShare extends BaseServiceShare{
    }
 
    public  int getloadContentDownIndex(String orgId){
-      return loadContentIndex.get(orgId);
+      Integer index = loadContentIndex.get(orgId);
+      return index == null ? 0 : index;
    }
 
    public void setloadContentDownIndex(String orgId,int index){
