@@ -7,6 +7,7 @@ import com.dravivan.sdklib.yueyunsdk.utils.YLog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 public class LXLib {
@@ -36,6 +37,8 @@ public class LXLib {
 			byte[] buf = new byte[1024];
 			while (!decompresser.finished()) {
 				int i = decompresser.inflate(buf);
+				if (i == 0 && (decompresser.needsInput() || decompresser.needsDictionary()))
+					throw new DataFormatException("incomplete compressed data");
 				o.write(buf, 0, i);
 			}
 			output = o.toByteArray();
