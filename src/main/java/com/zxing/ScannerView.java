@@ -49,11 +49,7 @@ public class ScannerView extends FrameLayout implements SurfaceHolder.Callback, 
     private final SurfaceView surfaceView;
     private final ViewfinderView viewfinderView;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final ExecutorService decodeExecutor = Executors.newSingleThreadExecutor(runnable -> {
-        Thread thread = new Thread(runnable, "ScannerView-decode");
-        thread.setDaemon(true);
-        return thread;
-    });
+    private ExecutorService decodeExecutor = newDecodeExecutor();
 
     private OnScannerCompletionListener scannerCompletionListener;
     private CameraFacing cameraFacing = CameraFacing.BACK;
@@ -266,7 +262,7 @@ public class ScannerView extends FrameLayout implements SurfaceHolder.Callback, 
 
     @Override
     public void onPreviewFrame(final byte[] data, Camera cam) {
-        if (!scanning || decoding || data == null || camera == null) {
+        if (!scanning || decoding || data == null || camera == null || decodeExecutor.isShutdown()) {
             return;
         }
         Camera.Size size;
@@ -411,10 +407,27 @@ public class ScannerView extends FrameLayout implements SurfaceHolder.Callback, 
         surfaceHolder = null;
     }
 
+    private static ExecutorService newDecodeExecutor() {
+        return Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "ScannerView-decode");
+            thread.setDaemon(true);
+            return thread;
+        });
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (decodeExecutor.isShutdown()) {
+            decodeExecutor = newDecodeExecutor();
+        }
+    }
+
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         mainHandler.removeCallbacks(restartRunnable);
+        decodeExecutor.shutdown();
     }
 
     /**
