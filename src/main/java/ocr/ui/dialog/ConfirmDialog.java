@@ -86,7 +86,7 @@ public class ConfirmDialog extends Dialog implements View.OnClickListener {
         tip.setText(this.tip);
         TextView buttonYes = (TextView) this.findViewById(R.id.wbcf_avd_button_yes);
         buttonYes.setText(this.confirmText);
-        float width_yes = buttonYes.getPaint().measureText(this.confirmText);
+        float width_yes = this.confirmText == null ? 0.0F : buttonYes.getPaint().measureText(this.confirmText);
         TextView buttonNo = (TextView) this.findViewById(R.id.wbcf_avd_button_no);
         buttonNo.setText(null);
         density = this.getContext().getResources().getDisplayMetrics().density;
