@@ -3,11 +3,11 @@ package support.background.extension;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 
 import support.background.extension.core.BackgroundBuilder;
 
-public class ExtendFrameLayout extends RelativeLayout {
+public class ExtendFrameLayout extends FrameLayout {
 
     public ExtendFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
