@@ -73,11 +73,11 @@ public final class LeaveMsgTable implements ILeaveMsgTable {
     @Override
     public void insertLeave(final LeaveEntity diaryEntity) {
         final SQLiteDatabase db = DatabaseManager.getInstance().getDatabase();
-        // queryStatus returns 0 both when no row exists and when the query fails. So a stored row
-        // whose status is 0 also takes the insert branch. The table has no key or unique
-        // constraint, so that insert adds a second row with the same LEAVE_ID.
+        // exist decides between update and insert, so a stored row whose status is 0 is updated
+        // as well. The table has no key or unique constraint, so an insert for a stored
+        // LEAVE_ID would add a second row.
         final int status = queryStatus(diaryEntity.getId());
-        if (status != 0) {//如果请假数据已经存在，只更新状态、处理人、处理时间等
+        if (exist(diaryEntity.getId())) {//如果请假数据已经存在，只更新状态、处理人、处理时间等
             String sql = String.format(Locale.getDefault(), "update %s set %s = ?,%s = ?,%s = ? ,%s = ? " +
                             "where %s = ?", "LeaveMsgTable", "toUId",
                     "status",
