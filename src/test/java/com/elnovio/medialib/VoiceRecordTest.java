@@ -108,4 +108,39 @@ public class VoiceRecordTest {
         recorder.onDestroy();
         assertNotNull(recorder);
     }
+
+    /**
+     * A clip stopped by the length limit is handed to the chat then; lifting the finger afterwards
+     * hands over nothing more.
+     */
+    @Test
+    public void aClipStoppedAtTheLimitIsHandedOverOnce() throws Exception {
+        BaseLibTestSupport.startSdk();
+        Activity chat = Robolectric.buildActivity(Activity.class).setup().get();
+        TextView holdToTalk = new TextView(chat);
+        chat.setContentView(holdToTalk);
+        View panel = View.inflate(chat, R.layout.include_audio_record_panel2, null);
+        RecorderPanel3 recorder = new RecorderPanel3(chat, panel, holdToTalk, 0, 0);
+        recorder.setMaxRecordLength(1);
+        final List<Long> lengths = new ArrayList<>();
+        recorder.setCallback(new RecordCallback() {
+            @Override
+            public void handleRecordEnd(String localName, long duration) {
+                lengths.add(duration);
+            }
+
+            @Override
+            public boolean checkAudioPermission() {
+                return true;
+            }
+        });
+
+        holdToTalk.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 10));
+        Thread.sleep(1600);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        holdToTalk.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 10));
+
+        assertEquals("[1]", lengths.toString());
+        recorder.onDestroy();
+    }
 }
