@@ -156,9 +156,11 @@ public class RMVideoRecoder {
 
     private class EncodeThread implements Runnable {
         private List<Item> datas = Collections.synchronizedList(new LinkedList<Item>());
-        private boolean running = false;
+        private volatile boolean running = false;
+        private boolean encoderDone = false;
 
         public void start() {
+            encoderDone = false;
             running = true;
             new Thread(this).start();
         }
@@ -178,13 +180,16 @@ public class RMVideoRecoder {
 
         private synchronized void _wait() {
             try {
-                this.wait();
+                while (!encoderDone) {
+                    this.wait();
+                }
             } catch (InterruptedException e) {
                 YLog.e(e);
             }
         }
 
         private synchronized void _notify() {
+            encoderDone = true;
             this.notify();
         }
 
