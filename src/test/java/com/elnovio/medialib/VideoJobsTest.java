@@ -4,16 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
+import android.view.View;
 import android.widget.VideoView;
 
 import com.elnovio.baselib.BaseLibTestSupport;
 import com.elnovio.baselib.R;
 import com.elnovio.medialib.video.VideoPlayActivity;
+import com.elnovio.medialib.video.VideoRecordActivity;
 import com.elnovio.medialib.video.VideoViewActivity;
 
 import host.shadows.ShadowLXLib;
@@ -24,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -93,5 +100,41 @@ public class VideoJobsTest {
 
         ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
         assertTrue(player.isFinishing());
+    }
+
+    /**
+     * A clip is recorded and handed back after something paused the recording screen without
+     * taking its surface away (a dialog on top) and went away again.
+     */
+    @Test
+    public void recordAVideoAfterAPauseThatKeptTheSurface() {
+        String clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4").getPath();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoRecordActivity.class)
+                .putExtra("path", clip);
+        ActivityController<VideoRecordActivity> controller = Robolectric.buildActivity(VideoRecordActivity.class, intent).setup();
+        VideoRecordActivity recorder = controller.get();
+        SurfaceView surface = recorder.findViewById(R.id.surface);
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            callback.surfaceCreated(holder);
+            callback.surfaceChanged(holder, PixelFormat.RGBA_8888, 720, 1280);
+        }
+        controller.pause().resume();
+
+        View record = recorder.findViewById(R.id.btrecord);
+        touch(record, MotionEvent.ACTION_DOWN);
+        ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
+        touch(record, MotionEvent.ACTION_UP);
+        ShadowLooper.idleMainLooper();
+        recorder.findViewById(R.id.ibtn_ok).performClick();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
+        assertEquals(clip, shadowOf(recorder).getResultIntent().getStringExtra("path"));
+    }
+
+    private static void touch(View v, int action) {
+        MotionEvent e = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, 1, 1, 0);
+        v.dispatchTouchEvent(e);
+        e.recycle();
     }
 }
