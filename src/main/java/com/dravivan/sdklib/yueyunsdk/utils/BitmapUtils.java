@@ -86,7 +86,7 @@ public class BitmapUtils {
      */
     public static void rotateImage(String mUriString){
         // Rewrites the file at mUriString in place as a quality-100 JPEG. Its longer side is at
-        // most 1280, and it is turned by the orientation code from readPictureDegree.
+        // most 1280, and it is turned by the degrees from readPictureDegree.
         YLog.d(mUriString);
         if(TextUtils.isEmpty(mUriString)){
             return;
@@ -152,22 +152,21 @@ public class BitmapUtils {
      * @return Bitmap
      */
     public static Bitmap rotaingImageView(int angle , Bitmap bitmap) {
-        // angle is matched against ExifInterface orientation codes, not degrees. 0 returns the
-        // input bitmap itself. An unmatched code leaves the new Matrix as identity, so the image
-        // is not turned.
+        // angle is in degrees, as readPictureDegree returns. 0 returns the input bitmap itself.
+        // An unmatched value leaves the new Matrix as identity, so the image is not turned.
         if (angle == 0 ){
             return bitmap;
         }
         //旋转图片 动作
         Matrix matrix = new Matrix();
         switch (angle) {
-            case ExifInterface.ORIENTATION_ROTATE_90:
+            case 90:
                 matrix.postRotate(90);
                 break;
-            case ExifInterface.ORIENTATION_ROTATE_180:
+            case 180:
                 matrix.postRotate(180);
                 break;
-            case ExifInterface.ORIENTATION_ROTATE_270:
+            case 270:
                 matrix.postRotate(270);
                 break;
             case ExifInterface.ORIENTATION_FLIP_HORIZONTAL: //翻转
