@@ -20,6 +20,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.ExifInterface;
 import android.graphics.drawable.AnimationDrawable;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -36,6 +37,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
+import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 import com.elnovio.baselib.image.imagepicker.bean.ImageItem;
 import com.elnovio.baselib.image.imagepicker.ui.ImageGridActivity;
 import com.elnovio.baselib.image.subsampling.SubsamplingScaleImageView;
@@ -442,6 +444,33 @@ public class SingleChatJobsTest {
 
         ChatPhotoDisplayActivity display = Robolectric.buildActivity(ChatPhotoDisplayActivity.class, viewer).setup().get();
         assertEquals("2/2", ((TextView) display.findViewById(R.id.tv_index)).getText().toString());
+    }
+
+    /** A photo taken upright (EXIF: turned 90 degrees) gets an upright thumbnail in its row. */
+    @Test
+    public void anUprightPhotoGetsAnUprightThumbnail() throws Exception {
+        aliceAndBruno();
+        File photo = jpeg();
+        ExifInterface exif = new ExifInterface(photo.getAbsolutePath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        send(MessageFactory.createPicSendMessage(photo.getAbsolutePath(), false, brunoChat, 1));
+        chat = Robolectric.buildActivity(SingleChatActivity.class,
+                SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno)).setup().get();
+        waitUntil(() -> chat.mData.size() == 1, "the row");
+        row(0);
+        File thumb = new File(YFileHelper.getThumbPath(chat.mData.get(0).getMsgContent()));
+        BufferedImage[] shown = new BufferedImage[1];
+        waitUntil(() -> {
+            try {
+                shown[0] = thumb.length() > 0 ? ImageIO.read(thumb) : null;
+            } catch (java.io.IOException e) {
+                shown[0] = null;
+            }
+            return shown[0] != null;
+        }, "the thumbnail");
+        assertEquals(48, shown[0].getWidth());
+        assertEquals(64, shown[0].getHeight());
     }
 
     /**
