@@ -199,10 +199,10 @@ public class SdkManager {
                 // which is 0 on first load.
                 processMids[i] = mid;
                 ServerManager.business.regiest(mid, process);//注册TaskProcess信息
-                int s = Integer.parseInt(processArray[2]);
-                YLog.protocolLog("read process:" + processArray[0] + " mid:" + Integer.toHexString(mid) + " sortd:" + s);
+                int moduleSort = Integer.parseInt(processArray[2]);
+                YLog.protocolLog("read process:" + processArray[0] + " mid:" + Integer.toHexString(mid) + " sortd:" + moduleSort);
                 // Sort is 1-based: sort n fills index n-1.
-                sortedProcessMids[s - 1] = mid;
+                sortedProcessMids[moduleSort - 1] = mid;
             } catch (Exception e) {
                 YLog.e(e);
             }
@@ -346,10 +346,10 @@ public class SdkManager {
                 int mid = Integer.parseInt(processArray[1], 16);
                 processMids[i] = mid;
                 ServerManager.business.regiest(mid, process);//处理逻辑的对象
-                int s = Integer.parseInt(processArray[2]);
-                YLog.protocolLog("read process:" + processArray[0] + " mid:" + Integer.toHexString(mid) + " sort:" + s);
-                if (s != 0) {
-                    sortedProcessMids[s - 1] = mid;
+                int sort = Integer.parseInt(processArray[2]);
+                YLog.protocolLog("read process:" + processArray[0] + " mid:" + Integer.toHexString(mid) + " sort:" + sort);
+                if (sort != 0) {
+                    sortedProcessMids[sort - 1] = mid;
                 }
             }
         } catch (Exception e) {
