@@ -91,8 +91,7 @@ public abstract class BaseServiceShare {
      */
     public INotifyCallBack justGetCallback(String id) {
         synchronized (lock) {
-            INotifyCallBack callBack = callbacks.get(id);
-            return callBack;
+            return callbacks.get(id);
         }
     }
 
@@ -183,16 +182,14 @@ public abstract class BaseServiceShare {
     //只获取不删除
     public Object justGetParam(String id) {
         synchronized (lock) {
-            Object param = reqObjs.get(id);
-            return param;
+            return reqObjs.get(id);
         }
     }
 
     //只获取不删除
     public ReqParam justGetReqParam(String id) {
         synchronized (lock) {
-            ReqParam param = reqParams.get(id);
-            return param;
+            return reqParams.get(id);
         }
     }
 
