@@ -32,9 +32,7 @@ public class BitmapUtils {
         options.inSampleSize = calculateInSampleSize(options, reqWidth, reqHeight);  
         //使用获取到的inSampleSize值再次解析图片  
         options.inJustDecodeBounds = false;  
-        Bitmap bitmap = BitmapFactory.decodeResource(res, resId, options);  
-  
-        return bitmap;  
+        return BitmapFactory.decodeResource(res, resId, options);  
     }
 	
 	/**
@@ -66,7 +64,6 @@ public class BitmapUtils {
 	 * so the sample size stays 1.
 	 */
 	public static Bitmap getCompressedBitmap(String pathName){  
-        Bitmap iconBitmap = null;  
         BitmapFactory.Options options = new BitmapFactory.Options();  
         options.inJustDecodeBounds = true;  
         BitmapFactory.decodeFile(pathName, options);  
@@ -76,8 +73,7 @@ public class BitmapUtils {
           
         options.inJustDecodeBounds = false;  
         options.inSampleSize = inSampleSize;  
-        iconBitmap = BitmapFactory.decodeFile(pathName, options);  
-        return iconBitmap;  
+        return BitmapFactory.decodeFile(pathName, options);  
     }
 
     /**
@@ -177,8 +173,7 @@ public class BitmapUtils {
                 break;
         }
         // 创建新的图片
-        Bitmap resizedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
-        return resizedBitmap;
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 
     /**
@@ -530,8 +525,7 @@ public class BitmapUtils {
 		if (pathName == null) return null;
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = insamplesize;
-		Bitmap bmp =  BitmapFactory.decodeFile(pathName, options);
-		return bmp;
+		return BitmapFactory.decodeFile(pathName, options);
 	}
 
     /**
@@ -548,8 +542,6 @@ public class BitmapUtils {
         if (scalewhithin1080d && targetWidth > 1080) {
             targetWidth = 1080;
         }
-
-        Bitmap bitmap = null;
 
         // Get the dimensions of the bitmap
         BitmapFactory.Options bmOptions = new BitmapFactory.Options();
@@ -569,8 +561,7 @@ public class BitmapUtils {
         // Decode the image file into a Bitmap sized to fill the view
         bmOptions.inJustDecodeBounds = false;
         bmOptions.inSampleSize = scaleFactor;
-        bitmap = BitmapFactory.decodeFile(filePath, bmOptions);
-        return bitmap;
+        return BitmapFactory.decodeFile(filePath, bmOptions);
     }
 
     /**
