@@ -138,16 +138,14 @@ public class DatabaseManager {
         if ( TextUtils.isEmpty(name) ) {
             return null;
         }
-        File ret = new File(mContext.getExternalFilesDir(null), id + File.separator + name );
-        return ret;
+        return new File(mContext.getExternalFilesDir(null), id + File.separator + name );
     }
 
     private static File getLoginRecordDb(String name) {
         if ( TextUtils.isEmpty(name) ) {
             return null;
         }
-        File ret = new File(mContext.getExternalFilesDir(null), name );
-        return ret;
+        return new File(mContext.getExternalFilesDir(null), name );
     }
 
 
