@@ -117,8 +117,7 @@ public class RMLibHelper {
                 ""
         );
         // Converted with the platform default charset.
-        byte[] buff = pubkey.getBytes();
-        return buff;
+        return pubkey.getBytes();
     }
 
     public static void setBoolForKey(String key, boolean value) {
@@ -238,8 +237,7 @@ public class RMLibHelper {
             if (appInfo != null) {
                 // Bundle.getInt returns 0 when the key is absent, and the catch also yields 0, so
                 // callers cannot tell the two cases apart.
-                int pushKey = appInfo.metaData.getInt(YUEYUNSDK_PUSH_KEY);
-                return pushKey;
+                return appInfo.metaData.getInt(YUEYUNSDK_PUSH_KEY);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -248,13 +246,11 @@ public class RMLibHelper {
     }
 
     public static String getYueyunKey() {
-        String key = getStringForKey(YUEYUN_KEY, "");
-        return key;
+        return getStringForKey(YUEYUN_KEY, "");
     }
 
     public static int getProductId() {
-        int pid = getIntegerForKey(PID, 0);
-        return pid;
+        return getIntegerForKey(PID, 0);
     }
 
 
