@@ -110,8 +110,7 @@ public class LXLib {
 
 	private static int getNetworkType() {
 		YLog.d(TAG, "getNetworkType");
-		int networkType = RMLibHelper.getNetworkType();
-		return networkType;
+		return RMLibHelper.getNetworkType();
 	}
 
 	private static boolean getBoolForKey(String key, boolean defValue) {
