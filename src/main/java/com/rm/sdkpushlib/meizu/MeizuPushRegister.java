@@ -73,7 +73,6 @@ public class MeizuPushRegister implements PushRegister {
         YLog.d(TAG, "tokenChanged meizu :"+savedToken+",received:"+receivedToken);
         // The match ignores case, so saved "AbC" and received "abc" count as unchanged. An empty
         // received token never counts.
-        boolean canUse =  !TextUtils.isEmpty(receivedToken) && !receivedToken.equalsIgnoreCase(savedToken);
-        return  canUse;
+        return !TextUtils.isEmpty(receivedToken) && !receivedToken.equalsIgnoreCase(savedToken);
     }
 }

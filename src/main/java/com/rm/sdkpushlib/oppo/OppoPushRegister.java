@@ -138,7 +138,6 @@ public class OppoPushRegister implements PushRegister {
         YLog.d(TAG, "tokenChanged oppo :"+savedToken+",received:"+receivedToken);
         // The match ignores case, so saved "AbC" and received "abc" count as unchanged. An empty
         // received token never counts.
-        boolean canUse =  !TextUtils.isEmpty(receivedToken) && !receivedToken.equalsIgnoreCase(savedToken);
-        return  canUse;
+        return !TextUtils.isEmpty(receivedToken) && !receivedToken.equalsIgnoreCase(savedToken);
     }
 }
