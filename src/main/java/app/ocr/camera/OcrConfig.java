@@ -70,10 +70,10 @@ public class OcrConfig {
      * logged and nothing is stored. If configData is null, a NullPointerException is thrown and
      * not caught.
      */
-    public void putStringSetting(String str, String str2) {
+    public void putStringSetting(String key, String value) {
         try {
             JSONObject jSONObject = this.configData.getJSONObject("ocr_settings");
-            jSONObject.put(str, str2);
+            jSONObject.put(key, value);
             this.configData.put("ocr_settings", jSONObject);
         } catch (JSONException e) {
             Logger logger = Logger.getInstance();
@@ -87,10 +87,10 @@ public class OcrConfig {
     /**
      * Same rules as putStringSetting, but stores an int value.
      */
-    public void putIntSetting(String str, int i) {
+    public void putIntSetting(String key, int value) {
         try {
             JSONObject jSONObject = this.configData.getJSONObject("ocr_settings");
-            jSONObject.put(str, i);
+            jSONObject.put(key, value);
             this.configData.put("ocr_settings", jSONObject);
         } catch (JSONException e) {
             Logger logger = Logger.getInstance();
