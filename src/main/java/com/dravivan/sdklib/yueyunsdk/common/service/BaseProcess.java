@@ -1,6 +1,7 @@
 package com.dravivan.sdklib.yueyunsdk.common.service;
 
 import com.dravivan.sdklib.yueyunsdk.common.TaskProcess;
+import com.dravivan.sdklib.yueyunsdk.common.constant.SdkDefine;
 import com.dravivan.sdklib.yueyunsdk.common.entities.RspParam;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
 
@@ -74,20 +75,20 @@ public abstract class BaseProcess implements TaskProcess {
         YLog.protocolLog("status:" + status);
         switch (status) {
             // 连接状态变化
-            case 256:
-            case 257:
-            case 1025:
+            case SdkDefine.ERRCODE_CONNECT_BROKEN:
+            case SdkDefine.ERRCODE_RECONNECTING:
+            case SdkDefine.STATUS_CONNECTED:
                 getServiceProcess().onConnectStatusChanged(status);
                 break;
-            case 1028:
+            case SdkDefine.STATUS_SYNC_DATA_COMPLETE:
                 getServiceProcess().onDataSyncStatusChanged(status);
                 break;
-            case 1030:
+            case SdkDefine.STATUS_BEFORE_SYNC_DATA_START:
                 getServiceProcess().beforeSyncModuleData();
                 break;
             // The module sync runs to completion on this thread before the finished status is
             // reported.
-            case 1027:
+            case SdkDefine.STATUS_SYNC_DATA_START:
                 YLog.d("tracer", "mid= syncModuleDataOrderly start :" + getClass().getSimpleName());
                 getServiceProcess().syncModuleDataOrderly();
                 YLog.d("tracer", "mid= syncModuleDataOrderly end :" + getClass().getSimpleName());
@@ -96,7 +97,7 @@ public abstract class BaseProcess implements TaskProcess {
                  */
                 getServiceProcess().onDataSyncStatusChanged(status);
                 break;
-            case 1029:
+            case SdkDefine.STATUS_SYNC_DATA_START_2:
                 YLog.d("tracer", "mid= syncModuleDataOrderly2 start :" + getClass().getSimpleName());
                 getServiceProcess().syncModuleDataOrderly2();
                 YLog.d("tracer", "mid= syncModuleDataOrderly2 end :" + getClass().getSimpleName());
