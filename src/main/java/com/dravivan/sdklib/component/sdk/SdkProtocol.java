@@ -13,6 +13,7 @@ import com.dravivan.sdklib.module.auth.service.AuthManager;
 import com.dravivan.sdklib.modulebus.conf.ServerManager;
 import com.dravivan.sdklib.modulebus.net.NetWorkMgmt;
 import com.dravivan.sdklib.yueyunsdk.YueyunConfigs;
+import com.dravivan.sdklib.yueyunsdk.common.constant.SdkDefine;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.VersionInfo;
 import com.dravivan.sdklib.yueyunsdk.utils.AppUtils;
 import com.dravivan.sdklib.yueyunsdk.utils.DateUtil;
@@ -217,7 +218,7 @@ public class SdkProtocol {
         // false. If still connected, setLoginStatus() also marks isLogged at this point.
         Log.d(TAG, "releaseProtocol: ");
         SdkProtocol.setSelfId(0);
-        SdkProtocol.getInstance().setCurrentStatus(256);
+        SdkProtocol.getInstance().setCurrentStatus(SdkDefine.ERRCODE_CONNECT_BROKEN);
         SdkProtocol.setLoginStatus(context, false);
     }
 
@@ -225,12 +226,12 @@ public class SdkProtocol {
         Log.d(TAG, "switchAccount: ");
         SdkProtocol.setSelfId(0);
         // Goes through getInstance(), so this throws if the protocol never finished initialising.
-        SdkProtocol.getInstance().setCurrentStatus(256);
+        SdkProtocol.getInstance().setCurrentStatus(SdkDefine.ERRCODE_CONNECT_BROKEN);
         SdkProtocol.setLoginStatus(context, false);
     }
 
     private static int mSelfId;
-    private int currentStatus = 256;// 当前状态, 初始为未连接
+    private int currentStatus = SdkDefine.ERRCODE_CONNECT_BROKEN;// 当前状态, 初始为未连接
 
     /**
      * Static and shared by all callers. An unchanged id is not written again; commit() writes
@@ -384,7 +385,7 @@ public class SdkProtocol {
         setCurrentStatus(status);// 设置/更新当前状态
 
         // set main status
-        if (256 == status || 257 == status) {
+        if (SdkDefine.ERRCODE_CONNECT_BROKEN == status || SdkDefine.ERRCODE_RECONNECTING == status) {
             isConnected = false;
 
             /**
@@ -429,8 +430,8 @@ public class SdkProtocol {
             return false;// 还没有初始化
         }
 
-        YLog.d("zhou", "mid=0x isConnectioning:" + (currentStatus == 257));
-        return currentStatus == 257;
+        YLog.d("zhou", "mid=0x isConnectioning:" + (currentStatus == SdkDefine.ERRCODE_RECONNECTING));
+        return currentStatus == SdkDefine.ERRCODE_RECONNECTING;
     }
 
     public void setConnected(boolean isConnectedValue) {
