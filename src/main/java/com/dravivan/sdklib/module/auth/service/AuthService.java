@@ -103,7 +103,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
     	mAuthHandler.post(new Runnable() {
             @Override
             public void run() {
-            	commonSend(18, 3, "",null);
+            	commonSend(AuthDefine.MID_PESON, AuthDefine.CID_PESON_HEARTBEAT, "",null);
             }
         });
     }
@@ -115,7 +115,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
             @Override
             public void run() {
                 String reqPack = LocationHeartbeatPkg.createLocationHeartbeat(latitude,longtitude);
-                commonSend(18,8,reqPack,null);
+                commonSend(AuthDefine.MID_PESON, AuthDefine.CID_PESON_HEARTBEAT_LOC,reqPack,null);
             }
         });
     }
@@ -128,7 +128,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
             @Override
             public void run() {
                 getServiceShare().setAutoLogin(false);
-                getServiceShare().setLoginType(2);//自动游客登录
+                getServiceShare().setLoginType(AuthDefine.LOGIN_TYPE_AUTO);//自动游客登录
                 SharedPreferences authSP = SdkProtocol.getProtocolSP();
                 String ip = DeviceUtils.getLocalIPv4Address(SdkManager.getContext());
                 String selfMac = DeviceUtils.getLocalMacAddressFromIp(ip);
@@ -137,7 +137,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
                 String mobileInfo = DeviceUtils.getMobileInfo();
                 YLog.protocolLog("deviceId:" + deviceId + " mobileInfo:" + mobileInfo);
                 String reqPack = TouristLoginPkg.createTouristLogin(authSP, ip, selfMac, deviceId, mobileInfo,2,SdkProtocol.getProtocolSP().getString("TOURISTLOGIN_PWD",""));
-                commonSend(16, 3,reqPack,null);
+                commonSend(AuthDefine.MID_GA, AuthDefine.CMD_GA_VISITOR_AUTHON,reqPack,null);
             }
         });
     }
@@ -163,13 +163,13 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
                     String cryptPWD = SdkProtocol.getProtocolSP().getString("SHARE_KEY_PASSWORD", "");
                     getServiceShare().setRememberPwd(true);
                     getServiceShare().setAutoLogin(true);
-                    getServiceShare().setLoginType(2);//自动用户登录
+                    getServiceShare().setLoginType(AuthDefine.LOGIN_TYPE_AUTO);//自动用户登录
                     String reqPack = AutoLoginPkg.createAutoLogin(cryptPWD);
-                    commonSend(16, 1, reqPack, null);
+                    commonSend(AuthDefine.MID_GA, AuthDefine.CMD_GA_AUTHON, reqPack, null);
                 } else {
                     YLog.d("can not aotologin");
                     SdkProtocol.setLoginStatus(YueyunClient.getInstance().getAppContext(), false);
-                    notifyUI(301990144, 8);
+                    notifyUI(AuthDefine.NOTIFY_ID_AUTOLOGIN_ERROR, 8);
                 }
             }
         });
@@ -184,7 +184,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
             public void run() {
                 getServiceShare().setAccount("");//清空之前的.
                 getServiceShare().setAutoLogin(false);
-                getServiceShare().setLoginType(1);//手动游客登录
+                getServiceShare().setLoginType(AuthDefine.LOGIN_TYPE_MANUAL);//手动游客登录
                 SharedPreferences authSP = SdkProtocol.getProtocolSP();
                 String ip = DeviceUtils.getLocalIPv4Address(SdkManager.getContext());
                 String selfMac = DeviceUtils.getLocalMacAddressFromIp(ip);
@@ -194,7 +194,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
                 SdkProtocol.getProtocolEditor().putString("SHARE_KEY_DEVICE_ID", deviceId).putString("SHARE_KEY_MOBILE_INFO", mobileInfo).putString("loginType","touristLogin").apply();
                 YLog.protocolLog("deviceId:" + deviceId + " mobileInfo:" + mobileInfo);
                 String reqPack = TouristLoginPkg.createTouristLogin(authSP, ip, selfMac, deviceId, mobileInfo,1,"");
-                commonSend(16, 3,reqPack,callback);
+                commonSend(AuthDefine.MID_GA, AuthDefine.CMD_GA_VISITOR_AUTHON,reqPack,callback);
             }
         });
     }
@@ -216,7 +216,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
                 getServiceShare().setAccount(userAccount);
                 getServiceShare().setRememberPwd(isRememberPwd);
                 getServiceShare().setAutoLogin(isAutoLogin);
-                getServiceShare().setLoginType(1);
+                getServiceShare().setLoginType(AuthDefine.LOGIN_TYPE_MANUAL);
                 
                 String ip = DeviceUtils.getLocalIPv4Address(SdkManager.getContext());
                 String selfMac = DeviceUtils.getLocalMacAddressFromIp(ip);
@@ -227,7 +227,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
                         putString("SHARE_KEY_MOBILE_INFO", mobileInfo).putString("loginType","pwdLogin").apply();
                 YLog.protocolLog("deviceId:" + deviceId + " mobileInfo:" + mobileInfo);
                 String reqPack = PwdLoginPkg.createPwdLogin(password, ip, selfMac, deviceId, mobileInfo);
-                commonSend(16, 1,reqPack,callback);
+                commonSend(AuthDefine.MID_GA, AuthDefine.CMD_GA_AUTHON,reqPack,callback);
             }
         });
     }
@@ -244,7 +244,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
                 getServiceShare().setAccount(userAccount);
                 getServiceShare().setRememberPwd(isRememberPwd);
                 getServiceShare().setAutoLogin(isAutoLogin);
-                getServiceShare().setLoginType(1);
+                getServiceShare().setLoginType(AuthDefine.LOGIN_TYPE_MANUAL);
                 String ip = DeviceUtils.getLocalIPv4Address(SdkManager.getContext());
                 String selfMac = DeviceUtils.getLocalMacAddressFromIp(ip);
                 String deviceId = obtainDeviceId();
@@ -254,7 +254,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
                         putString("SHARE_KEY_MOBILE_INFO", mobileInfo).putString("loginType","codeLogin").apply();
                 YLog.protocolLog("deviceId:" + deviceId + " mobileInfo:" + mobileInfo);
                 String reqPack = CodeLoginPkg.createCodeLogin(code, ip, selfMac, deviceId, mobileInfo);
-                commonSend(16, 16,reqPack,callback);
+                commonSend(AuthDefine.MID_GA, AuthDefine.CMD_GA_CODE_AUTHON,reqPack,callback);
             }
         });
     }
@@ -299,7 +299,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
         mAuthHandler.post(new Runnable() {
             @Override
             public void run() {
-                commonSend(18, 2,null,callback);
+                commonSend(AuthDefine.MID_PESON, AuthDefine.CID_PESON_LOGOUT,null,callback);
             }
         });
     }
@@ -314,7 +314,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
             @Override
             public void run() {
                 String reqPack = GetCodePkg.createGetCode(productId, mainVer, subVer, clientType, cellPhone);
-                commonSend(16, 4,reqPack,callback);
+                commonSend(AuthDefine.MID_GA, AuthDefine.CMD_GA_GET_CODE,reqPack,callback);
             }
         });
 
@@ -329,7 +329,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
             @Override
             public void run() {
                 String reqPack = GetCodePkg.createGetCode2(cellPhone);
-                commonSend(16, 4,reqPack,callback);
+                commonSend(AuthDefine.MID_GA, AuthDefine.CMD_GA_GET_CODE,reqPack,callback);
             }
         });
     }
@@ -346,7 +346,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
             @Override
             public void run() {
                 String reqPack = GetPwdBackPkg.createGetBackPwd(cellPhone, validateCode, password);
-                commonSend(16, 7,reqPack,callback);
+                commonSend(AuthDefine.MID_GA, AuthDefine.CMD_GA_PASSWD_RETRIEVAL,reqPack,callback);
             }
         });
     }
@@ -364,7 +364,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
             @Override
             public void run() {
                 String reqPack = RegistPkg.createRegist(cellphone, password, code, userNick, inviteStr, obtainDeviceId());
-                commonSend(16, 6,reqPack,callback);
+                commonSend(AuthDefine.MID_GA, AuthDefine.CMD_GA_REGIEST,reqPack,callback);
             }
         });
     }
@@ -381,7 +381,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
             @Override
             public void run() {
                 String reqPack = RegistNoCodePkg.createRegist2(cellphone, password, prodectId, userNick, verMan, verSub);
-                commonSend(16, 6,reqPack,callback);
+                commonSend(AuthDefine.MID_GA, AuthDefine.CMD_GA_REGIEST,reqPack,callback);
             }
         });
     }
@@ -393,7 +393,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
             @Override
             public void run() {
                 String reqPack = CheckVersionPkg.createCheckVersion();
-                commonSend(18, 7,reqPack,callback);
+                commonSend(AuthDefine.MID_PESON, AuthDefine.CID_PESON_CHECK_UPDATE,reqPack,callback);
             }
         });
     }
@@ -405,7 +405,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
             @Override
             public void run() {
                 String reqPack = AuthReportPkg.createAuthReport();
-                commonSend(18, 11,reqPack,callback);
+                commonSend(AuthDefine.MID_PESON, AuthDefine.CMD_AUTH_REPORT,reqPack,callback);
             }
         });
     }
@@ -464,7 +464,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
             @Override
             public void run() {
                 String reqPack = CheckPhonePkg.createCheckPhoneNum(cellphone);
-                commonSend(16, 5,reqPack,callback);
+                commonSend(AuthDefine.MID_GA, AuthDefine.CMD_GA_CHECK_UNREGIEST,reqPack,callback);
             }
         });
     }
@@ -483,7 +483,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
 
         if (!checkCurrentPwd(oldPsd)) {
             if (callback != null) {
-                callback.callbackErr(17001);
+                callback.callbackErr(AuthDefine.AUTH_ERROR_ORIGIN_PWD_ERR);
             }
             return;
         }
@@ -492,7 +492,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
             @Override
             public void run() {
                 String reqPack = ModifyPwdPkg.createModifyPWD(newPsd, oldPsd);
-                commonSend(18, 10,reqPack,newPsd,callback);
+                commonSend(AuthDefine.MID_PESON, AuthDefine.CMD_AUTH_MD_PWD,reqPack,newPsd,callback);
             }
         });
     }
@@ -506,7 +506,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
             @Override
             public void run() {
                 String reqPack = FeedbackPkg.createFeedback(content);
-                commonSend(18, 12,reqPack,callback);
+                commonSend(AuthDefine.MID_PESON, AuthDefine.CMD_AUTH_BACK,reqPack,callback);
             }
         });
     }
@@ -525,51 +525,51 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
 
     @Override
     public void registLoginErrorNotify(IAuthCallback.LoginErrorNotify notify) {
-    	registNotifier(301990144, notify);
+    	registNotifier(AuthDefine.NOTIFY_ID_AUTOLOGIN_ERROR, notify);
     }
 
     @Override
     public void unregistLoginErrorNotify(IAuthCallback.LoginErrorNotify notify) {
-    	unRegistNotifier(301990144, notify);
+    	unRegistNotifier(AuthDefine.NOTIFY_ID_AUTOLOGIN_ERROR, notify);
     }
 
     @Override
     public void registLoginSuccessNotify(IAuthCallback.AutoLoginSuccessNotify notify) {
-    	registNotifier(301990656, notify);
+    	registNotifier(AuthDefine.NOTIFY_ID_AUTOLOGIN_SUCCESS, notify);
     }
 
     @Override
     public void unregistLoginSuccessNotify(IAuthCallback.AutoLoginSuccessNotify notify) {
-    	unRegistNotifier(301990656, notify);
+    	unRegistNotifier(AuthDefine.NOTIFY_ID_AUTOLOGIN_SUCCESS, notify);
     }
 
     @Override
     public void registLogoutNotify(IAuthCallback.LogoutNotify notify) {
-    	registNotifier(301989890, notify);
+    	registNotifier(AuthDefine.NOTIFY_ID_LOGOUT, notify);
     }
 
     @Override
     public void unregistLogoutNotify(IAuthCallback.LogoutNotify notify) {
-    	unRegistNotifier(301989890, notify);
+    	unRegistNotifier(AuthDefine.NOTIFY_ID_LOGOUT, notify);
     }
 
     @Override
     public void registHeartbeatNotify(IAuthCallback.HeartbeatNotify notify) {
-    	registNotifier(301990400, notify);
+    	registNotifier(AuthDefine.NOTIFY_ID_HEARTBEAT, notify);
     }
 
     @Override
     public void unregistHeartbeatNotify(IAuthCallback.HeartbeatNotify notify) {
-    	unRegistNotifier(301990400, notify);
+    	unRegistNotifier(AuthDefine.NOTIFY_ID_HEARTBEAT, notify);
     }
 
     @Override
     public void registKickedNotify(IAuthCallback.KickedNotify notify) {
-    	registNotifier(301989892, notify);
+    	registNotifier(AuthDefine.NOTIFY_ID_KICKED, notify);
     }
 
     @Override
     public void unregistKickedNotify(IAuthCallback.KickedNotify notify) {
-    	unRegistNotifier(301989892, notify);
+    	unRegistNotifier(AuthDefine.NOTIFY_ID_KICKED, notify);
     }
 }

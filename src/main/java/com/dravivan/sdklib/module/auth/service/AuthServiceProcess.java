@@ -82,7 +82,7 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
 
     @Override
     public void handleGetCodeRsp(final RspParam param) {
-        commonHandle(param, new RspHandle(Integer.valueOf(268435460)) {
+        commonHandle(param, new RspHandle(Integer.valueOf(AuthDefine.FUNC_ID_GETCODE)) {
 
             @Override
             public Object onSuccess() {
@@ -94,7 +94,7 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
 
     @Override
     public void handleRegistRsp(final RspParam param) {
-        commonHandle(param, new RspHandle(Integer.valueOf(268435462)) {
+        commonHandle(param, new RspHandle(Integer.valueOf(AuthDefine.FUNC_ID_REGIST)) {
             @Override
             public Object onSuccess() {
                 return null;
@@ -104,7 +104,7 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
 
     @Override
     public void handleCheckNumIsRegistRsp(RspParam param) {
-        commonHandle(param, new RspHandle(Integer.valueOf(268435461)) {
+        commonHandle(param, new RspHandle(Integer.valueOf(AuthDefine.FUN_ID_CHECK_NUM_IS_REGISTED)) {
             @Override
             public Object onSuccess() {
                 return null;
@@ -116,7 +116,7 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
     @Override
     public void handleCheckVersionRsp(RspParam param) {
 
-        RspHandle rspHandle = new RspHandle(Integer.valueOf(301989895)) {
+        RspHandle rspHandle = new RspHandle(Integer.valueOf(AuthDefine.FUNC_ID_CHECK_VERSION)) {
 
             @Override
             public Object onSuccess() {
@@ -163,8 +163,8 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
                     // 同步服务器时间
                     SdkProtocol.getInstance().syncServerTime(authEntity.getServierTime());
 
-                    if (AuthServiceShare.getInstance().getLoginType() == 1) {
-                        AuthServiceShare.getInstance().setLoginType(2);
+                    if (AuthServiceShare.getInstance().getLoginType() == AuthDefine.LOGIN_TYPE_MANUAL) {
+                        AuthServiceShare.getInstance().setLoginType(AuthDefine.LOGIN_TYPE_AUTO);
 
                         //保存登录记录
                         DatabaseManager.getInstance().setLastLoginIid(authEntity.getIid());
@@ -196,7 +196,7 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
                         onLoginComplete(isSameDevice);
                     } else {
                         onLoginComplete(true);
-                        notifyUI(301990656, Integer.valueOf(rspParam.getErrcode()));
+                        notifyUI(AuthDefine.NOTIFY_ID_AUTOLOGIN_SUCCESS, Integer.valueOf(rspParam.getErrcode()));
                     }
                 }
                 return null;
@@ -209,11 +209,11 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
 
                 String errorMsg = "";
                 switch (errcode) {
-                    case 7:
+                    case AuthDefine.ERRCODE_USERNAMEPWDERR:
                         errorMsg = "用户名或密码错误";
                         YLog.e(errorMsg);
                         break;
-                    case 261:
+                    case AuthDefine.ERRCODE_CBK_FORCE_UPGRADE:
                         errorMsg = "强制升级";
                         YLog.d(errorMsg);
                         AuthEntity authEntity = LoginParser.parseAuthResponse(rspParam);
@@ -235,8 +235,8 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
                 }
 
                 SdkProtocol.setLoginStatus(YueyunClient.getInstance().getAppContext(), false);
-                if (AuthServiceShare.getInstance().getLoginType() == 2) {
-                    notifyUI(301990144, Integer.valueOf(rspParam.getErrcode()));
+                if (AuthServiceShare.getInstance().getLoginType() == AuthDefine.LOGIN_TYPE_AUTO) {
+                    notifyUI(AuthDefine.NOTIFY_ID_AUTOLOGIN_ERROR, Integer.valueOf(rspParam.getErrcode()));
                 }
 
                 return super.onFailure();
@@ -260,7 +260,7 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
         SdkProtocol.setLoginStatus(SdkManager.getContext(), true);
         ForegroundHeartBeat.getInstance().startReplenishHeartbeat();
 
-        SdkProtocol.getInstance().setCurrentStatus(1025);
+        SdkProtocol.getInstance().setCurrentStatus(AuthDefine.STATUS_CONNECTED);
 
         int[] moduleIds = SdkManager.getInstance().getProcessMids();
         for (int mid : moduleIds) {
@@ -268,7 +268,7 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
             if (mid == 0) {
                 break;
             }
-            BusinessMgmt.getBusiness().notifyBusinessModule(mid, 1025);
+            BusinessMgmt.getBusiness().notifyBusinessModule(mid, AuthDefine.STATUS_CONNECTED);
         }
 
         // 距上次全量同步超过一周时需要全量同步
@@ -294,7 +294,7 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
                 break;
             }
             YLog.protocolLog("syncModulesData2 notifyBusinessModule STATUS_BEFORE_SYNC_DATA_START mid:" + mid);
-            BusinessMgmt.getBusiness().notifyBusinessModule(mid, 1030);
+            BusinessMgmt.getBusiness().notifyBusinessModule(mid, AuthDefine.STATUS_BEFORE_SYNC_DATA_START);
         }
 
         for (int mid : sortedProcessMids) {
@@ -302,8 +302,8 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
                 break;
             }
             YLog.protocolLog("syncModulesData2 notifyBusinessModule STATUS_SYNC_DATA_START_2 mid:" + mid);
-            SdkProtocol.getInstance().setCurrentStatus(1029);
-            BusinessMgmt.getBusiness().notifyBusinessModule(mid, 1029);
+            SdkProtocol.getInstance().setCurrentStatus(AuthDefine.STATUS_SYNC_DATA_START_2);
+            BusinessMgmt.getBusiness().notifyBusinessModule(mid, AuthDefine.STATUS_SYNC_DATA_START_2);
         }
 
         BusinessMgmt.getBusiness().setNotifyEndCallBack(new NotifyFinishCallBack() {
@@ -316,8 +316,8 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
                         break;
                     }
                     YLog.protocolLog("syncModulesData2 notifyBusinessModule STATUS_SYNC_DATA_COMPLETE mid:" + mid);
-                    SdkProtocol.getInstance().setCurrentStatus(1028);
-                    BusinessMgmt.getBusiness().notifyBusinessModule(mid, 1028);
+                    SdkProtocol.getInstance().setCurrentStatus(AuthDefine.STATUS_SYNC_DATA_COMPLETE);
+                    BusinessMgmt.getBusiness().notifyBusinessModule(mid, AuthDefine.STATUS_SYNC_DATA_COMPLETE);
                 }
 
                 MemoryCacheManager.getInstance().asyncBuildAllCache();
@@ -335,7 +335,7 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
 
             YLog.protocolLog("syncModulesData BEFORE_SYNC_DATA_START notifyBusinessModule mid:" + mid);
 
-            BusinessMgmt.getBusiness().notifyBusinessModule(mid, 1030);
+            BusinessMgmt.getBusiness().notifyBusinessModule(mid, AuthDefine.STATUS_BEFORE_SYNC_DATA_START);
         }
 
         for (int mid : sortedProcessMids) {
@@ -343,8 +343,8 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
                 break;
             }
             YLog.protocolLog("syncModulesData SYNC_DATA_START notifyBusinessModule mid:" + mid);
-            SdkProtocol.getInstance().setCurrentStatus(1027);
-            BusinessMgmt.getBusiness().notifyBusinessModule(mid, 1027);
+            SdkProtocol.getInstance().setCurrentStatus(AuthDefine.STATUS_SYNC_DATA_START);
+            BusinessMgmt.getBusiness().notifyBusinessModule(mid, AuthDefine.STATUS_SYNC_DATA_START);
         }
 
         BusinessMgmt.getBusiness().setNotifyEndCallBack(new NotifyFinishCallBack() {
@@ -358,8 +358,8 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
                     }
                     YLog.protocolLog("notifyBusinessModule mid:" + mid);
 
-                    SdkProtocol.getInstance().setCurrentStatus(1028);
-                    BusinessMgmt.getBusiness().notifyBusinessModule(mid, 1028);
+                    SdkProtocol.getInstance().setCurrentStatus(AuthDefine.STATUS_SYNC_DATA_COMPLETE);
+                    BusinessMgmt.getBusiness().notifyBusinessModule(mid, AuthDefine.STATUS_SYNC_DATA_COMPLETE);
                 }
 
                 MemoryCacheManager.getInstance().asyncBuildAllCache();
@@ -395,7 +395,7 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
                     .apply();
         }
 
-        notifyUI(301989894, versionInfo);
+        notifyUI(AuthDefine.NOTIFY_ID_VERSION, versionInfo);
     }
 
     @Override
@@ -404,7 +404,7 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
         //通知spush取消注册
         YueyunPush.getYueyunPushInstance().resetToken();
 
-        notifyUI(301989892);
+        notifyUI(AuthDefine.NOTIFY_ID_KICKED);
 
         clearLastCache();
     }
@@ -503,7 +503,7 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
 
     @Override
     public void handleIdeaBack(RspParam param) {
-        RspHandle rspHandle = new RspHandle(Integer.valueOf(268435468)) {
+        RspHandle rspHandle = new RspHandle(Integer.valueOf(AuthDefine.FUN_ID_CMD_AUTH_BACK)) {
             @Override
             public Object onSuccess() {
                 return null;
@@ -515,7 +515,7 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
     @Override
     public void handleReauthen(RspParam param) {
         if(param.getErrcode() != 0) {
-            AuthServiceShare.getInstance().setLoginType(1);
+            AuthServiceShare.getInstance().setLoginType(AuthDefine.LOGIN_TYPE_MANUAL);
         }
     }
 
