@@ -133,7 +133,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 				// PRODUCT_ID must hold a decimal integer; otherwise parseInt throws on the friend
 				// thread.
 				int _productId = Integer.parseInt(YueyunConfigs.PRODUCT_ID);
-				commonSend(1, YueyunClient.getInstance().getSelfId(), _productId, _payload, callback);	
+				commonSend(FriendDefine.CID_SEARCH_USER, YueyunClient.getInstance().getSelfId(), _productId, _payload, callback);	
 			}
 		});
 	}
@@ -322,7 +322,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 			
 			@Override
 			public void run() {	
-				commonSend(8,0, userId, null, userId, callback);
+				commonSend(FriendDefine.CID_GET_USER_BASIC_INFO,0, userId, null, userId, callback);
 			}
 		});
 	}
@@ -373,7 +373,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 			@Override
 			public void run() {
 				String _payload = AddFriendPkg.createAddFriend("", myNick);
-				commonSend(2, 0, userId, _payload, callback);
+				commonSend(FriendDefine.CID_ADD_FRIEND, 0, userId, _payload, callback);
 			}
 		});
 	}
@@ -423,7 +423,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 				// The friend id and the agree flag travel together as the context for the reply's
 				// result.
 				Pair<Integer, Boolean> _pair = new Pair<>(friendId, agree);
-				commonSend(4,0, friendId,_payload, 
+				commonSend(FriendDefine.CID_ADD_FRIEND_REPLAY,0, friendId,_payload, 
 						_pair, callback);
 			}
 		});
@@ -449,7 +449,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 			
 			@Override
 			public void run() {
-				commonSend(5, 0, friendId, null, 
+				commonSend(FriendDefine.CID_DEL_FRIEND, 0, friendId, null, 
 						friendId, callback);	
 			}
 		});
@@ -462,7 +462,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 			
 			@Override
 			public void run() {
-				commonSend(9, 0, userId, null, userId, callback);	
+				commonSend(FriendDefine.CID_GET_USER_EXTRA_INFO, 0, userId, null, userId, callback);	
 			}
 		});
 	}
@@ -482,7 +482,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 				_extraBean.setBirthday(birthday);
 				_extraBean.setGender(gender);
 				_extraBean.setSignature(signature);
-				commonSend(10, _payload, _extraBean, callback);	
+				commonSend(FriendDefine.CID_MODIFY_USER_INFO, _payload, _extraBean, callback);	
 			}
 		});
 	}
@@ -495,7 +495,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 			@Override
 			public void run() {
 				String _payload = ModifyNickPkg.createModifyNick(newNick);
-				commonSend(13, _payload, newNick, callback);		
+				commonSend(FriendDefine.CID_MODIFY_NICK, _payload, newNick, callback);		
 			}
 		});
 	}
@@ -508,7 +508,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 			@Override
 			public void run() {
 				String _payload = BaseInfoBatchPkg.createBasicInfoBatch(userIds);
-				commonSend(15, _payload, callback);
+				commonSend(FriendDefine.CID_GET_USER_BASIC_INFO_BATCH, _payload, callback);
 			
 			}
 		});
@@ -524,7 +524,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 			@Override
 			public void run() {
 				String _payload = FriendPostPkg.createFriendPost(timestamp);
-				commonSend(16, _payload, Long.valueOf(timestamp), callback);		
+				commonSend(FriendDefine.CID_FRIEND_POST, _payload, Long.valueOf(timestamp), callback);		
 			}
 		});
 	}
@@ -537,7 +537,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 			
 			@Override
 			public void run() {
-				commonSend(18, 0, userId, null, callback);			
+				commonSend(FriendDefine.CID_FRIEND_ADD_PASS, 0, userId, null, callback);			
 			}
 		});
 	}
@@ -549,7 +549,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 			
 			@Override
 			public void run() {
-				commonSend(19, null, headFileName, callBack);			
+				commonSend(FriendDefine.CID_UPLOAD_HEAD_POST_TCP, null, headFileName, callBack);			
 			}
 		});
 	}
@@ -715,7 +715,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 		// Runs on the caller's thread and is not posted to the friend thread.
 		String _payload = FriendDataPackage.createModifyPWD(password, "a");
 		
-		commonSend(11,_payload, password, callback);	
+		commonSend(FriendDefine.CID_MODIFY_PASSWORD,_payload, password, callback);	
 		
 	}
 	
@@ -725,7 +725,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 		YLog.d(TAG, "reqGetValidateCode: "+phone);
 		// Also built and sent on the caller's thread.
 		String _payload = FriendDataPackage.createGetValidateCode(phone);
-		commonSend(14,_payload, callback);
+		commonSend(FriendDefine.CID_GET_AUTHEN_CODE,_payload, callback);
 		
 	}
 
@@ -978,7 +978,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 				FriendInvite _invite = new FriendInvite();
 				_invite.setUserId(userId);
 				_data.setDeleteInvite(_invite);
-				notifyUI(318767872, _data);
+				notifyUI(FriendDefine.NOTIFY_ID_FRIEND_INVITE_NOTIFY, _data);
 
 			}
 		});
@@ -1047,7 +1047,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 			public void run() {
 			
 				String _payload = ModifyFriendRemarkPkg.createAddOrChangeFriendRemarks(friendRemarks);
-				commonSend(21,0, friendId,_payload, callBack);		
+				commonSend(FriendDefine.CMD_USER_RELA_FRI_REMARK,0, friendId,_payload, callBack);		
 			}
 		});
 	}
@@ -1067,7 +1067,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 				_extraBean.setBirthday(birthday);
 				_extraBean.setSignature(signature);
 
-				commonSend(24,0,userID, _payload, _extraBean, callback);			
+				commonSend(FriendDefine.CMD_USER_MODIFY_OTHER,0,userID, _payload, _extraBean, callback);			
 			}
 		});
 		
@@ -1080,22 +1080,22 @@ public final class FriendService extends BaseService implements IFriendService, 
 	public void registerFriendChangedNotify(IFriendCallback.FriendChangeNotify notify) {
 		// Each register/unregister pair must use the same notify id. The ids are shared with the
 		// notifyUI calls in this class.
-		registNotifier(318768896, notify);
+		registNotifier(FriendDefine.NOTIFY_ID_FRIEND_CHANGE_NOTIFY2, notify);
 	}
 
 	@Override
 	public void unregisterFriendChangedNotify(IFriendCallback.FriendChangeNotify notify) {
-		unRegistNotifier(318768896, notify);
+		unRegistNotifier(FriendDefine.NOTIFY_ID_FRIEND_CHANGE_NOTIFY2, notify);
 	}
 
 	@Override
 	public void registerInviteChangedNotify(IFriendCallback.InviteChangedNotify notify) {
-		registNotifier(318767872, notify);
+		registNotifier(FriendDefine.NOTIFY_ID_FRIEND_INVITE_NOTIFY, notify);
 	}
 
 	@Override
 	public void unregisterInviteChangedNotify(IFriendCallback.InviteChangedNotify notify) {
-		unRegistNotifier(318767872, notify);
+		unRegistNotifier(FriendDefine.NOTIFY_ID_FRIEND_INVITE_NOTIFY, notify);
 	}
 	
 	// ---------------------------- DATA_BASE -------------------------------/ 
@@ -1106,14 +1106,14 @@ public final class FriendService extends BaseService implements IFriendService, 
 		// background fetch if the name is empty. Observers get the bean as it is now.
 		FriendDataRepository.getInstance().setFriendNobother(userId, nobother);
 		IUserBasicBean basicBean =  this.queryUserBasic(userId);
-		notifyUI(318768640, new UserChangedBean(basicBean));
+		notifyUI(FriendDefine.NOTIFY_ID_USER_CHANGE_NOTIFY2, new UserChangedBean(basicBean));
 	}
 
 	@Override
 	public void reqSetFriendTop(int userId, boolean top) {
 		FriendDataRepository.getInstance().setFriendTop(userId, top);
 		IUserBasicBean basicBean =  this.queryUserBasic(userId);
-		notifyUI(318768640, new UserChangedBean(basicBean));
+		notifyUI(FriendDefine.NOTIFY_ID_USER_CHANGE_NOTIFY2, new UserChangedBean(basicBean));
 	}
 
 	// ---------------------------- UnreadChanged -------------------------------
@@ -1121,13 +1121,13 @@ public final class FriendService extends BaseService implements IFriendService, 
 	@Override
 	public void registerInviteUnreadCountChangeNotify(
 			IFriendCallback.InviteUnreadCountChangedNotify notify) {
-		registNotifier(318769408, notify);
+		registNotifier(FriendDefine.NOTIFY_ID_INVITE_UNREAD_COUNT_CHANGE, notify);
 	}
 	
 	@Override
 	public void unregisterInviteUnreadCountChangeNotify(
 			IFriendCallback.InviteUnreadCountChangedNotify notify) {
-		unRegistNotifier(318769408, notify);
+		unRegistNotifier(FriendDefine.NOTIFY_ID_INVITE_UNREAD_COUNT_CHANGE, notify);
 	}
 
 	@Override
@@ -1160,12 +1160,12 @@ public final class FriendService extends BaseService implements IFriendService, 
 	
 	@Override
 	public void registerFriendSyncNotify(IFriendCallback.FriendSyncNotify notify) {
-		registNotifier(318769152, notify);
+		registNotifier(FriendDefine.NOTIFY_ID_FRIEND_SYNC_NOTIFY, notify);
 	}
 
 	@Override
 	public void unregisterFriendSyncNotify(IFriendCallback.FriendSyncNotify notify) {
-		unRegistNotifier(318769152, notify);
+		unRegistNotifier(FriendDefine.NOTIFY_ID_FRIEND_SYNC_NOTIFY, notify);
 	}
 
 	/**
@@ -1179,12 +1179,12 @@ public final class FriendService extends BaseService implements IFriendService, 
 
 	@Override
 	public void registerUserChangedNotify(IFriendCallback.UserChangeNotify notify) {
-		this.registNotifier(318768640, notify);
+		this.registNotifier(FriendDefine.NOTIFY_ID_USER_CHANGE_NOTIFY2, notify);
 	}
 	
 	@Override
 	public void unregisterUserChangedNotify(IFriendCallback.UserChangeNotify notify) {
-		this.unRegistNotifier(318768640, notify);
+		this.unRegistNotifier(FriendDefine.NOTIFY_ID_USER_CHANGE_NOTIFY2, notify);
 	}
 
 
@@ -1209,7 +1209,7 @@ public final class FriendService extends BaseService implements IFriendService, 
 				YLog.d(TAG, "setAvatarUpdated$callbackSucc: "+data);
 				if(data!=null){
 					UserChangedBean _changedBean = new UserChangedBean(data);
-					notifyUI(318768640, _changedBean);
+					notifyUI(FriendDefine.NOTIFY_ID_USER_CHANGE_NOTIFY2, _changedBean);
 				}
 			}
 

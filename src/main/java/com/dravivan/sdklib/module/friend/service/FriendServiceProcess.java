@@ -169,7 +169,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
                     public void callbackSucc(IUserBasicBean bean) {
                         if (bean != null){
                             UserChangedBean changedBean = new UserChangedBean(bean);
-                            notifyUI(318768640, changedBean);
+                            notifyUI(FriendDefine.NOTIFY_ID_USER_CHANGE_NOTIFY2, changedBean);
                         }
                     }
 
@@ -271,7 +271,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
             List<UserBasicBean> userBasicBeans = FriendDataRepository.getInstance().queryAllFriends();
             // The UI gets the current table contents before the batch basic-info request runs.
             // Updated details arrive later as user change notifications.
-            notifyUI(318769152, new FriendSyncBean(userBasicBeans));
+            notifyUI(FriendDefine.NOTIFY_ID_FRIEND_SYNC_NOTIFY, new FriendSyncBean(userBasicBeans));
             if (!needReqBasicList.isEmpty()){
                 //继续同步基本信息
                 FriendManager.getService().reqUserBasicInfoBatch2(needReqBasicList, null);
@@ -312,7 +312,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
         UserBasicBean simpleBasicBean = new UserBasicBean(friendId);
         // The delete notification carries a bean that holds only the id, because the local row has
         // already been removed.
-        notifyUI(318768896, new FriendChangedBean(null, simpleBasicBean));
+        notifyUI(FriendDefine.NOTIFY_ID_FRIEND_CHANGE_NOTIFY2, new FriendChangedBean(null, simpleBasicBean));
     }
     private void handleFriendIncrement(int friendId){
         // If the id is already stored as a friend, a repeated add push or pass response is
@@ -329,9 +329,9 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
         FriendInvite friendInvite = FriendDataRepository.getInstance().queryInvite(friendId);
         FriendInviteChangeBean changeBean = new FriendInviteChangeBean();
         changeBean.setUpdateInvite(friendInvite);
-        notifyUI(318767872, changeBean);
+        notifyUI(FriendDefine.NOTIFY_ID_FRIEND_INVITE_NOTIFY, changeBean);
 
-        notifyUI(318769408, FriendDataRepository.getInstance().queryUnreadInviteCount());
+        notifyUI(FriendDefine.NOTIFY_ID_INVITE_UNREAD_COUNT_CHANGE, FriendDataRepository.getInstance().queryUnreadInviteCount());
 
         // The local row holds only the id at this point, so the basic info is fetched. The UI is
         // notified with the full bean only when one comes back. A null bean or an error is just
@@ -344,7 +344,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
                     return;
                 }
                 FriendChangedBean changedBean = new FriendChangedBean(bean, null);
-                notifyUI(318768896, changedBean);
+                notifyUI(FriendDefine.NOTIFY_ID_FRIEND_CHANGE_NOTIFY2, changedBean);
             }
 
             @Override
@@ -372,7 +372,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
             getServiceShare().getOnlines().remove(offLineList.get(i));
         }
 
-        notifyUI(318767111, array);
+        notifyUI(FriendDefine.NOTIFY_ID_FRIEND_ONLINE_STATUS, array);
 
     }
 
@@ -404,12 +404,12 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
                 //有交集更新老的记录
                 FriendInviteChangeBean changeBean = new FriendInviteChangeBean();
                 changeBean.setUpdateInvite(invite);
-                notifyUI(318767872, changeBean);
+                notifyUI(FriendDefine.NOTIFY_ID_FRIEND_INVITE_NOTIFY, changeBean);
             }else{
                 //没有添加新的
                 FriendInviteChangeBean changeBean = new FriendInviteChangeBean();
                 changeBean.setAddInvite(invite);
-                notifyUI(318767872, changeBean);
+                notifyUI(FriendDefine.NOTIFY_ID_FRIEND_INVITE_NOTIFY, changeBean);
             }
 
             //持久化
@@ -417,7 +417,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
             // The new-friend flag is kept per signed-in user. For example, self id 1001 gives the
             // key "1001-hasNewFriend". It is stored before the notify, as the listeners read it.
             JSPUtil.put(YueyunClient.getInstance().getAppContext(), YueyunClient.getInstance().getSelfId()+"-hasNewFriend", true);
-            notifyUI(318769408, FriendTableManager.getFriendInviteTable().queryUnreadInviteCount());
+            notifyUI(FriendDefine.NOTIFY_ID_INVITE_UNREAD_COUNT_CHANGE, FriendTableManager.getFriendInviteTable().queryUnreadInviteCount());
         }
     }
 
@@ -454,7 +454,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
                 ArrayList<IUserBasicBean> iUserBasicBeans = new ArrayList<>();
                 iUserBasicBeans.addAll(userBasicBeanList);
                 UserChangedBean changedBean = new UserChangedBean(iUserBasicBeans);
-                notifyUI(318768640, changedBean);
+                notifyUI(FriendDefine.NOTIFY_ID_USER_CHANGE_NOTIFY2, changedBean);
                 return userBasicBeanList;
             }
 
@@ -545,9 +545,9 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
                     FriendInvite friendInvite = FriendTableManager.getFriendInviteTable().queryInvite(userId);
                     FriendInviteChangeBean changeBean = new FriendInviteChangeBean();
                     changeBean.setUpdateInvite(friendInvite);
-                    notifyUI(318767872, changeBean);
+                    notifyUI(FriendDefine.NOTIFY_ID_FRIEND_INVITE_NOTIFY, changeBean);
                     int count = FriendTableManager.getFriendInviteTable().queryUnreadInviteCount();
-                    notifyUI(318769408, count);
+                    notifyUI(FriendDefine.NOTIFY_ID_INVITE_UNREAD_COUNT_CHANGE, count);
                     // Only an agreed invite adds the friend and fetches their basic info. A
                     // refused one just updates the invite.
                     if(agree){
@@ -563,7 +563,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
                                     return;
                                 }
                                 FriendChangedBean changedBean = new FriendChangedBean(bean, null);
-                                notifyUI(318768896, changedBean);
+                                notifyUI(FriendDefine.NOTIFY_ID_FRIEND_CHANGE_NOTIFY2, changedBean);
                             }
 
                             @Override
@@ -607,7 +607,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
                     MemoryCacheManager.getInstance().getUserBasicCacheManager()
                             .addOrUpdateCache(String.valueOf(userId), userBasicBean);
                     UserChangedBean changedBean = new UserChangedBean(userBasicBean);
-                    notifyUI(318768640, changedBean);
+                    notifyUI(FriendDefine.NOTIFY_ID_USER_CHANGE_NOTIFY2, changedBean);
                     ReqTimeManager.getInstance().addOrUpdateLog(FriendReqTimeKey.getFriendBasicKey(userId), DateUtil.currentTime());
                 }
 
@@ -712,7 +712,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
                     public void callbackSucc(IUserBasicBean bean) {
                         if (bean != null){
                             UserChangedBean changedBean = new UserChangedBean(bean);
-                            notifyUI(318768640, changedBean);
+                            notifyUI(FriendDefine.NOTIFY_ID_USER_CHANGE_NOTIFY2, changedBean);
                         }
                     }
 
@@ -758,7 +758,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
                     public void callbackSucc(IUserBasicBean bean) {
                         if (bean != null){
                             UserChangedBean changedBean = new UserChangedBean(bean);
-                            notifyUI(318768640, changedBean);
+                            notifyUI(FriendDefine.NOTIFY_ID_USER_CHANGE_NOTIFY2, changedBean);
                         }
                     }
 
