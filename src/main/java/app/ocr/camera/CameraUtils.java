@@ -1,9 +1,11 @@
 package app.ocr.camera;
 
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.text.TextUtils;
+import android.view.Surface;
 import android.view.WindowManager;
 
 import java.util.Iterator;
@@ -18,14 +20,13 @@ public class CameraUtils {
         int displayOrientation;
         Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
         Camera.getCameraInfo(cameraId, cameraInfo);
-        // "window" is Context.WINDOW_SERVICE.
-        int rotation = ((WindowManager) context.getSystemService("window")).getDefaultDisplay().getRotation();
+        int rotation = ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRotation();
         int degrees = 0;
-        if (rotation != 0) {
-            if (rotation != 1) {
+        if (rotation != Surface.ROTATION_0) {
+            if (rotation != Surface.ROTATION_90) {
                 displayOrientation = 180;
-                if (rotation != 2) {
-                    degrees = rotation == 3 ? 270 : 0;
+                if (rotation != Surface.ROTATION_180) {
+                    degrees = rotation == Surface.ROTATION_270 ? 270 : 0;
                 } else {
                     degrees = displayOrientation;
                 }
@@ -33,8 +34,8 @@ public class CameraUtils {
                 degrees = 90;
             }
         }
-        if (cameraInfo.facing == 1) {
-            // Facing 1 is the front camera, whose preview is mirrored. For example, sensor 270 and
+        if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
+            // The front camera's preview is mirrored. For example, sensor 270 and
             // degrees 90 gives (360 - 0) % 360 = 0.
             displayOrientation = (360 - ((cameraInfo.orientation + degrees) % 360)) % 360;
         } else {
@@ -159,9 +160,9 @@ public class CameraUtils {
         }
         int frameWidth = camcorderProfile.videoFrameWidth;
         int frameHeight = camcorderProfile.videoFrameHeight;
-        // The preview is always 640x480, whatever was chosen above. Format 17 is ImageFormat.NV21.
+        // The preview is always 640x480, whatever was chosen above.
         parameters2.setPreviewSize(640, 480);
-        parameters2.setPreviewFormat(17);
+        parameters2.setPreviewFormat(ImageFormat.NV21);
         try {
             camera.setParameters(parameters2);
         } catch (Exception e) {
