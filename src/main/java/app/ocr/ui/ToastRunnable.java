@@ -11,14 +11,13 @@ public class ToastRunnable implements Runnable {
     public final BaseActivity activity;
     public final String message;
 
-    public ToastRunnable(BaseActivity baseActivity, String str) {
+    public ToastRunnable(BaseActivity baseActivity, String message) {
         this.activity = baseActivity;
-        this.message = str;
+        this.message = message;
     }
 
     @Override
     public void run() {
-        // Duration 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(this.activity, this.message, 0).show();
+        Toast.makeText(this.activity, this.message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,6 +1,7 @@
 package app.ocr.ui.camera;
 
 import android.hardware.Camera;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -34,8 +35,8 @@ public class ManualModeClickListener implements View.OnClickListener {
 
         int screenHeight = OcrApi.getScreenSize(fragment.getActivity()).y;
         Toast toast = Toast.makeText(fragment.getActivity(), "已切换至手动拍摄", Toast.LENGTH_SHORT);
-        // 48 is Gravity.TOP; the toast sits a quarter of the screen height below the top.
-        toast.setGravity(48, 0, screenHeight / 4);
+        // The toast sits a quarter of the screen height below the top.
+        toast.setGravity(Gravity.TOP, 0, screenHeight / 4);
         toast.show();
         fragment.maskView.setMaskTipsColor(fragment.getResources().getColor(R.color.txy_white));
         String tips = fragment.getResources().getString(fragment.getResources().getIdentifier("ocr_switch_to_manual", "string", fragment.getActivity().getPackageName()));
