@@ -10,9 +10,9 @@ public class SettingsClickListener implements View.OnClickListener {
     public final PermissionDialogHolder holder;
     public final String packageName;
 
-    public SettingsClickListener(PermissionDialogHolder permissionDialogHolder, String str, Activity activity) {
+    public SettingsClickListener(PermissionDialogHolder permissionDialogHolder, String packageName, Activity activity) {
         this.holder = permissionDialogHolder;
-        this.packageName = str;
+        this.packageName = packageName;
         this.activity = activity;
     }
 

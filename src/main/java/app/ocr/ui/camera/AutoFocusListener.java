@@ -15,8 +15,8 @@ public class AutoFocusListener implements Camera.AutoFocusCallback {
     }
 
     @Override
-    public void onAutoFocus(boolean b, Camera camera) {
+    public void onAutoFocus(boolean success, Camera camera) {
         OcrDetectFragment.setFocusing(fragment, false);
-        Logger.getInstance().log("OcrDetectFragment", "聚焦结束。。。" + b);
+        Logger.getInstance().log("OcrDetectFragment", "聚焦结束。。。" + success);
     }
 }
