@@ -264,7 +264,7 @@ class BusinessDataProcess implements BusinessNotify, BusinessProcess {
 
         private Condition fullEmpty = null;
 
-        ModuleTaskBean tmp = null;
+        ModuleTaskBean takenTask = null;
 
         public LoginSuccessNotifyThread(){
 
@@ -296,7 +296,7 @@ class BusinessDataProcess implements BusinessNotify, BusinessProcess {
 
                     getMsgByte();
 
-                    statusNotify(tmp);
+                    statusNotify(takenTask);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -397,7 +397,7 @@ class BusinessDataProcess implements BusinessNotify, BusinessProcess {
                     getPosi = 0;
                 }
 
-                tmp =queue[getPosi];
+                takenTask =queue[getPosi];
                 queue[getPosi] = new ModuleTaskBean();
 
                 getPosi++;
