@@ -33,6 +33,7 @@ import com.dravivan.sdklib.yueyunsdk.friend.entities.FriendChangedBean;
 import com.dravivan.sdklib.yueyunsdk.friend.entities.FriendInvite;
 import com.dravivan.sdklib.yueyunsdk.friend.entities.FriendInviteChangeBean;
 import com.dravivan.sdklib.yueyunsdk.friend.entities.FriendSyncBean;
+import com.dravivan.sdklib.yueyunsdk.friend.entities.IFriendInviteAgreeStatus;
 import com.dravivan.sdklib.yueyunsdk.friend.entities.PushOneFriendEntry;
 import com.dravivan.sdklib.yueyunsdk.friend.entities.UserChangedBean;
 import com.dravivan.sdklib.yueyunsdk.utils.DateUtil;
@@ -322,7 +323,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
         }
         FriendDataRepository.getInstance().addFriend(friendId);
         // Status 1 is the value handleReplyInvite writes when an invite is agreed to.
-        FriendDataRepository.getInstance().updateInviteStatus(friendId, 1);
+        FriendDataRepository.getInstance().updateInviteStatus(friendId, IFriendInviteAgreeStatus.STATUS_AGREE);
         //如果被重新添加,缓存列表
         getServiceShare().getDelFriendList().remove(String.valueOf(friendId));
 
@@ -541,7 +542,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
                 // still returned.
                 if( TimestampParser.parseTimestamp(param.getParam()) != 0){
                     // Agreeing stores status 1 and refusing stores status 2.
-                    FriendDataRepository.getInstance().updateInviteStatus(userId, agree?1:2);
+                    FriendDataRepository.getInstance().updateInviteStatus(userId, agree?IFriendInviteAgreeStatus.STATUS_AGREE:IFriendInviteAgreeStatus.STATUS_UN_AGREE);
                     FriendInvite friendInvite = FriendTableManager.getFriendInviteTable().queryInvite(userId);
                     FriendInviteChangeBean changeBean = new FriendInviteChangeBean();
                     changeBean.setUpdateInvite(friendInvite);
@@ -617,7 +618,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
             @Override
             public Object onFailure() {
                 // Error code 19 puts the id on the not-exist list.
-                if (param.getErrcode() == 19){
+                if (param.getErrcode() == FriendDefine.ERRCODE_USER_NOT_EXIST){
                     getServiceShare().getUserNotExistList().add(String.valueOf(userId));
                 }
                 return null;
@@ -656,7 +657,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
             @Override
             public Object onFailure() {
                 // This is the same not-exist handling as for basic info on error code 19.
-                if (param.getErrcode() == 19){
+                if (param.getErrcode() == FriendDefine.ERRCODE_USER_NOT_EXIST){
                     getServiceShare().getUserNotExistList().add(String.valueOf(userId));
                 }
                 return null;
