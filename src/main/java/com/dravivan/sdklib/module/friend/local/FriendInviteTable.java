@@ -3,6 +3,7 @@ package com.dravivan.sdklib.module.friend.local;
 import com.dravivan.sdklib.component.database.DatabaseManager;
 import com.dravivan.sdklib.module.friend.local.Interface.IFriendInviteTable;
 import com.dravivan.sdklib.yueyunsdk.friend.entities.FriendInvite;
+import com.dravivan.sdklib.yueyunsdk.friend.entities.IFriendInviteAgreeStatus;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
 import com.tencent.wcdb.Cursor;
 import com.tencent.wcdb.database.SQLiteDatabase;
@@ -180,7 +181,7 @@ class FriendInviteTable implements IFriendInviteTable {
 
         // Agreeing (status 1) also marks the invite as read; other statuses leave READ_STATUS
         // unchanged.
-        if(agreeStatus == 1){
+        if(agreeStatus == IFriendInviteAgreeStatus.STATUS_AGREE){
             setFriendInviteReaded(userId);
         }
     }
