@@ -1,5 +1,6 @@
 package com.dravivan.sdklib.module.friend.remote.pkgs;
 
+import com.dravivan.sdklib.yueyunsdk.friend.constant.FriendDefine;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
 
 import org.json.JSONException;
@@ -15,7 +16,7 @@ public class ReplyInvitePkg {
         try {
             JSONObject object = new JSONObject();
             // Agreement is encoded as 1 and refusal as 2.
-            object.put("a", isAgree ? 1 : 2);
+            object.put("a", isAgree ? FriendDefine.REPLY_FRIEND_INVITE_AGREE : FriendDefine.REPLY_FRIEND_INVITE_REFUSE);
             object.put("b", remarks);
             object.put("n", inviterName);
             return object.toString();
