@@ -84,7 +84,7 @@ final class AuthService extends BaseService implements AuthDefine, IAuthService,
 
     @Override
     public int getServiceId() {
-        return 16;
+        return AuthDefine.MID_GA;
     }
     
     /*====================================操作===========================================*/

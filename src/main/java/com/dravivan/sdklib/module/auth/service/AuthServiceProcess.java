@@ -60,7 +60,7 @@ final class AuthServiceProcess extends BaseServiceProcess implements AuthDefine,
 
     @Override
     public int getServiceId() {
-        return 16;
+        return AuthDefine.MID_GA;
     }
 
     @Override
