@@ -1238,6 +1238,6 @@ public final class FriendService extends BaseService implements IFriendService, 
 	
 	@Override
 	public int getServiceId() {
-		return 19;
+		return FriendDefine.MID_FRIEND;
 	}
 }

@@ -824,7 +824,7 @@ final class FriendServiceProcess extends BaseServiceProcess implements FriendDef
 
     @Override
     public int getServiceId() {
-        return 19;
+        return FriendDefine.MID_FRIEND;
     }
 
     @Deprecated
