@@ -37,8 +37,8 @@ public class EnterCarteInfoPkg {
             // Key "k" holds only the first character of the pinyin of company. It is left out when
             // company is null or empty.
             if(!TextUtils.isEmpty(company)) {
-                String abc = PinyinUtil.cn2py(company).substring(0,1);
-                jsonObject.put("k", abc);
+                String companyInitial = PinyinUtil.cn2py(company).substring(0,1);
+                jsonObject.put("k", companyInitial);
             }
 
 
