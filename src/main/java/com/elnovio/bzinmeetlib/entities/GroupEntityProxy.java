@@ -83,8 +83,7 @@ public class GroupEntityProxy implements IGroupEntityProxy {
      */
     @Override
     public int venueWeight() {
-        int mainWeight = (isMainVenue() ? 10 : 0);
-        return mainWeight;
+        return isMainVenue() ? 10 : 0;
     }
 
     /**

@@ -1199,8 +1199,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
         // This defaults to true, so the red point shows until updateSummitMeetListRedPoint has run
         // for this user. The key is per self id: self id 1001 reads "1001_SUMMIT_MEET_LIST_RED".
         // The cast expects SPUtils to return a Boolean when given a boolean default.
-        boolean red = (Boolean) SPUtils.get(YueyunClient.getInstance().getSelfId() + "_SUMMIT_MEET_LIST_RED", true);
-        return red;
+        return (Boolean) SPUtils.get(YueyunClient.getInstance().getSelfId() + "_SUMMIT_MEET_LIST_RED", true);
     }
 
     /**

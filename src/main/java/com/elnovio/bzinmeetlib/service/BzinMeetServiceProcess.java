@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import com.elnovio.bzinmeetlib.cache.BzinMeetCacheManager;
 import com.elnovio.bzinmeetlib.constant.BzinMeetDefine;
 import com.elnovio.bzinmeetlib.entities.CarteEntity;
-import com.elnovio.bzinmeetlib.entities.MeetUserBasic;
 import com.elnovio.bzinmeetlib.entities.ReceiveNumEntity;
 import com.elnovio.bzinmeetlib.entities.SendNumEntity;
 import com.elnovio.bzinmeetlib.entities.SummitMeetEntity;
@@ -107,8 +106,7 @@ public class BzinMeetServiceProcess extends BaseServiceProcess implements BzinMe
         commonHandle(sharedRspParam, new RspHandle() {
             @Override
             public Object onSuccess() {
-                MeetUserBasic userBasic = UserBasicInfoParser.parseInfo(sharedRspParam.getParam());
-                return userBasic;
+                return UserBasicInfoParser.parseInfo(sharedRspParam.getParam());
             }
         });
     }
@@ -131,8 +129,7 @@ public class BzinMeetServiceProcess extends BaseServiceProcess implements BzinMe
         commonHandle(sharedRspParam, new RspHandle() {
             @Override
             public Object onSuccess() {
-                CarteEntity carteEntity = FastJsonUtils.getJsonToBean(sharedRspParam.getParam(), CarteEntity.class);
-                return carteEntity;
+                return FastJsonUtils.getJsonToBean(sharedRspParam.getParam(), CarteEntity.class);
             }
         });
     }
@@ -212,8 +209,7 @@ public class BzinMeetServiceProcess extends BaseServiceProcess implements BzinMe
         commonHandle(sharedRspParam, new RspHandle() {
             @Override
             public Object onSuccess() {
-                List<IMeetUserBasic> result = ReceivedCarteListParser.parseReceivedCarteList(sharedRspParam.getParam());
-                return result;
+                return ReceivedCarteListParser.parseReceivedCarteList(sharedRspParam.getParam());
             }
         });
     }
@@ -223,8 +219,7 @@ public class BzinMeetServiceProcess extends BaseServiceProcess implements BzinMe
         commonHandle(sharedRspParam, new RspHandle() {
             @Override
             public Object onSuccess() {
-                boolean status = SignInStatusParser.parserSignInStatus(sharedRspParam.getParam());
-                return status;
+                return SignInStatusParser.parserSignInStatus(sharedRspParam.getParam());
             }
         });
     }
@@ -244,8 +239,7 @@ public class BzinMeetServiceProcess extends BaseServiceProcess implements BzinMe
         commonHandle(sharedRspParam, new RspHandle() {
             @Override
             public Object onSuccess() {
-                ReceiveNumEntity receiveNumEntity = FastJsonUtils.getJsonToBean(sharedRspParam.getParam(), ReceiveNumEntity.class);
-                return receiveNumEntity;
+                return FastJsonUtils.getJsonToBean(sharedRspParam.getParam(), ReceiveNumEntity.class);
             }
         });
     }
@@ -310,8 +304,7 @@ public class BzinMeetServiceProcess extends BaseServiceProcess implements BzinMe
         commonHandle(sharedRspParam, new RspHandle() {
             @Override
             public Object onSuccess() {
-                SendNumEntity sendNumEntity = FastJsonUtils.getJsonToBean(sharedRspParam.getParam(), SendNumEntity.class);
-                return sendNumEntity;
+                return FastJsonUtils.getJsonToBean(sharedRspParam.getParam(), SendNumEntity.class);
             }
         });
     }
