@@ -15,8 +15,7 @@ public class ArticleUrlHeadParser {
             JSONObject object = new JSONObject(res);
             // Gives "" rather than null when "a" is absent; null comes only from empty or
             // unparseable input.
-            String urlHead = object.optString("a");
-            return urlHead;
+            return object.optString("a");
         }catch (Exception e){
             e.printStackTrace();
             return null;
