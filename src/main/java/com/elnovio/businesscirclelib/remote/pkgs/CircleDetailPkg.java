@@ -11,8 +11,7 @@ public class CircleDetailPkg {
         JSONObject jsObj = new JSONObject();
         try {
             jsObj.put("f", circleId);
-            String res = jsObj.toString();
-            return res;
+            return jsObj.toString();
         } catch (JSONException e) {
             e.printStackTrace();
         }
