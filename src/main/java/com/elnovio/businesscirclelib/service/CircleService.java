@@ -696,22 +696,22 @@ public final class CircleService extends BaseService implements CircleDefine, IC
     public void registerCircleUpdateNotify(ICircleCallbackNotify.CircleUpdateNotify notify) {
         // Register and unregister of each notify type must use the same event id, or the listener
         // is never removed.
-        registNotifier(1090547968, notify);
+        registNotifier(NOTIFY_ID_CIRCLE_UPDATE, notify);
     }
 
     @Override
     public void unregisterCircleUpdateNotify(ICircleCallbackNotify.CircleUpdateNotify notify) {
-        unRegistNotifier(1090547968, notify);
+        unRegistNotifier(NOTIFY_ID_CIRCLE_UPDATE, notify);
     }
 
     @Override
     public void registerCircleNewNotify(ICircleCallbackNotify.CircleNewNotify notify) {
-        registNotifier(1090544384, notify);
+        registNotifier(NOTIFY_ID_NEW_CIRCLE_PUSH, notify);
     }
 
     @Override
     public void unregisterCircleNewNotify(ICircleCallbackNotify.CircleNewNotify notify) {
-        unRegistNotifier(1090544384, notify);
+        unRegistNotifier(NOTIFY_ID_NEW_CIRCLE_PUSH, notify);
     }
 
     @Override
@@ -846,73 +846,73 @@ public final class CircleService extends BaseService implements CircleDefine, IC
 
     @Override
     public void registerCommentAddNotify(ICircleCallbackNotify.CommentAddNotify notify) {
-        registNotifier(1090545408, notify);
+        registNotifier(NOTIFY_ID_COMMENT_ADD, notify);
     }
 
     @Override
     public void unregisterCommentAddNotify(ICircleCallbackNotify.CommentAddNotify notify) {
-        unRegistNotifier(1090545408, notify);
+        unRegistNotifier(NOTIFY_ID_COMMENT_ADD, notify);
     }
 
     @Override
     public void registerCommentDeleteNotify(ICircleCallbackNotify.CommentDeleteNotify notify) {
-        registNotifier(1090545664, notify);
+        registNotifier(NOTIFY_ID_COMMENT_DELETE, notify);
     }
 
     @Override
     public void unregisterCommentDeleteNotify(ICircleCallbackNotify.CommentDeleteNotify notify) {
-        unRegistNotifier(1090545664, notify);
+        unRegistNotifier(NOTIFY_ID_COMMENT_DELETE, notify);
     }
 
     @Override
     public void registerPraiseNotify(ICircleCallbackNotify.PraiseNotify notify) {
-        registNotifier(1090519045, notify);
+        registNotifier(NOTIFY_ID_PRAISE, notify);
     }
 
     @Override
     public void unregisterPraiseNotify(ICircleCallbackNotify.PraiseNotify notify) {
-        unRegistNotifier(1090519045, notify);
+        unRegistNotifier(NOTIFY_ID_PRAISE, notify);
     }
 
 
     @Override
     public void registerCircleAddNotify(ICircleCallbackNotify.CircleAddNotify notify) {
-        registNotifier(1090545920, notify);
+        registNotifier(NOTIFY_ID_CIRCLE_ADD, notify);
     }
 
     @Override
     public void unregisterCircleAddNotify(ICircleCallbackNotify.CircleAddNotify notify) {
-        unRegistNotifier(1090545920, notify);
+        unRegistNotifier(NOTIFY_ID_CIRCLE_ADD, notify);
     }
 
 
     @Override
     public void registerCircleDeleteNotify(ICircleCallbackNotify.CircleDeleteNotify notify) {
-        registNotifier(1090547712, notify);
+        registNotifier(NOTIFY_ID_CIRCLE_DELETE, notify);
     }
 
     @Override
     public void unregisterCircleDeleteNotify(ICircleCallbackNotify.CircleDeleteNotify notify) {
-        unRegistNotifier(1090547712, notify);
+        unRegistNotifier(NOTIFY_ID_CIRCLE_DELETE, notify);
     }
     @Override
     public void registerCollectionAddNotify(ICircleCallbackNotify.CollectionAddNotify notify) {
-        registNotifier(1090548224, notify);
+        registNotifier(NOTIFY_ID_COLLECTION_ADD, notify);
     }
 
     @Override
     public void unregisterCollectionAddNotify(ICircleCallbackNotify.CollectionAddNotify notify) {
-        unRegistNotifier(1090548224, notify);
+        unRegistNotifier(NOTIFY_ID_COLLECTION_ADD, notify);
     }
 
     @Override
     public void registerCollectionDeleteNotify(ICircleCallbackNotify.CollectionDeleteNotify notify) {
-        registNotifier(1090548480, notify);
+        registNotifier(NOTIFY_ID_COLLECTION_DELETE, notify);
     }
 
     @Override
     public void unregisterCollectionDeleteNotify(ICircleCallbackNotify.CollectionDeleteNotify notify) {
-        unRegistNotifier(1090548480, notify);
+        unRegistNotifier(NOTIFY_ID_COLLECTION_DELETE, notify);
     }
 
     @Override

@@ -123,7 +123,7 @@ final class CircleServiceProcess extends BaseServiceProcess
                                 db, shareItem, YueyunClient.getInstance().getSelfId());
                     }
                 });
-                notifyUI(1090545920, shareItem);
+                notifyUI(NOTIFY_ID_CIRCLE_ADD, shareItem);
                 return null;
             }
         };
@@ -174,7 +174,7 @@ final class CircleServiceProcess extends BaseServiceProcess
     private synchronized void handleCircleDeleted(final String shareId) {
         CircleEntity circleItem = CircleTableManager.getCircleTable().queryShareById(shareId);
         if (circleItem != null) {
-            notifyUI(1090547712, circleItem);
+            notifyUI(NOTIFY_ID_CIRCLE_DELETE, circleItem);
             DbTxUtils.executeInTx(new DbTxUtils.TxRunner() {
                 @Override
                 public void run(SQLiteDatabase db) {
@@ -197,7 +197,7 @@ final class CircleServiceProcess extends BaseServiceProcess
             CircleSPUtils.put(
                     YueyunClient.getInstance().getSelfId() + "CIRCLE_RED_USER_ID",
                     String.valueOf(userId));
-            notifyUI(1090544384, userId);
+            notifyUI(NOTIFY_ID_NEW_CIRCLE_PUSH, userId);
         }
     }
 
@@ -230,7 +230,7 @@ final class CircleServiceProcess extends BaseServiceProcess
             ce = CircleTableManager.getCircleTable().queryShareById(circleId);
         }
         if (ce != null) {
-            notifyUI(1090547968, ce);
+            notifyUI(NOTIFY_ID_CIRCLE_UPDATE, ce);
         }
     }
 
@@ -259,7 +259,7 @@ final class CircleServiceProcess extends BaseServiceProcess
         if (CircleTableManager.getCircleTable().queryShareById(parise.getShareId()) == null) {
             CircleService.getInstance().reqCircleDetail(parise.getShareId(), 1L, null);
         }
-        notifyUI(1090519045);
+        notifyUI(NOTIFY_ID_PRAISE);
     }
 
     @Override
@@ -283,7 +283,7 @@ final class CircleServiceProcess extends BaseServiceProcess
                                 db, shareItem, YueyunClient.getInstance().getSelfId());
                     }
                 });
-                notifyUI(1090545920, shareItem);
+                notifyUI(NOTIFY_ID_CIRCLE_ADD, shareItem);
                 return null;
             }
         };
@@ -312,7 +312,7 @@ final class CircleServiceProcess extends BaseServiceProcess
                     collectionItem.setCollectId(pair.first);
                     collectionItem.setCollectTime(pair.second);
                     CircleTableManager.getCollectionTable().insertOrUpdateOne(collectionItem);
-                    notifyUI(1090548224, collectionItem);
+                    notifyUI(NOTIFY_ID_COLLECTION_ADD, collectionItem);
                 }
                 return collectionItem;
             }
@@ -335,7 +335,7 @@ final class CircleServiceProcess extends BaseServiceProcess
                 CollectionEntity ce = CircleTableManager.getCollectionTable().queryOne(collectionId);
                 CircleTableManager.getCollectionTable().deleteCollect(collectionId);
                 if (ce != null) {
-                    notifyUI(1090548480, ce);
+                    notifyUI(NOTIFY_ID_COLLECTION_DELETE, ce);
                 }
                 return null;
             }
@@ -412,7 +412,7 @@ final class CircleServiceProcess extends BaseServiceProcess
                         @Override
                         public void callbackSucc(String arg) {
                             shareComment.setAddtion(arg);
-                            notifyUI(1090545408, shareComment);
+                            notifyUI(NOTIFY_ID_COMMENT_ADD, shareComment);
                         }
 
                         @Override
@@ -421,7 +421,7 @@ final class CircleServiceProcess extends BaseServiceProcess
                         }
                     });
         } else {
-            notifyUI(1090545408, shareComment);
+            notifyUI(NOTIFY_ID_COMMENT_ADD, shareComment);
         }
     }
 
@@ -536,7 +536,7 @@ final class CircleServiceProcess extends BaseServiceProcess
     private synchronized void handleCommentDeleted(String commentId, final String circleId) {
         ShareComment shareComment = CircleTableManager.getCircleCommentTable().queryComment(commentId);
         if (shareComment != null) {
-            notifyUI(1090545664, shareComment);
+            notifyUI(NOTIFY_ID_COMMENT_DELETE, shareComment);
             final String comId = commentId;
             DbTxUtils.executeInTx(new DbTxUtils.TxRunner() {
                 @Override
@@ -607,7 +607,7 @@ final class CircleServiceProcess extends BaseServiceProcess
                         // with 0 before replacing the rows. Paged loads only append.
                         if (circleIdsReqBean.getTimestamp() <= 0L) {
                             CircleService.getInstance().clearCircleRedPoint();
-                            notifyUI(1090544384, 0);
+                            notifyUI(NOTIFY_ID_NEW_CIRCLE_PUSH, 0);
                             CircleTableManager.getMyCircleTable().resetDatas(circleItems);
                         } else {
                             CircleTableManager.getMyCircleTable().addDatas(circleItems);
