@@ -96,7 +96,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
 
     /**
      * This runs for every group-change notification. Every path, success or error, ends in exactly
-     * one notifyUI(1174423296, proxy), the id used by registerGroupChangedNotify, so listeners
+     * one notifyUI(NOTIFY_ID_GROUP_CHANGED, proxy), the id used by registerGroupChangedNotify, so listeners
      * always hear about the change. The venue flags are filled in only when the group appears
      * among the meetings of the first summit returned.
      */
@@ -107,7 +107,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
             public void callbackSucc(List<ISummitEntity> iSummitEntities) {
                 if(iSummitEntities == null || iSummitEntities.isEmpty()) {
                     YLog.d(TAG, "handleGroupChanged 1: ");
-                    notifyUI(1174423296, proxy);
+                    notifyUI(NOTIFY_ID_GROUP_CHANGED, proxy);
                    return;
                 }
                 // Only the first summit in the list is consulted. Meetings of any later summit
@@ -117,7 +117,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                     public void callbackSucc(List<ISummitMeetEntity> iSummitMeetEntities) {
                         if(iSummitMeetEntities == null || iSummitMeetEntities.isEmpty()) {
                             YLog.d(TAG, "handleGroupChanged 2: ");
-                            notifyUI(1174423296, proxy);
+                            notifyUI(NOTIFY_ID_GROUP_CHANGED, proxy);
                             return;
                         }
                         for(ISummitMeetEntity iSummitMeetEntity: iSummitMeetEntities) {
@@ -132,13 +132,13 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                             }
                         }
                         YLog.d(TAG, "handleGroupChanged 3: ");
-                        notifyUI(1174423296, proxy);
+                        notifyUI(NOTIFY_ID_GROUP_CHANGED, proxy);
                     }
 
                     @Override
                     public void callbackErr(int errCode) {
                         YLog.d(TAG, "handleGroupChanged 4: ");
-                        notifyUI(1174423296, proxy);
+                        notifyUI(NOTIFY_ID_GROUP_CHANGED, proxy);
                     }
                 });
             }
@@ -146,7 +146,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
             @Override
             public void callbackErr(int errCode) {
                 YLog.d(TAG, "handleGroupChanged 5 : ");
-                notifyUI(1174423296, proxy);
+                notifyUI(NOTIFY_ID_GROUP_CHANGED, proxy);
             }
         });
     }
@@ -172,12 +172,12 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
      */
     private void handleChatboxDelete(IChatBox iChatBox) {
         ChatBoxProxy proxy = new ChatBoxProxy(iChatBox);
-        notifyUI(1174423040, proxy);
+        notifyUI(NOTIFY_ID_CHATBOX_DELETED, proxy);
     }
 
     /**
      * This follows the same flow as handleGroupChanged but matches by chat id. Every path ends in
-     * exactly one notifyUI(1174422784, proxy), the id used by registerChatboxChangedNotify.
+     * exactly one notifyUI(NOTIFY_ID_CHATBOX_CHANGED, proxy), the id used by registerChatboxChangedNotify.
      */
     private void handleChatboxUpdate(IChatBox iChatBox) {
         YLog.d(TAG, "handleChatboxUpdate: " + iChatBox);
@@ -187,7 +187,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
             public void callbackSucc(List<ISummitEntity> iSummitEntities) {
                 if(iSummitEntities == null || iSummitEntities.isEmpty()) {
                     YLog.d(TAG, "handleChatboxUpdate 1: ");
-                    notifyUI(1174422784, proxy);
+                    notifyUI(NOTIFY_ID_CHATBOX_CHANGED, proxy);
                     return;
                 }
                 reqSummitMeetingList(iSummitEntities.get(0).getSummitId(), new IBzinMeetNotifyCallback.SummitMeetListCallback() {
@@ -195,7 +195,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                     public void callbackSucc(List<ISummitMeetEntity> iSummitMeetEntities) {
                         if(iSummitMeetEntities == null || iSummitMeetEntities.isEmpty()) {
                             YLog.d(TAG, "handleChatboxUpdate 2: ");
-                            notifyUI(1174422784, proxy);
+                            notifyUI(NOTIFY_ID_CHATBOX_CHANGED, proxy);
                             return;
                         }
                         for(ISummitMeetEntity iSummitMeetEntity: iSummitMeetEntities) {
@@ -210,13 +210,13 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                             }
                         }
                         YLog.d(TAG, "handleChatboxUpdate 3: ");
-                        notifyUI(1174422784, proxy);
+                        notifyUI(NOTIFY_ID_CHATBOX_CHANGED, proxy);
                     }
 
                     @Override
                     public void callbackErr(int errCode) {
                         YLog.d(TAG, "handleChatboxUpdate 4: ");
-                        notifyUI(1174422784, proxy);
+                        notifyUI(NOTIFY_ID_CHATBOX_CHANGED, proxy);
                     }
                 });
             }
@@ -224,7 +224,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
             @Override
             public void callbackErr(int errCode) {
                 YLog.d(TAG, "handleChatboxUpdate 5 : ");
-                notifyUI(1174422784, proxy);
+                notifyUI(NOTIFY_ID_CHATBOX_CHANGED, proxy);
             }
         });
 
@@ -238,9 +238,9 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 List<IUserBasicBean> friends = friendSyncBean.getFriends();
                 if (friends != null) {
                     List<IFriendCarteEntity> proxyList = FriendCarteEntity.createProxyList(friends);
-                    notifyUI(1174421760, proxyList);
+                    notifyUI(NOTIFY_ID_FRIEND_SYNCED, proxyList);
                 } else {
-                    notifyUI(1174421760, null);
+                    notifyUI(NOTIFY_ID_FRIEND_SYNCED, null);
                 }
 
             }
@@ -253,12 +253,12 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 IUserBasicBean addFriend = friendChangedBean.getAddFriend();
                 if (addFriend != null) {
                     IFriendCarteEntity addFriendProxy = FriendCarteEntity.createProxy(addFriend);
-                    notifyUI(1174422016, addFriendProxy);
+                    notifyUI(NOTIFY_ID_FRIEND_ADDED, addFriendProxy);
                 }
                 IUserBasicBean deletedFriend = friendChangedBean.getDeletedFriend();
                 if (deletedFriend != null) {
                     IFriendCarteEntity deletedFriendProxy = FriendCarteEntity.createProxy(deletedFriend);
-                    notifyUI(1174422272, deletedFriendProxy);
+                    notifyUI(NOTIFY_ID_FRIEND_DELETEED, deletedFriendProxy);
                 }
             }
         });
@@ -269,7 +269,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 List<IUserBasicBean> changedBeans = userChangedBean.getChangedBeans();
                 if (changedBeans != null) {
                     List<IFriendCarteEntity> proxyList = FriendCarteEntity.createProxyList(changedBeans);
-                    notifyUI(1174422528, proxyList);
+                    notifyUI(NOTIFY_ID_USER_CHANGED, proxyList);
                 }
             }
         });
@@ -904,66 +904,66 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
         // Each register/unregister pair must use the same id, because a listener registered under
         // one id is not removed under another. Several of these methods take ReceiveNotify but use
         // different ids, so a listener hears only the events it was registered for.
-        registNotifier(1174405129, notify);
+        registNotifier(FUN_CARTE_EXCHANGE, notify);
     }
 
     @Override
     public void unRegistExchangeNotify(IBzinMeetNotifyCallback.ReceiveNotify notify) {
-        unRegistNotifier(1174405129, notify);
+        unRegistNotifier(FUN_CARTE_EXCHANGE, notify);
     }
 
     //编辑通知
     @Override
     public void registEditNotify(IBzinMeetNotifyCallback.EditNotify notify) {
-        registNotifier(1174405132, notify);
+        registNotifier(FUN_CARTE_EDIT, notify);
     }
 
     @Override
     public void unRegistEditNotify(IBzinMeetNotifyCallback.EditNotify notify) {
-        unRegistNotifier(1174405132, notify);
+        unRegistNotifier(FUN_CARTE_EDIT, notify);
     }
 
     //必正卡片接收通知
     @Override
     public void registReceiveNotify(IBzinMeetNotifyCallback.ReceiveNotify notify) {
-        registNotifier(1174405135, notify);
+        registNotifier(FUN_RECEIVE, notify);
     }
 
     @Override
     public void unRegistReceiveNotify(IBzinMeetNotifyCallback.ReceiveNotify notify) {
-        unRegistNotifier(1174405135, notify);
+        unRegistNotifier(FUN_RECEIVE, notify);
     }
 
     //收到删除通知
     @Override
     public void registReceiveCarteDeleteNotify(IBzinMeetNotifyCallback.ReceiveNotify notify) {
-        registNotifier(1174405143, notify);
+        registNotifier(FUN_RECEIVE_DELETE, notify);
     }
 
     @Override
     public void unRegistReceiveCarteDeleteNotify(IBzinMeetNotifyCallback.ReceiveNotify notify) {
-         unRegistNotifier(1174405143, notify);
+         unRegistNotifier(FUN_RECEIVE_DELETE, notify);
     }
 
     //收到已读通知
     @Override
     public void registReceiveCarteReadNotify(IBzinMeetNotifyCallback.ReceiveNotify notify) {
-        registNotifier(1174405142, notify);
+        registNotifier(FUN_RECEIVE_READ, notify);
     }
 
     @Override
     public void unRegistReceiveCarteReadNotify(IBzinMeetNotifyCallback.ReceiveNotify notify) {
-        unRegistNotifier(1174405142, notify);
+        unRegistNotifier(FUN_RECEIVE_READ, notify);
     }
 
     @Override
     public void registOtherExchangeNotify(IBzinMeetNotifyCallback.ReceiveNotify notify) {
-        registNotifier(1174405136, notify);
+        registNotifier(FUN_OTHER_EXCHANGE, notify);
     }
 
     @Override
     public void unRegistOtherExchangeNotify(IBzinMeetNotifyCallback.ReceiveNotify notify) {
-        unRegistNotifier(1174405136, notify);
+        unRegistNotifier(FUN_OTHER_EXCHANGE, notify);
     }
 
     /*
@@ -974,62 +974,62 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
     public void registerFriendSyncedNotify(IBzinMeetNotifyCallback.FriendSyncedNotify notify) {
         // These ids are the ones notifyUI uses in the friend, chat box and group listeners set up
         // in the constructor. Registering here is how callers receive those forwarded events.
-        registNotifier(1174421760, notify);
+        registNotifier(NOTIFY_ID_FRIEND_SYNCED, notify);
     }
 
     @Override
     public void unregisterFriendSyncedNotify(IBzinMeetNotifyCallback.FriendSyncedNotify notify) {
-         unRegistNotifier(1174421760, notify);
+         unRegistNotifier(NOTIFY_ID_FRIEND_SYNCED, notify);
     }
 
     @Override
     public void registerFriendAddedNotify(IBzinMeetNotifyCallback.FriendAddedNotify notify) {
-         registNotifier(1174422016, notify);
+         registNotifier(NOTIFY_ID_FRIEND_ADDED, notify);
     }
 
     @Override
     public void unregisterFriendAddedNotify(IBzinMeetNotifyCallback.FriendAddedNotify notify) {
-         unRegistNotifier(1174422016, notify);
+         unRegistNotifier(NOTIFY_ID_FRIEND_ADDED, notify);
     }
 
     @Override
     public void registerFriendDeletedNotify(IBzinMeetNotifyCallback.FriendDeletedNotify notify) {
-         registNotifier(1174422272, notify);
+         registNotifier(NOTIFY_ID_FRIEND_DELETEED, notify);
     }
 
     @Override
     public void unregisterFriendDeletedNotify(IBzinMeetNotifyCallback.FriendDeletedNotify notify) {
-         unRegistNotifier(1174422272, notify);
+         unRegistNotifier(NOTIFY_ID_FRIEND_DELETEED, notify);
     }
 
     @Override
     public void registerChatboxChangedNotify(IBzinMeetNotifyCallback.ChatboxChangedNotify notify) {
-         registNotifier(1174422784, notify);
+         registNotifier(NOTIFY_ID_CHATBOX_CHANGED, notify);
     }
 
     @Override
     public void unregisterChatboxChangedNotify(IBzinMeetNotifyCallback.ChatboxChangedNotify notify) {
-         unRegistNotifier(1174422784, notify);
+         unRegistNotifier(NOTIFY_ID_CHATBOX_CHANGED, notify);
     }
 
     @Override
     public void registerChatboxDeletedNotify(IBzinMeetNotifyCallback.ChatboxDeletedNotify notify) {
-         registNotifier(1174423040, notify);
+         registNotifier(NOTIFY_ID_CHATBOX_DELETED, notify);
     }
 
     @Override
     public void unregisterChatboxDeletedNotify(IBzinMeetNotifyCallback.ChatboxDeletedNotify notify) {
-         unRegistNotifier(1174423040, notify);
+         unRegistNotifier(NOTIFY_ID_CHATBOX_DELETED, notify);
     }
 
     @Override
     public void registerUserChangedNotify(IBzinMeetNotifyCallback.UserChangedNotify notify) {
-         registNotifier(1174422528, notify);
+         registNotifier(NOTIFY_ID_USER_CHANGED, notify);
     }
 
     @Override
     public void unregisterUserChangedNotify(IBzinMeetNotifyCallback.UserChangedNotify notify) {
-         unRegistNotifier(1174422528, notify);
+         unRegistNotifier(NOTIFY_ID_USER_CHANGED, notify);
     }
 
     @Override
@@ -1112,12 +1112,12 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
 
     @Override
     public void registerGroupChangedNotify(IBzinMeetNotifyCallback.GroupChangedNotify notify) {
-        registNotifier(1174423296, notify);
+        registNotifier(NOTIFY_ID_GROUP_CHANGED, notify);
     }
 
     @Override
     public void unregisterGroupChangedNotify(IBzinMeetNotifyCallback.GroupChangedNotify notify) {
-        unRegistNotifier(1174423296, notify);
+        unRegistNotifier(NOTIFY_ID_GROUP_CHANGED, notify);
     }
 
     /**
@@ -1210,17 +1210,17 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
         // This clears the flag for the current user only. Listeners registered under the same id
         // through registerSummitListRedNotify are then told.
         SPUtils.put(YueyunClient.getInstance().getSelfId() + "_SUMMIT_MEET_LIST_RED", false);
-        notifyUI(1174423552);
+        notifyUI(NOTIFY_ID_SUMMIT_LIST_RED);
     }
 
     @Override
     public void registerSummitListRedNotify(IBzinMeetNotifyCallback.SummitListRedNotify notify) {
-        registNotifier(1174423552, notify);
+        registNotifier(NOTIFY_ID_SUMMIT_LIST_RED, notify);
     }
 
     @Override
     public void unregisterSummitListRedNotify(IBzinMeetNotifyCallback.SummitListRedNotify notify) {
-        unRegistNotifier(1174423552, notify);
+        unRegistNotifier(NOTIFY_ID_SUMMIT_LIST_RED, notify);
     }
 
 
