@@ -1026,82 +1026,82 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
     public void registerBizinMeetSignUpNotify(IBizinNotifyCallback.MeetSignUpNotify notify) {
         // Each notify kind has its own id. Registering and unregistering a notifier must use the
         // same id.
-        registNotifier(1191182365, notify);
+        registNotifier(FUN_ID_BIZIN_MEET_SIGN_UP, notify);
     }
 
     @Override
     public void unregisterBizinMeetSignUpNotify(IBizinNotifyCallback.MeetSignUpNotify notify) {
-        unRegistNotifier(1191182365, notify);
+        unRegistNotifier(FUN_ID_BIZIN_MEET_SIGN_UP, notify);
     }
 
     @Override
     public void registReceiveCarteDeleteNotify(IBizinNotifyCallback.ReceiveNotify notify) {
-        registNotifier(1191182387, notify);
+        registNotifier(FUN_RECEIVE_DELETE, notify);
     }
 
     @Override
     public void unRegistReceiveCarteDeleteNotify(IBizinNotifyCallback.ReceiveNotify notify) {
-        unRegistNotifier(1191182387, notify);
+        unRegistNotifier(FUN_RECEIVE_DELETE, notify);
     }
 
     @Override
     public void registSendCarteDeleteNotify(IBizinNotifyCallback.BaseNotify notify) {
-        registNotifier(1191182388, notify);
+        registNotifier(FUN_SEND_DELETE, notify);
     }
 
     @Override
     public void unRegistSendCarteDeleteNotify(IBizinNotifyCallback.BaseNotify notify) {
-        unRegistNotifier(1191182388, notify);
+        unRegistNotifier(FUN_SEND_DELETE, notify);
     }
 
     @Override
     public void registCreateCarteNotify(IBizinNotifyCallback.BaseNotify notify) {
-        registNotifier(1191182385, notify);
+        registNotifier(NOTIFY_CID_INPUT_CRATE, notify);
     }
 
     @Override
     public void unRegistCreateCarteNotify(IBizinNotifyCallback.BaseNotify notify) {
-        unRegistNotifier(1191182385, notify);
+        unRegistNotifier(NOTIFY_CID_INPUT_CRATE, notify);
     }
 
     @Override
     public void registExchangeCarteNotify(IBizinNotifyCallback.BaseNotify notify) {
-        registNotifier(1191182386, notify);
+        registNotifier(NOTIFY_CID_EXCHANGE_SEND, notify);
     }
 
     @Override
     public void unRegistExchangeCarteNotify(IBizinNotifyCallback.BaseNotify notify) {
-        unRegistNotifier(1191182386, notify);
+        unRegistNotifier(NOTIFY_CID_EXCHANGE_SEND, notify);
     }
 
     @Override
     public void registEditCarteNotify(IBizinNotifyCallback.BaseNotify notify) {
-        registNotifier(1191182393, notify);
+        registNotifier(NOTIFY_CID_MODIFY_CARTE, notify);
     }
 
     @Override
     public void unRegistEditCarteNotify(IBizinNotifyCallback.BaseNotify notify) {
-        unRegistNotifier(1191182393, notify);
+        unRegistNotifier(NOTIFY_CID_MODIFY_CARTE, notify);
     }
 
     @Override
     public void registReceiveNotify(IBizinNotifyCallback.ReceiveNewFriendNotify notify) {
-        registNotifier(1191182351, notify);
+        registNotifier(FUN_RECEIVE, notify);
     }
 
     @Override
     public void unRegistReceiveNotify(IBizinNotifyCallback.ReceiveNewFriendNotify notify) {
-        unRegistNotifier(1191182351, notify);
+        unRegistNotifier(FUN_RECEIVE, notify);
     }
 
     @Override
     public void registMealOffNotify(IBizinNotifyCallback.MealOffNotify notify) {
-        registNotifier(1191182417, notify);
+        registNotifier(NOTIFY_OFF_MEAL, notify);
     }
 
     @Override
     public void unRegistMealOffNotify(IBizinNotifyCallback.MealOffNotify notify) {
-        unRegistNotifier(1191182417, notify);
+        unRegistNotifier(NOTIFY_OFF_MEAL, notify);
     }
 
     /**

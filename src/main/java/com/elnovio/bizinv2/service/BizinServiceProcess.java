@@ -363,7 +363,7 @@ public class BizinServiceProcess extends BaseServiceProcess
         JSPUtil.put(YueyunClient.getInstance().getAppContext(),
                 YueyunClient.getInstance().getSelfId() + "-hasNewFriend", true);
         int fiid = param.getFiid();
-        notifyUI(1191182351, fiid);
+        notifyUI(FUN_RECEIVE, fiid);
         // The nickname lookup is asynchronous. The broadcast is sent only on success, and on error
         // nothing is broadcast.
         YueyunClient.getInstance().getFriendService().reqUserNick2(fiid,
@@ -398,7 +398,7 @@ public class BizinServiceProcess extends BaseServiceProcess
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        notifyUI(1191182417, fiid);
+        notifyUI(NOTIFY_OFF_MEAL, fiid);
     }
 
     @Override
