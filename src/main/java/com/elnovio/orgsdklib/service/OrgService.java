@@ -424,32 +424,32 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
     public void registOrgChangeNotify(IOrgCallbackNotify.OrgChangedNotify notify) {
         // Each register and unregister pair must use the same id, or the notifier stays
         // registered.
-        registNotifier(369124096, notify);
+        registNotifier(NOTIFY_ID_ORG_CHANGE, notify);
     }
 
     @Override
     public void unRegistOrgChangeNotify(IOrgCallbackNotify.OrgChangedNotify notify) {
-        unRegistNotifier(369124096, notify);
+        unRegistNotifier(NOTIFY_ID_ORG_CHANGE, notify);
     }
 
     @Override
     public void registLeaveMsgChangeNotify(INotifyCallBack<LeaveMsgChangeNotify> mNotifier) {
-        registNotifier(369125120, mNotifier);
+        registNotifier(NOTIFY_ID_LEAVE_MSG_CHANGE, mNotifier);
     }
 
     @Override
     public void unRegistLeaveMsgChangeNotify(INotifyCallBack<LeaveMsgChangeNotify> mNotifier) {
-        unRegistNotifier(369125120, mNotifier);
+        unRegistNotifier(NOTIFY_ID_LEAVE_MSG_CHANGE, mNotifier);
     }
 
     @Override
     public void registOrgUserChangeNotify(INotifyCallBack<OrgUserChangeNotify> mOrgUserChangeNotify) {
-        registNotifier(369123840, mOrgUserChangeNotify);
+        registNotifier(NOTIFY_ID_ORG_USER_CHANGE, mOrgUserChangeNotify);
     }
 
     @Override
     public void unRegistOrgUserChangeNotify(INotifyCallBack<OrgUserChangeNotify> mOrgUserChangeNotify) {
-        unRegistNotifier(369123840, mOrgUserChangeNotify);
+        unRegistNotifier(NOTIFY_ID_ORG_USER_CHANGE, mOrgUserChangeNotify);
     }
 
     @Override
@@ -512,8 +512,8 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                 // listeners and calls back, with no server request.
                 if (applyType == 3) {
                     OrgTableManager.getOrganizeNotifyTable().updateOrgInviteAgree(orgId, applyType);
-                    notifyUI(369098768);
-                    callbackUICustom(369098768, 0, callback);
+                    notifyUI(FUNC_ID_OGZ_ANSWER_INVITE);
+                    callbackUICustom(FUNC_ID_OGZ_ANSWER_INVITE, 0, callback);
                     return;
                 } else {
                     String pkg = OrganizePackge.ansInviteOrganize(orgId,
@@ -1348,7 +1348,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
             String fileId = fileTransferParam.getFileId();
             OrgLeaveMsgEntity entity = OrgTableManager.getOrgLeaveMsgTable().queryOneByFileId(fileId);
             LeaveMsgChangeNotify notify = new LeaveMsgChangeNotify(entity, LeaveMsgChangeNotify.ChangeType.UPDATE);
-            notifyUIObj(369125120, notify);
+            notifyUIObj(NOTIFY_ID_LEAVE_MSG_CHANGE, notify);
             YueyunClient.getInstance().getFTransManager().delelteOneSuccessTask(fileTransferParam.getFilePath());
         }
 
@@ -1403,12 +1403,12 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
 
     @Override
     public void registOrgPushArticals(INotifyCallBack callBack) {
-        registNotifier(369098761, callBack);
+        registNotifier(NOTIFY_ID_OGZ_CONTENT_PUSH, callBack);
     }
 
     @Override
     public void unRegistOrgPushArticals(INotifyCallBack callBack) {
-        unRegistNotifier(369098761, callBack);
+        unRegistNotifier(NOTIFY_ID_OGZ_CONTENT_PUSH, callBack);
     }
 
     @Override
@@ -1433,12 +1433,12 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
 
     @Override
     public void registerMyOrgChangedNotify(IOrgCallbackNotify.MyOrgChangedNotify callback) {
-        registNotifier(369123584, callback);
+        registNotifier(NOTIFY_ID_MY_ORG_CHANGE, callback);
     }
 
     @Override
     public void unregisterMyOrgChangedNotify(IOrgCallbackNotify.MyOrgChangedNotify callback) {
-        unRegistNotifier(369123584, callback);
+        unRegistNotifier(NOTIFY_ID_MY_ORG_CHANGE, callback);
     }
 
 }
