@@ -40,6 +40,7 @@ import com.elnovio.bizinv2.remote.pkg.SummitSignInStatusPkg;
 import com.elnovio.bizinv2.remote.pkg.SummitSituationPkg;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+import com.dravivan.sdklib.yueyunsdk.common.constant.ErrorCode;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseService;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FTransObserver;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FileTransferParam;
@@ -149,7 +150,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                                 @Override
                                 public void run() {
                                     if (callback != null) {
-                                        callback.callbackErr(-1000);
+                                        callback.callbackErr(ErrorCode.FILE_TRANSMIT_ERROR);
                                     }
                                 }
                             });
@@ -190,7 +191,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                                 @Override
                                 public void run() {
                                     if (callback != null) {
-                                        callback.callbackErr(-1000);
+                                        callback.callbackErr(ErrorCode.FILE_TRANSMIT_ERROR);
                                     }
                                 }
                             });
