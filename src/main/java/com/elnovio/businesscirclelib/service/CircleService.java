@@ -42,6 +42,7 @@ import com.dravivan.luban.OnCompressListener;
 import com.dravivan.luban.OnRenameListener;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+import com.dravivan.sdklib.yueyunsdk.common.constant.ErrorCode;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseService;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FTransObserver;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FileTransferParam;
@@ -354,7 +355,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
                             @Override
                             public void run() {
                                 // An upload failure is reported as -1000 through mHandler.
-                                callBack.callbackErr(-1000);
+                                callBack.callbackErr(ErrorCode.FILE_TRANSMIT_ERROR);
                             }
                         });
                     }
@@ -832,7 +833,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
                                         @Override
                                         public void run() {
                                             if(circleTxtCallback != null){
-                                                circleTxtCallback.callbackErr(-1000);
+                                                circleTxtCallback.callbackErr(ErrorCode.FILE_TRANSMIT_ERROR);
                                             }
                                         }
                                     });
