@@ -35,6 +35,7 @@ import com.elnovio.imsdklib.iservice.ImManager;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
+import com.dravivan.sdklib.yueyunsdk.common.constant.ErrorCode;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseService;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseServiceShare;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FTransObserver;
@@ -650,7 +651,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        if (callback != null) callback.callbackErr(-1000);
+                        if (callback != null) callback.callbackErr(ErrorCode.FILE_TRANSMIT_ERROR);
                     }
                 });
             }
@@ -689,7 +690,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (callback != null) callback.callbackErr(-1000);
+                            if (callback != null) callback.callbackErr(ErrorCode.FILE_TRANSMIT_ERROR);
                         }
                     });
                 }
