@@ -29,6 +29,7 @@ import com.elnovio.contentsdklib.remote.pkgs.PubCommentPkg;
 import com.elnovio.contentsdklib.remote.pkgs.RecommendArticlesPkg;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+import com.dravivan.sdklib.yueyunsdk.common.constant.ErrorCode;
 import com.dravivan.sdklib.yueyunsdk.common.entities.FileParam;
 import com.dravivan.sdklib.yueyunsdk.common.entities.OrgPublishFileParam;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseService;
@@ -150,7 +151,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
                             handleFileUploadSucc(orgPublishFileParams, typeValue, subTitle, fileParam, mArticalType, mOrgId, mOrgName, mPublisherNick, mCallback);
                         }else{
                             YLog.d(TAG, "reqPubArticle uploadAttachs error: ");
-                            callbackUICustom(402653200, 10002,mCallback);
+                            callbackUICustom(FUNC_ID_CT_RELEASE, ErrorCode.UPLOAD_FILE_ERROR,mCallback);
                         }
                     }
 
@@ -234,7 +235,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
                     @Override
                     public void onFailure(FileTransferParam fileParam, int code) {
                         YLog.d(TAG, "handleDataTooLong upload onFailure: ");
-                        callbackUICustom(402653200, 10002,mCallback);
+                        callbackUICustom(FUNC_ID_CT_RELEASE, ErrorCode.UPLOAD_FILE_ERROR,mCallback);
                     }
 
                     @Override
@@ -687,7 +688,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
                                                   YLog.d(TAG, "reqArticleDetailByFileId download onFailure: ");
                                                   // -1000 is the only error code this method reports,
                                                   // and it is used for any download failure.
-                                                  callback.callbackErr(-1000);
+                                                  callback.callbackErr(ErrorCode.FILE_TRANSMIT_ERROR);
                                               }
                                           }
                             );
