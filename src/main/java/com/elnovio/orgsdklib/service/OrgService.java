@@ -45,6 +45,7 @@ import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.UIData;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.YueyunConfigs;
+import com.dravivan.sdklib.yueyunsdk.common.constant.ErrorCode;
 import com.dravivan.sdklib.yueyunsdk.common.entities.FileParam;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseService;
 import com.dravivan.sdklib.yueyunsdk.component.file.PublishFileUploaderTcp;
@@ -202,7 +203,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                 super.onFailure(fileParam, netid);
                 if (callback != null) {
                     // An upload failure is reported as -1000, and no create request is sent.
-                    callback.callbackErr(-1000);
+                    callback.callbackErr(ErrorCode.FILE_TRANSMIT_ERROR);
                 }
             }
         });
@@ -758,7 +759,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                         }
                         sendLeaveMsgImpl(f_entity, f_callBack);
                     } else {
-                        callbackUIImmediately(32, -1000, f_callBack);
+                        callbackUIImmediately(32, ErrorCode.FILE_TRANSMIT_ERROR, f_callBack);
                     }
                 }
 
@@ -876,7 +877,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                         }
                         sendReplyMsgImpl(f_entity, f_callback);
                     } else {
-                        callbackUIImmediately(38, -1000, f_callback);
+                        callbackUIImmediately(38, ErrorCode.FILE_TRANSMIT_ERROR, f_callback);
                     }
                 }
 
