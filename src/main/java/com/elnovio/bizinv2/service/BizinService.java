@@ -88,7 +88,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
 
     @Override
     public int getServiceId() {
-        return 71;
+        return MOD_ID;
     }
 
     @Override
@@ -110,7 +110,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                 }
                 // The callback reports only this command's result. The friend pass that follows is
                 // sent with no callback, and its outcome is not seen here.
-                commonSend(27, YueyunClient.getInstance().getSelfId(), 0, uri.toString(), callback);
+                commonSend(CID_SCAN_ATTRNTION, YueyunClient.getInstance().getSelfId(), 0, uri.toString(), callback);
                 YueyunClient.getInstance().getFriendService().reqAddFriendPass(userId, null);
             }
         });
@@ -210,7 +210,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
         final String body = EnterCarteInfoPkg.pkgEditCarteInfo(compName, position, cellphone, email,
                 name, photoId, compAddr, notify, carteId);
 
-        commonSend(57, YueyunClient.getInstance().getSelfId(), 0,
+        commonSend(CID_MODIFY_CARTE, YueyunClient.getInstance().getSelfId(), 0,
                 body, callback);
     }
 
@@ -221,7 +221,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
         final String body = EnterCarteInfoPkg.pkgEnterCarteInfo(compName, position, cellphone, email,
                 name, photoId, compAddr, profile, 1);
 
-        commonSend(49, YueyunClient.getInstance().getSelfId(), 0, body, callback);
+        commonSend(CID_INPUT_CRATE, YueyunClient.getInstance().getSelfId(), 0, body, callback);
     }
 
     @Override
@@ -234,7 +234,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                 List<Integer> sIds = new ArrayList<>();
                 sIds.add(YueyunClient.getInstance().getSelfId());
                 String body = SummitMeetJoinPkg.pkgSummitMeetJoin(summitId, meetId, groupName, groupId, sIds);
-                commonSend(18, YueyunClient.getInstance().getSelfId(), 0, body, callback);
+                commonSend(CID_JOIN_SUMMIT_MEET, YueyunClient.getInstance().getSelfId(), 0, body, callback);
             }
         });
     }
@@ -252,7 +252,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                 MeetingPhonebookSearchResult searchResult = new MeetingPhonebookSearchResult();
                 searchResult.setMeetingId(meetId);
                 searchResult.setMeetingType(type);
-                commonSend(3, YueyunClient.getInstance().getSelfId(), 0, body, searchResult, callback);
+                commonSend(CID_MEETING_PHONEBOOK, YueyunClient.getInstance().getSelfId(), 0, body, searchResult, callback);
             }
         });
     }
@@ -268,7 +268,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                 searchResult.setMeetingId(meetId);
                 searchResult.setMeetingType(type);
                 searchResult.setSearchCondition(condition);
-                commonSend(3, YueyunClient.getInstance().getSelfId(), 0, body, searchResult, callback);
+                commonSend(CID_MEETING_PHONEBOOK, YueyunClient.getInstance().getSelfId(), 0, body, searchResult, callback);
             }
         });
     }
@@ -279,7 +279,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = SummitMeetingListPkg.pkgSummitMeetingList(summitId, type);
-                commonSend(11, YueyunClient.getInstance().getSelfId(), 0, body, summitId, callback);
+                commonSend(CID_SUMMIT_MEETING_LIST, YueyunClient.getInstance().getSelfId(), 0, body, summitId, callback);
             }
         });
     }
@@ -297,7 +297,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             public void run() {
                 String body = SummitSituationPkg.SummitSituationPkg(summitId);
                 // summitId is also passed to commonSend next to the body.
-                commonSend(17, YueyunClient.getInstance().getSelfId(), 0, body, summitId, callback);
+                commonSend(CID_MEETING_SITUATION, YueyunClient.getInstance().getSelfId(), 0, body, summitId, callback);
             }
         });
     }
@@ -309,7 +309,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = MeetingMaterialListPkg.pkgMeetingMaterialList(summitId, meetId, functionType, page);
-                commonSend(36, YueyunClient.getInstance().getSelfId(), 0, body, callback);
+                commonSend(CID_SUMMIT_MEETING_MATERIAL_LIST, YueyunClient.getInstance().getSelfId(), 0, body, callback);
             }
         });
     }
@@ -330,7 +330,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                commonSend(21, YueyunClient.getInstance().getSelfId(), 0, jsonObject.toString(), callback);
+                commonSend(CID_CARTE_SEND_NUM, YueyunClient.getInstance().getSelfId(), 0, jsonObject.toString(), callback);
             }
         });
     }
@@ -342,7 +342,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = SummitSignInPkg.pkgSummitSignIn(summitId, meetId, groupName, groupId);
-                commonSend(7, YueyunClient.getInstance().getSelfId(), 0, body, callback);
+                commonSend(CID_SUMMIT_SIGN_IN, YueyunClient.getInstance().getSelfId(), 0, body, callback);
             }
         });
     }
@@ -354,7 +354,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = SummitSignInStatusPkg.pkgSummitSignInStatus(meetId);
-                commonSend(14, YueyunClient.getInstance().getSelfId(), 0, body, callback);
+                commonSend(CID_SIGN_IN_STATUS, YueyunClient.getInstance().getSelfId(), 0, body, callback);
             }
         });
     }
@@ -469,7 +469,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = SummitMaterialMeetingListPkg.pkgSummitMaterialMeetingList(summitId);
-                commonSend(37, YueyunClient.getInstance().getSelfId(), 0, body, callback);
+                commonSend(CID_SUMMIT_MATERIAL_MEETING_LIST, YueyunClient.getInstance().getSelfId(), 0, body, callback);
             }
         });
     }
@@ -482,7 +482,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                 // Both reqCarteDetail overloads send the same body and command to the same target;
                 // they differ only in callback type.
                 String body = CarteDetailPkg.pkgCarteDetail(userId, 0);
-                commonSend(68, YueyunClient.getInstance().getSelfId(), userId, body, callback);
+                commonSend(CID_CARTE_DETAIL, YueyunClient.getInstance().getSelfId(), userId, body, callback);
             }
         });
     }
@@ -493,7 +493,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = CarteDetailPkg.pkgCarteDetail(userId, 0);
-                commonSend(68, YueyunClient.getInstance().getSelfId(), userId, body, callback);
+                commonSend(CID_CARTE_DETAIL, YueyunClient.getInstance().getSelfId(), userId, body, callback);
             }
         });
     }
@@ -510,7 +510,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                     e.printStackTrace();
                 }
                 // The current user is both sender and target.
-                commonSend(70, YueyunClient.getInstance().getSelfId(), YueyunClient.getInstance().getSelfId(), jsonObject.toString(), callback);
+                commonSend(CID_DELETE_CARTE, YueyunClient.getInstance().getSelfId(), YueyunClient.getInstance().getSelfId(), jsonObject.toString(), callback);
             }
         });
     }
@@ -529,7 +529,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = CarteDetailPkg.pkgCarteUpdateList(carteId, userId, page);
-                commonSend(65, YueyunClient.getInstance().getSelfId(),
+                commonSend(CID_CARTE_UPDATE_LIST, YueyunClient.getInstance().getSelfId(),
                         YueyunClient.getInstance().getSelfId(), body, callback);
             }
         });
@@ -548,7 +548,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                commonSend(69, YueyunClient.getInstance().getSelfId(),
+                commonSend(CID_CARTE_MAIN, YueyunClient.getInstance().getSelfId(),
                         YueyunClient.getInstance().getSelfId(), jsonObject.toString(), callback);
             }
         });
@@ -569,7 +569,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                 }
                 // Command 50 is shared with reqCarteExchange. The target is the receiving user,
                 // and only the body differs.
-                commonSend(50, YueyunClient.getInstance().getSelfId(), userId, jsonObject.toString(), callback);
+                commonSend(CID_CARTE_SEND, YueyunClient.getInstance().getSelfId(), userId, jsonObject.toString(), callback);
             }
         });
     }
@@ -581,7 +581,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = CarteSendPkg.pkgCarteSend(cardId, type);
-                commonSend(50, YueyunClient.getInstance().getSelfId(), friendId, body, callback);
+                commonSend(CID_CARTE_SEND, YueyunClient.getInstance().getSelfId(), friendId, body, callback);
             }
         });
     }
@@ -602,7 +602,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                commonSend(51, YueyunClient.getInstance().getSelfId(), 0, uri.toString(), callback);
+                commonSend(CID_RECEIVED_REMOVE, YueyunClient.getInstance().getSelfId(), 0, uri.toString(), callback);
             }
         });
     }
@@ -624,7 +624,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                commonSend(52, YueyunClient.getInstance().getSelfId(), 0, uri.toString(), callback);
+                commonSend(CID_SEND_REMOVE, YueyunClient.getInstance().getSelfId(), 0, uri.toString(), callback);
             }
         });
     }
@@ -636,7 +636,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = ReceivedCarteListPkg.pkgReceivedCarteList(page, userId, searchText);
-                commonSend(53, YueyunClient.getInstance().getSelfId(), 0, body, carteListCallback);
+                commonSend(CID_RECEIVED_CARTE_LSIT, YueyunClient.getInstance().getSelfId(), 0, body, carteListCallback);
             }
         });
     }
@@ -647,7 +647,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = ReceivedCarteListPkg.pkgSendCarteList(page, searchText);
-                commonSend(54, YueyunClient.getInstance().getSelfId(), 0, body, carteListCallback);
+                commonSend(CID_SEND_LIST, YueyunClient.getInstance().getSelfId(), 0, body, carteListCallback);
             }
         });
     }
@@ -659,7 +659,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             public void run() {
                 String body = SelfInfoPkg.pkgSelfInfo();
                 // Uses the commonSend overload that takes no sender or target ids.
-                commonSend(1, body, detailCallback);
+                commonSend(CMD_SELF_BASIC_INFO, body, detailCallback);
             }
         });
     }
@@ -764,7 +764,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = MeetListPkg.pkgMeetList(page, userId, orgId);
-                commonSend(10, body, callback);
+                commonSend(CMD_BIZIN_MEET_LIST, body, callback);
             }
         });
     }
@@ -777,7 +777,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             public void run() {
                 String body = MeetSignUpPkg.pkgMeetSignUp(meetId, comName, position, cellphone, name);
                 // meetId is also passed to commonSend next to the body.
-                commonSend(29, body, meetId, callback);
+                commonSend(CMD_BIZIN_MEET_SIGN_UP, body, meetId, callback);
             }
         });
     }
@@ -787,7 +787,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = SignedUpMeetListPkg.pkgSignedUpMeetList(timestamp, type);
-                commonSend(31, body, callback);
+                commonSend(CMD_BIZIN_SIGNED_UP_MEET_LIST, body, callback);
             }
         });
     }
@@ -801,7 +801,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = SearchUsersByCellphonePkg.pkgSearchUsersByCellphone(searchStr);
-                commonSend(97, body, callback);
+                commonSend(CID_SEARCH_USER_BY_PHONE_BATCH, body, callback);
             }
         });
     }
@@ -889,7 +889,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             public void run() {
                 // This command takes an empty JSON object as its body.
                 String body = "{}";
-                commonSend(87, body, callback);
+                commonSend(CID_ONGOING_MEET_LIST, body, callback);
             }
         });
     }
@@ -901,7 +901,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             public void run() {
                 String body = "{}";
                 // This command takes an empty JSON object as its body.
-                commonSend(88, body, callback);
+                commonSend(CID_ARTICLE_URL_HEAD, body, callback);
             }
         });
     }
@@ -913,7 +913,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             public void run() {
                 // Shares command 86 with reqBusiCircleByGroup; only the body tells the two apart.
                 String body = BusiCircleByGroupPkg.pkgBusiCircleByOrg(orgId);
-                commonSend(86, body, callback);
+                commonSend(CID_SEARCH_BUSI_CIRCLE, body, callback);
             }
         });
     }
@@ -924,7 +924,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = BusiCircleByGroupPkg.pkgBusiCircleByGroup(groupId);
-                commonSend(86, body, callback);
+                commonSend(CID_SEARCH_BUSI_CIRCLE, body, callback);
             }
         });
     }
@@ -937,7 +937,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             public void run() {
                 String body = ArticleSearchPkg.pkgArticleSearch(page, searchStr);
                 // searchStr is passed to commonSend as well as being packed into the body.
-                commonSend(85, body, searchStr, callback);
+                commonSend(CID_ARTICLE_SEARCH, body, searchStr, callback);
             }
         });
     }
@@ -949,7 +949,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             public void run() {
                 String body = BusinessCircleMemListPkg.pkgBusinessCircleMemList(busiCircleId, page);
                 // busiCircleId is passed to commonSend as well as being packed into the body.
-                commonSend(84, body, busiCircleId, callback);
+                commonSend(CID_BUSINESS_CIRCLE_MEMBER_LIST, body, busiCircleId, callback);
             }
         });
     }
@@ -960,7 +960,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = BusinessCircleListPkg.pkgBusinessCircleList(page);
-                commonSend(83, body, callback);
+                commonSend(CID_BUSINESS_CIRCLE_LIST, body, callback);
             }
         });
     }
@@ -973,7 +973,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             public void run() {
                 String body = MealListPkg.pkgMealList(summitId);
                 // The current user is both sender and target.
-                commonSend(82, YueyunClient.getInstance().getSelfId(),
+                commonSend(CID_MEAL_VOUCHER_LIST, YueyunClient.getInstance().getSelfId(),
                         YueyunClient.getInstance().getSelfId(), body, callBack);
             }
         });
@@ -991,7 +991,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
                     e.printStackTrace();
                 }
                 // subType goes in the target-id position of commonSend, not into the body.
-                commonSend(80, YueyunClient.getInstance().getSelfId(), subType, object.toString(), callback);
+                commonSend(CID_MEAL_VOUCHER_OFF, YueyunClient.getInstance().getSelfId(), subType, object.toString(), callback);
             }
         });
     }
@@ -1002,7 +1002,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = IsCircleMemPkg.pkgIsCircleMem(orgId);
-                commonSend(89, body, isCircleMemCallback);
+                commonSend(CID_IS_CIRCLE_MEM_BY_ORG_ID, body, isCircleMemCallback);
             }
         });
     }
@@ -1013,7 +1013,7 @@ public class BizinService extends BaseService implements BizinDefine, IBizinServ
             @Override
             public void run() {
                 String body = DeleteMeetCardPkg.pkgDeleteMeetCard(carteId);
-                commonSend(96, body, callback);
+                commonSend(CID_DELETE_MEET_CARD, body, callback);
             }
         });
     }

@@ -79,7 +79,7 @@ public class BizinServiceProcess extends BaseServiceProcess
 
     @Override
     public int getServiceId() {
-        return 71;
+        return MOD_ID;
     }
 
     @Override
