@@ -1,5 +1,6 @@
 package com.elnovio.bzinmeetlib.service;
 
+import com.elnovio.bzinmeetlib.constant.BzinMeetDefine;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseProcess;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseServiceProcess;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
@@ -39,73 +40,73 @@ public class BzinMeetProcess extends BaseProcess {
         // Routes each response by its cid to one handler. Unknown cids fall to default and are
         // dropped.
         switch (sharedRspParam.getCid()){
-            case 1:
+            case BzinMeetDefine.CID_USER_BASIC_INFO:
                 process.handleUserBasicInfo(sharedRspParam);
                 break;
-            case 3:
+            case BzinMeetDefine.CID_MEETING_PHONEBOOK:
                 process.handleMeetingPhonebook(sharedRspParam);
                 break;
-            case 4:
+            case BzinMeetDefine.CID_CARTE_DETAIL:
                 process.handleCarteDetail(sharedRspParam);
                 break;
-            case 5:
+            case BzinMeetDefine.CID_CARTE_SEND:
                 process.handleCarteSend(sharedRspParam);
                 break;
-            case 7:
+            case BzinMeetDefine.CID_SUMMIT_SIGN_IN:
                 process.handleSummitSignIn(sharedRspParam);
                 break;
-            case 8:
+            case BzinMeetDefine.CID_RECEIVED_CARTE_LSIT:
                 process.handleReceivedCarteList(sharedRspParam);
                 break;
-            case 9:
+            case BzinMeetDefine.CID_CARTE_EXCHANGE:
                 process.handleCarteExchange(sharedRspParam);
                 break;
-            case 10:
+            case BzinMeetDefine.CID_SUMMIT_LIST:
                 process.handleSummitList(sharedRspParam);
                 break;
-            case 11:
+            case BzinMeetDefine.CID_SUMMIT_MEETING_LIST:
                 process.handleSummitMeetingList(sharedRspParam);
                 break;
-            case 12:
+            case BzinMeetDefine.CID_INPUT_CRATE:
                 process.handleCarteInput(sharedRspParam);
                 break;
-            case 14:
+            case BzinMeetDefine.CID_SIGN_IN_STATUS:
                 process.handleSignInStatus(sharedRspParam);
                 break;
             // Cids 15 and 16 are the only ones acked, and the ack is sent after the handler runs.
-            case 15:
+            case BzinMeetDefine.CID_CARTE_SEND_PUSH:
                 process.handleCarteSendPush(sharedRspParam);
                 process.ack(sharedRspParam);
                 break;
-            case 16:
+            case BzinMeetDefine.CID_CARTE_EXCHANGE_PUSH:
                 process.handleCarteExchangePush(sharedRspParam);
                 process.ack(sharedRspParam);
                 break;
-            case 17:
+            case BzinMeetDefine.CID_MEETING_SITUATION:
                 process.handleMeetingSituation(sharedRspParam);
                 break;
-            case 18:
+            case BzinMeetDefine.CID_JOIN_SUMMIT_MEET:
                 process.handleJoinSummitMeeting(sharedRspParam);
                 break;
-            case 21:
+            case BzinMeetDefine.CID_CARTE_SEND_NUM:
                 process.handleSendNum(sharedRspParam);
                 break;
-            case 22:
+            case BzinMeetDefine.CID_RECEIVED_READED:
                 process.handleReaded(sharedRspParam);
                 break;
-            case 23:
+            case BzinMeetDefine.CID_RECEIVED_REMOVE:
                 process.handleRemoveCarte(sharedRspParam);
                 break;
-            case 26:
+            case BzinMeetDefine.CID_CARTE_CAN_EDIT:
                 process.handleCanEdit(sharedRspParam);
                 break;
-            case 27:
+            case BzinMeetDefine.CID_SCAN_ATTRNTION:
                 process.handleScanAttention(sharedRspParam);
                 break;
-            case 28:
+            case BzinMeetDefine.CID_RECEIVE_NUM:
                 process.handleReceiveNum(sharedRspParam);
                 break;
-            case 32:
+            case BzinMeetDefine.CID_ASSOCIATION_DETAILS:
                 process.handleAssociationDetails(sharedRspParam);
                 break;
             default:

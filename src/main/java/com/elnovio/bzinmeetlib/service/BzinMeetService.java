@@ -299,7 +299,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
 
     @Override
     public int getServiceId() {
-        return 70;
+        return MID_BZIN_MEET;
     }
 
     @Override
@@ -310,7 +310,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 // A null body is sent for this command, where the other body-less requests send
                 // "{}".
                 String body = null;
-                commonSend(1, YueyunClient.getInstance().getSelfId(), 0, body, callback);
+                commonSend(CID_USER_BASIC_INFO, YueyunClient.getInstance().getSelfId(), 0, body, callback);
             }
         });
     }
@@ -322,7 +322,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
             @Override
             public void run() {
                 String body = MeetingPhonebookPkg.pkgMeetingPhonebook(meetingId, page, meetingType);
-                commonSend(3, YueyunClient.getInstance().getSelfId(), 0, body, callback);
+                commonSend(CID_MEETING_PHONEBOOK, YueyunClient.getInstance().getSelfId(), 0, body, callback);
             }
         });
     }
@@ -334,7 +334,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
             @Override
             public void run() {
                 String body = MeetingPhonebookPkg.pkgMeetingPhonebook(meetingId, page, meetingType, searchCondition);
-                commonSend(3, YueyunClient.getInstance().getSelfId(), 0, body, callback);
+                commonSend(CID_MEETING_PHONEBOOK, YueyunClient.getInstance().getSelfId(), 0, body, callback);
             }
         });
     }
@@ -353,7 +353,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                commonSend(4, YueyunClient.getInstance().getSelfId(), userId, json.toString(), callback);
+                commonSend(CID_CARTE_DETAIL, YueyunClient.getInstance().getSelfId(), userId, json.toString(), callback);
             }
         });
     }
@@ -398,7 +398,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
             @Override
             public void run() {
                 String body = CarteSendPkg.pkgCarteSend(iMeetUserBasic, type);
-                commonSend(5, YueyunClient.getInstance().getSelfId(), userId, body, callback);
+                commonSend(CID_CARTE_SEND, YueyunClient.getInstance().getSelfId(), userId, body, callback);
             }
         });
     }
@@ -409,7 +409,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
             @Override
             public void run() {
                 String body = SummitSignInPkg.pkgSummitSignIn(summitId, meetId, meetName, groupId);
-                commonSend(7, YueyunClient.getInstance().getSelfId(), 0, body, callback);
+                commonSend(CID_SUMMIT_SIGN_IN, YueyunClient.getInstance().getSelfId(), 0, body, callback);
             }
         });
     }
@@ -422,7 +422,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 // The body is the same as in reqSummitSignIn; the request differs from it only in
                 // command 18 instead of 7.
                 String body = SummitSignInPkg.pkgSummitSignIn(summitId, meetId, meetName, groupId);
-                commonSend(18, YueyunClient.getInstance().getSelfId(), 0, body, callback);
+                commonSend(CID_JOIN_SUMMIT_MEET, YueyunClient.getInstance().getSelfId(), 0, body, callback);
             }
         });
     }
@@ -433,7 +433,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
             @Override
             public void run() {
                 String body = ReceivedCarteListPkg.pkgReceivedCarteList(page);
-                commonSend(8, YueyunClient.getInstance().getSelfId(), 0, body, carteListCallback);
+                commonSend(CID_RECEIVED_CARTE_LSIT, YueyunClient.getInstance().getSelfId(), 0, body, carteListCallback);
             }
         });
 
@@ -485,7 +485,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 // Exchanges pass type -1 to the card body builder, where reqCarteSend passes the
                 // caller's type.
                 String body = CarteSendPkg.pkgCarteSend(iMeetUserBasic, -1);
-                commonSend(9, YueyunClient.getInstance().getSelfId(), userId, body, callback);
+                commonSend(CID_CARTE_EXCHANGE, YueyunClient.getInstance().getSelfId(), userId, body, callback);
             }
         });
     }
@@ -514,7 +514,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                     });
                 }else {
                     String body = SummitListPkg.pkgSummitList();
-                    commonSend(10, YueyunClient.getInstance().getSelfId(), 2020, body, callback);
+                    commonSend(CID_SUMMIT_LIST, YueyunClient.getInstance().getSelfId(), 2020, body, callback);
                 }
             }
         });
@@ -593,7 +593,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 }else {
                     mLastSummitMeetId = summitId;
                     String body = SummitMeetingListPkg.pkgSummitMeetingList(summitId);
-                    commonSend(11, YueyunClient.getInstance().getSelfId(), 0, body, callback);
+                    commonSend(CID_SUMMIT_MEETING_LIST, YueyunClient.getInstance().getSelfId(), 0, body, callback);
                 }
 
             }
@@ -607,7 +607,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
             @Override
             public void run() {
                 String body = SummitSignInStatusPkg.pkgSummitSignInStatus(summitId);
-                commonSend(14, YueyunClient.getInstance().getSelfId(), 0, body, callback);
+                commonSend(CID_SIGN_IN_STATUS, YueyunClient.getInstance().getSelfId(), 0, body, callback);
             }
         });
     }
@@ -720,7 +720,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
             });
             return;
         }
-        commonSend(12, YueyunClient.getInstance().getSelfId(), 0, body, callback);
+        commonSend(CID_INPUT_CRATE, YueyunClient.getInstance().getSelfId(), 0, body, callback);
     }
 
     /**
@@ -761,7 +761,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 String body = SummitSituationPkg.SummitSituationPkg(summitId);
                 // summitId is also passed to commonSend as an extra argument, which no other
                 // request in this class does.
-                commonSend(17, YueyunClient.getInstance().getSelfId(), 0, body, summitId, situationCallback);
+                commonSend(CID_MEETING_SITUATION, YueyunClient.getInstance().getSelfId(), 0, body, summitId, situationCallback);
             }
         });
     }
@@ -782,7 +782,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                commonSend(21, YueyunClient.getInstance().getSelfId(), 0, jsonObject.toString(), callback);
+                commonSend(CID_CARTE_SEND_NUM, YueyunClient.getInstance().getSelfId(), 0, jsonObject.toString(), callback);
             }
         });
     }
@@ -802,7 +802,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                commonSend(22, YueyunClient.getInstance().getSelfId(), 0, jsonObject.toString(), callback);
+                commonSend(CID_RECEIVED_READED, YueyunClient.getInstance().getSelfId(), 0, jsonObject.toString(), callback);
             }
         });
     }
@@ -822,7 +822,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                commonSend(23, YueyunClient.getInstance().getSelfId(), 0, jsonObject.toString(), callback);
+                commonSend(CID_RECEIVED_REMOVE, YueyunClient.getInstance().getSelfId(), 0, jsonObject.toString(), callback);
             }
         });
     }
@@ -836,7 +836,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
         mWorkHandler.post(new Runnable() {
             @Override
             public void run() {
-                commonSend(26, YueyunClient.getInstance().getSelfId(), 0, "{}", callback);
+                commonSend(CID_CARTE_CAN_EDIT, YueyunClient.getInstance().getSelfId(), 0, "{}", callback);
             }
         });
     }
@@ -858,7 +858,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 }
                 // Unlike reqCarteExchangeImpl, here the friend pass is sent after the request, on
                 // BZ_MEET_THREAD, and its result is not reported.
-                commonSend(27, YueyunClient.getInstance().getSelfId(), 0, jsonObject.toString(), callback);
+                commonSend(CID_SCAN_ATTRNTION, YueyunClient.getInstance().getSelfId(), 0, jsonObject.toString(), callback);
                 //自动加好友操作
                 YueyunClient.getInstance().getFriendService().reqAddFriendPass(userId, null);
             }
@@ -874,7 +874,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
         mWorkHandler.post(new Runnable() {
             @Override
             public void run() {
-                commonSend(28, YueyunClient.getInstance().getSelfId(), 0, "{}", callback);
+                commonSend(CID_RECEIVE_NUM, YueyunClient.getInstance().getSelfId(), 0, "{}", callback);
             }
         });
     }
@@ -894,7 +894,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                commonSend(32, YueyunClient.getInstance().getSelfId(), 0, jsonObject.toString(), callback);
+                commonSend(CID_ASSOCIATION_DETAILS, YueyunClient.getInstance().getSelfId(), 0, jsonObject.toString(), callback);
             }
         });
     }

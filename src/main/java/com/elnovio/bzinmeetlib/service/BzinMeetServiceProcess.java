@@ -75,7 +75,7 @@ public class BzinMeetServiceProcess extends BaseServiceProcess implements BzinMe
     @Override
     public int getServiceId() {
         // Service id used to register this module.
-        return 70;
+        return MID_BZIN_MEET;
     }
 
     /**
