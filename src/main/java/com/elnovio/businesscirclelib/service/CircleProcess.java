@@ -1,5 +1,6 @@
 package com.elnovio.businesscirclelib.service;
 
+import com.elnovio.businesscirclelib.constant.CircleDefine;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseProcess;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseServiceProcess;
 
@@ -36,95 +37,95 @@ public class CircleProcess extends BaseProcess {
     @Override
     protected void taskProcess() {
         switch (sharedRspParam.getCid()) {
-            case 1:
+            case CircleDefine.CMD_CC_PUB_SHARE:
                 process.handleShareRspJson(sharedRspParam);
                 break;
 
-            case 2:
+            case CircleDefine.CMD_CC_DEL_SHARE:
                 process.handleCircleDelJson(sharedRspParam);
                 break;
 
             // Push commands (3, 5, 7, 13, 17) are acked, and only after their handler returns. If
             // the handler throws, no ack is sent. Responses to our own requests are never acked
             // here.
-            case 3:
+            case CircleDefine.CMD_CC_SHARE_PUSH:
                 process.handlePushShareJson(sharedRspParam);
                 process.ack(sharedRspParam);
                 break;
 
-            case 4:
+            case CircleDefine.CMD_CC_SUBMIT_ZAN:
                 process.handlePraiseRspJson(sharedRspParam);
                 break;
 
-            case 5:
+            case CircleDefine.CMD_CC_PUSH_ZAN:
                 process.handlePushPraiseJson(sharedRspParam);
                 process.ack(sharedRspParam);
                 break;
 
-            case 6:
+            case CircleDefine.CMD_CC_FORWARD:
                 process.handleForwardRspJson(sharedRspParam);
                 break;
 
-            case 7:
+            case CircleDefine.CMD_CC_PUSH_DEL_CIRCLE:
                 process.handleCircleDelPush(sharedRspParam);
                 process.ack(sharedRspParam);
                 break;
 
-            case 8:
+            case CircleDefine.CMD_CC_SHARE_COLLECT:
                 process.handleCollectRspJson(sharedRspParam);
                 break;
 
-            case 9:
+            case CircleDefine.CMD_CC_SHARE_CANCEL_COLLECT:
                 process.handleDelCollectRspJson(sharedRspParam);
                 break;
 
-            case 10:
+            case CircleDefine.CMD_CC_GET_CONTENT:
                 process.handleCircleContent(sharedRspParam);
                 break;
 
-            case 12:
+            case CircleDefine.CMD_CC_CIRCLE_COMM:
                 process.handleReqComment(sharedRspParam);
                 break;
 
-            case 13:
+            case CircleDefine.CMD_CC_COMM_PUSH:
                 process.handlePushComment(sharedRspParam);
                 process.ack(sharedRspParam);
                 break;
 
-            case 14:
+            case CircleDefine.CMD_CC_COMM_DETAIL:
                 process.handleReqGetCommentAddtion(sharedRspParam);
                 break;
 
-            case 15:
+            case CircleDefine.CMD_CC_COMM_LIST:
                 process.handleRefreshShareComm(sharedRspParam);
                 break;
 
-            case 16:
+            case CircleDefine.CMD_CC_COMM_DELETE:
                 process.handleDelComment(sharedRspParam);
                 break;
 
-            case 17:
+            case CircleDefine.CMD_CC_COMM_DEL_PUSH:
                 process.handleDelCommentPush(sharedRspParam);
                 process.ack(sharedRspParam);
                 break;
 
-            case 18:
+            case CircleDefine.CMD_CC_REFRESH_LIST:
                 process.handleRefreshList(sharedRspParam);
                 break;
 
-            case 19:
+            case CircleDefine.CMD_CC_CM_REPORT:
                 process.handleReportRspJson(sharedRspParam);
                 break;
 
-            case 20:
+            case CircleDefine.CMD_CC_GET_COLLECT_LIST:
                 process.handleReqCollectList(sharedRspParam);
                 break;
 
-            case 21:
+            case CircleDefine.CMD_CC_GET_CONTENT_LIST:
                 process.handleGetContentList(sharedRspParam);
                 break;
 
-            case 22:
+            case CircleDefine.CMD_CC_GET_COMMENT_LIST:
                 process.handleGetCommenetList(sharedRspParam);
                 break;
 

@@ -398,7 +398,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
         YLog.d(TAG, "reqSendShare2Impl: " + entity);
         String req = CircleSendPkg.getShareReqBody(entity.getCircleTitle(), entity.getDetailContent(),
                 entity.getFileContentId(), entity.getAttaths());
-        commonSend(1,req,entity,callback);
+        commonSend(CMD_CC_PUB_SHARE,req,entity,callback);
     }
 
     /**
@@ -464,7 +464,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             public void run() {
                 String msgBody = CircleIdListPkg.getShareList(shareType,timestamp,direction);
                 CircleIdsReqBean circleIdsReqBean = new CircleIdsReqBean(shareType,userId,timestamp);
-                commonSend(18,
+                commonSend(CMD_CC_REFRESH_LIST,
                         YueyunClient.getInstance().getSelfId(),userId,msgBody,circleIdsReqBean,callBack);
             }
         });
@@ -744,7 +744,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
         mWorkHandler.post(new Runnable() {
             @Override
             public void run() {
-                commonSend(23,userId,tUserId,"",null);
+                commonSend(CMD_CC_GET_INIT_FOLLOW,userId,tUserId,"",null);
             }
         });
     }
@@ -754,7 +754,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
         mWorkHandler.post(new Runnable() {
             @Override
             public void run() {
-                commonSend(24,userId,tUserId,"",null);
+                commonSend(CMD_CC_GET_INIT_FOLLOW_TWO,userId,tUserId,"",null);
             }
         });
     }
@@ -1068,7 +1068,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             @Override
             public void run() {
                 String msgBody = CircleCommentListPkg.getCircleCommentDetail(reqData);
-                commonSend(22,msgBody,circleId,callBack);
+                commonSend(CMD_CC_GET_COMMENT_LIST,msgBody,circleId,callBack);
             }
         });
     }
@@ -1079,7 +1079,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             @Override
             public void run() {
                 String delBody = CircleDeletePkg.getDelCircle(circleId);
-                commonSend(2,delBody,circleId,callback);
+                commonSend(CMD_CC_DEL_SHARE,delBody,circleId,callback);
             }
         });
 
@@ -1109,7 +1109,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
                 CircleTableManager.getCircleTable().updatePraiseCount(shareId, true);
                 CircleServiceProcess.getInstance().
                         notifyCircleUpdate(shareId);
-                commonSend(4,0,YueyunClient.getInstance().getSelfId(),sendBody,shareId,callback);
+                commonSend(CMD_CC_SUBMIT_ZAN,0,YueyunClient.getInstance().getSelfId(),sendBody,shareId,callback);
             }
         });
     }
@@ -1126,7 +1126,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             @Override
             public void run() {
                 String sendBody = CirclePraiseCancelPkg.getPraiseCancelBody(shareId);
-                commonSend(-1,sendBody,shareId,callback);
+                commonSend(CMD_CC_CANCEL_ZAN,sendBody,shareId,callback);
             }
         });
     }
@@ -1138,7 +1138,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             @Override
             public void run() {
                 String sendBody = CircleReportPkg.getReportBody(shareId);
-                commonSend(19, sendBody, shareId, callback);
+                commonSend(CMD_CC_CM_REPORT, sendBody, shareId, callback);
             }
         });
     }
@@ -1148,7 +1148,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             @Override
             public void run() {
                 String sendBody = CircleListPkg.getCircleList(circleEntities);
-                commonSend(21, sendBody, callback);
+                commonSend(CMD_CC_GET_CONTENT_LIST, sendBody, callback);
             }
         });
     }
@@ -1167,7 +1167,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
                 collectionEntity.setTitle(title);
                 collectionEntity.setOrgId(orgId);
                 collectionEntity.setArticleId(articleId);
-                commonSend(8, sendBody, collectionEntity, callback);
+                commonSend(CMD_CC_SHARE_COLLECT, sendBody, collectionEntity, callback);
             }
         });
     }
@@ -1267,7 +1267,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
                 // hasDetail marks that an addition exists; checkCommentListDetailData relies on it
                 // to decide whether to fetch the addition.
                 shareComment.setHasDetail((!TextUtils.isEmpty(content)));
-                commonSend(12, sendBody, shareComment, callback);
+                commonSend(CMD_CC_CIRCLE_COMM, sendBody, shareComment, callback);
             }
         });
 
@@ -1285,7 +1285,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             public void run() {
                 String pkgBody = CircleCommentIdListPkg.getRefreshCommentBody(shareId, ts, up);
                 Pair ids = new Pair<>(ts, shareId);
-                commonSend(15, pkgBody, ids, callback);
+                commonSend(CMD_CC_COMM_LIST, pkgBody, ids, callback);
             }
         });
 
@@ -1297,7 +1297,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             @Override
             public void run() {
                 String pkgBody = CircleCommentDetailPkg.getReqCommentAddtion(commentId);
-                commonSend(14, pkgBody, commentId, callback);
+                commonSend(CMD_CC_COMM_DETAIL, pkgBody, commentId, callback);
             }
         });
     }
@@ -1307,7 +1307,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             @Override
             public void run() {
                 String pkgBody = CircleDetailPkg.getCircleContent(circleId);
-                commonSend(10, pkgBody, circleId, callback);
+                commonSend(CMD_CC_GET_CONTENT, pkgBody, circleId, callback);
             }
         });
     }
@@ -1319,7 +1319,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             public void run() {
                 String sendBody = CircleCommentDeletePkg.getDelComment(circleId, commentId);
                 Pair ids = new Pair(commentId, circleId);
-                commonSend(16, sendBody, ids, callback);
+                commonSend(CMD_CC_COMM_DELETE, sendBody, ids, callback);
             }
         });
     }
@@ -1442,7 +1442,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             public void run() {
                 String sendBody = CirclePackage.getCollectionList(timestamp,2);
 
-                commonSend(20, sendBody, timestamp, callback);
+                commonSend(CMD_CC_GET_COLLECT_LIST, sendBody, timestamp, callback);
 
             }
         });
@@ -1466,7 +1466,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             @Override
             public void run() {
                 String sendBody = CirclePackage.getDelCollection(collectionId);
-                commonSend(9, sendBody, collectionId, callback);
+                commonSend(CMD_CC_SHARE_CANCEL_COLLECT, sendBody, collectionId, callback);
             }
         });
 
@@ -1498,7 +1498,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
                 int userId = YueyunClient.getInstance().getSelfId();
                 entity.setPubUserId(userId);
                 entity.setPubUser(YueyunClient.getInstance().getFriendService().queryUserBasic(userId));
-                commonSend(6, forwardBody, entity, callback);
+                commonSend(CMD_CC_FORWARD, forwardBody, entity, callback);
             }
         });
 
@@ -1506,6 +1506,6 @@ public final class CircleService extends BaseService implements CircleDefine, IC
 
     @Override
     public int getServiceId() {
-        return 65;
+        return MID_CIRCLE;
     }
 }

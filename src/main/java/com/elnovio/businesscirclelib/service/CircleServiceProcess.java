@@ -69,7 +69,7 @@ final class CircleServiceProcess extends BaseServiceProcess
 
     @Override
     public int getServiceId() {
-        return 65;
+        return MID_CIRCLE;
     }
 
     /**
