@@ -1,5 +1,6 @@
 package com.elnovio.contentsdklib.service;
 
+import com.elnovio.contentsdklib.constant.ContentDefine;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseProcess;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseServiceProcess;
 
@@ -44,44 +45,44 @@ public class ContentProcess extends BaseProcess {
         // handler in ContentServiceProcess.
         switch (sharedRspParam.getCid()) {
 
-            case 17: {
+            case ContentDefine.CMD_CT_LIST: {
                 process.handleArticleList(sharedRspParam);
                 break;
             }
 
-            case 48:
+            case ContentDefine.CMD_CMT_DETAIL:
                 process.handleArticleDetail2(sharedRspParam);
                 break;
 
-            case 16:
+            case ContentDefine.CMD_CT_RELEASE:
                 process.handleArticlePub(sharedRspParam);
                 break;
 
-            case 19:
+            case ContentDefine.CMD_CT_CMT:
                 process.handleArticalPubComment(sharedRspParam);
                 break;
 
-            case 25:
+            case ContentDefine.CMD_CT_ZAN:
                 process.handleContentPraise(sharedRspParam);
                 break;
 
-            case 20:
+            case ContentDefine.CMD_CMT_LIST:
                 process.handleGetCommentIds(sharedRspParam);
                 break;
-            case 21:
+            case ContentDefine.CMD_CMT_GET_LIST:
                 process.handleGetCommentDetails(sharedRspParam);
                 break;
 
 
-            case 18:
+            case ContentDefine.CMD_CT_ONE:
                 process.handleArticleOne(sharedRspParam);
                 break;
 
-            case 26:
+            case ContentDefine.CMD_CMT_RECO_LIST:
                 process.handleRecommendArticleList(sharedRspParam);
                 break;
 
-            case 24:
+            case ContentDefine.CMD_CMT_DEL:
                 process.handleArticleCommentDelete(sharedRspParam);
                 break;
 

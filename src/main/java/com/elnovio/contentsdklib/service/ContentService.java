@@ -283,7 +283,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
         detail.setLogo(logo.getFileId());
         detail.setPubUserId(YueyunClient.getInstance().getSelfId());
         detail.setTitle(title);
-        commonSend(16, requestData, detail, callback);
+        commonSend(CMD_CT_RELEASE, requestData, detail, callback);
     }
 
     /**
@@ -308,7 +308,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
         detail.setLogo(logo.getFileId());
         detail.setPubUserId(YueyunClient.getInstance().getSelfId());
         detail.setTitle(title);
-        commonSend(16, requestData, detail, callback);
+        commonSend(CMD_CT_RELEASE, requestData, detail, callback);
     }
 
 
@@ -463,7 +463,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
                               @Override
                               public void run() {
                                   String data = ArticleListPkg.pkgArticleList(originData);
-                                  commonSend(17, data,callback);
+                                  commonSend(CMD_CT_LIST, data,callback);
                               }
                           }
         );
@@ -480,7 +480,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
                               @Override
                               public void run() {
                                   String data = ArticleDetailPkg.pkgArticleDetail(contentId);
-                                  commonSend(48, data,contentId,callback);
+                                  commonSend(CMD_CMT_DETAIL, data,contentId,callback);
                               }
                           }
         );
@@ -539,7 +539,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
                               @Override
                               public void run() {
                                   String data = ArticleDetailPkg.pkgArticleDetail(contentId);
-                                  commonSend(48, data,contentId,callback);
+                                  commonSend(CMD_CMT_DETAIL, data,contentId,callback);
                               }
                           }
         );
@@ -553,7 +553,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
             @Override
             public void run() {
                 String data = RecommendArticlesPkg.pkgRecommendArticles();
-                commonSend(26, data, callback);
+                commonSend(CMD_CMT_RECO_LIST, data, callback);
             }
         });
     }
@@ -708,7 +708,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
                               @Override
                               public void run() {
                                   String data = ArticleOnePkg.pkgArticleOne(articleBase);
-                                  commonSend(18, data,callback);
+                                  commonSend(CMD_CT_ONE, data,callback);
                               }
                           }
         );
@@ -757,7 +757,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
                                   articalComment.setTargetCommentData(targetCommentData);
                                   articalComment.setReplyUserName(replyUserName);
                                   String data = PubCommentPkg.createPubComment(contentId, commentData, selfNick, targetCommentId, targetCommentData);
-                                  commonSend(19, data, articalComment, callBack);
+                                  commonSend(CMD_CT_CMT, data, articalComment, callBack);
                               }
                           }
         );
@@ -778,7 +778,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
                               String data = ArticalCommentDeletePkg.createArticalCommentDel(articleId, commentId);
                               // Deletion is a single server request. Nothing local is changed
                               // here.
-                              commonSend(24, data,callBack);
+                              commonSend(CMD_CMT_DEL, data,callBack);
                           }
                       }
         );
@@ -899,7 +899,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
                               @Override
                               public void run() {
                                   String data = CommentDetailsPackage.createGetCommentDetails(mData);
-                                  commonSend(21, data,callBack);
+                                  commonSend(CMD_CMT_GET_LIST, data,callBack);
                               }
                           }
         );
@@ -918,7 +918,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
                                   // The article id and timestamp go along with the request, so the
                                   // response handler knows which page the returned ids belong to.
                                   Pair pair = new Pair(articalId, timestamp);
-                                  commonSend(20, data, pair, callBack);
+                                  commonSend(CMD_CMT_LIST, data, pair, callBack);
                               }
                           }
         );
@@ -989,7 +989,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
                                   bean.setContentId(contentId);
                                   String data = ContentPraisePkg.pkgContentPraise(contentId, isPraise);
                                   Pair pair = new Pair(bean, isPraise);
-                                  commonSend(25, data, pair, callBack);
+                                  commonSend(CMD_CT_ZAN, data, pair, callBack);
                               }
                           }
         );
@@ -1048,6 +1048,6 @@ public class ContentService extends BaseService implements ContentDefine,IConten
 
     @Override
     public int getServiceId() {
-        return 24;
+        return SERVICE_ID;
     }
 }

@@ -294,7 +294,7 @@ public class ContentServiceProcess extends BaseServiceProcess implements Content
 
     @Override
     public int getServiceId() {
-        return 24;
+        return SERVICE_ID;
     }
 
 }
