@@ -102,7 +102,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
 
     @Override
     public int getServiceId() {
-        return 22;
+        return SERVICE_ID;
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
 
     private void reqGetOrganizeIdList(final int type, final INotifyCallBack.CommonCallback callback) {
         String pkg = OrgIdSyncPkg.getOrganizeList(type, 0L);
-        commonSend(5, pkg, type, callback);
+        commonSend(CMD_OGZ_MY_LIST, pkg, type, callback);
     }
 
     @Override
@@ -146,7 +146,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
         mWorkHandler.post(new Runnable() {
             @Override
             public void run() {
-                commonSend(52, "", callback);
+                commonSend(CMD_OGR_TAB_LIST, "", callback);
             }
         });
     }
@@ -164,7 +164,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
     private void reqOrgArticalIds(String orgId, long timeStamp, IOrgCallbackNotify.OrgArticleListCallback callback) {
         Log.d(TAG, "reqOrgArticalIds: ");
         String pkg = OrgArticalIdsPkg.createOrgArticalIds(orgId, timeStamp);
-        commonSend(10, pkg, orgId, callback);
+        commonSend(CMD_ORG_CONTENT_ID_LIST, pkg, orgId, callback);
     }
 
     /**
@@ -216,7 +216,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                 String friendNick = YueyunClient.getInstance().getFriendService().querySelfNick();
                 String pkg = OrgCreatePkg.createOrganize(entry.getOrgName(), entry.getSubject(),
                         entry.getLogoId(), friendNick);
-                commonSend(21, pkg, entry, callback);
+                commonSend(CMD_OGZ_CREATE, pkg, entry, callback);
             }
         });
     }
@@ -228,7 +228,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
             public void run() {
                 OrgDataRepository.getInstance().queryOrg(orgId);
                 String pkg = OrgDetailPkg.getOrganizeDetail(orgId);
-                commonSend(7, pkg, orgId, callback);
+                commonSend(CMD_OGZ_DETAIL, pkg, orgId, callback);
             }
         });
     }
@@ -238,7 +238,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
         if (!(orgIds == null || orgIds.size() == 0)) {
             Log.d(TAG, "reqBatchGetOrgName: ");
             String pkg = OrgInfoBatchPkg.getOrganizeInfos(orgIds);
-            commonSend(6, pkg, orgIds, callback);
+            commonSend(CMD_OGZ_LIST_INFO, pkg, orgIds, callback);
         }
     }
 
@@ -248,7 +248,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
             @Override
             public void run() {
                 String pkg = SubOrganizePkg.createSubOrganize(orgId);
-                commonSend(25, pkg, orgId, callback);
+                commonSend(CMD_OGZ_USER_ATTENTION, pkg, orgId, callback);
             }
         });
     }
@@ -260,7 +260,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
             public void run() {
                 String pkg = ReleaseRelationshipPkg.createReleaseRelationship(orgId, type);
                 Pair<String, Integer> pair = new Pair<String, Integer>(orgId, type);
-                commonSend(26, pkg, pair, callBack);
+                commonSend(CMD_OGZ_RELIEVE, pkg, pair, callBack);
             }
         });
     }
@@ -306,7 +306,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
             @Override
             public void run() {
                 String pkg = OrganizeUserListPkg.getOrganizeUserList(orgId);
-                commonSend(27, pkg, orgId, callback);
+                commonSend(CMD_OGZ_MEMBER_IDS, pkg, orgId, callback);
             }
         });
     }
@@ -319,7 +319,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
             @Override
             public void run() {
                 String pkg = SearchOrgPkg.getSearchOrg(keyWord, type);
-                commonSend(24, pkg, callback);
+                commonSend(CMD_OGZ_SEARCH, pkg, callback);
             }
         });
     }
@@ -335,7 +335,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                 orgArtical.setOrgId(orgId);
                 orgArtical.setTimestamp(timeStamp);
                 orgArtical.setContentId(artical);
-                commonSend(8, pkg, orgArtical, callBack);
+                commonSend(CMD_ORG_CONTENT_PUB, pkg, orgArtical, callBack);
             }
         });
     }
@@ -460,7 +460,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
             public void run() {
                 String pkg = OrganizePackge.deleteOrganizeUser(orgId, from);
                 Pair<String, Integer> pair = new Pair<String, Integer>(orgId, userId);
-                commonSend(28, 0, userId, pkg, pair, callback);
+                commonSend(CMD_OGZ_MEM_DEL, 0, userId, pkg, pair, callback);
             }
         });
     }
@@ -469,14 +469,14 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
     public void reqApplyJoinOrganize(String orgId, int applyType, INotifyCallBack.CommonCallback callback) {
         String pkg = OrganizePackge.applyOrganize(orgId, "",
                 YueyunClient.getInstance().getFriendService().querySelfNick(), applyType);
-        commonSend(17, pkg, orgId, callback);
+        commonSend(CMD_OGZ_APPLY_FOR_JOIN, pkg, orgId, callback);
     }
 
     @Override
     public void reqReplyUserApplication(int notificationId, String orgId, int applicantId, int applicantType, int replyResult, INotifyCallBack.CommonCallback callback) {
         String pkg = OrganizePackge.procApplyOrganize(orgId, "", applicantType, replyResult);
         Pair<Integer, TmpNotifyData> pair = new Pair<>(applicantId, new TmpNotifyData(orgId, applicantType, notificationId));
-        commonSend(19, 0, applicantId, pkg, pair, callback);
+        commonSend(CMD_OGZ_ANSWER_APPLICATION, 0, applicantId, pkg, pair, callback);
     }
 
     @Override
@@ -486,7 +486,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
             public void run() {
                 String pkg = OrganizePackge.inviteOrganize(orgId, orgName,
                         YueyunClient.getInstance().getFriendService().querySelfNick(), logoId);
-                commonSend(14, 0, selectedUser, pkg, callback);
+                commonSend(CMD_OGZ_INVITE_USER, 0, selectedUser, pkg, callback);
             }
         });
     }
@@ -519,7 +519,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                 } else {
                     String pkg = OrganizePackge.ansInviteOrganize(orgId,
                             YueyunClient.getInstance().getFriendService().querySelfNick(), applyType, ansResult);
-                    commonSend(16, 0, invitorId, pkg, new TmpNotifyData(orgId, applyType, notificationId), callback);
+                    commonSend(CMD_OGZ_ANSWER_INVITE, 0, invitorId, pkg, new TmpNotifyData(orgId, applyType, notificationId), callback);
                 }
             }
         });
@@ -531,7 +531,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
             @Override
             public void run() {
                 String pkg = OrgDelPkg.delOrg(orgId);
-                commonSend(22, pkg, orgId, callback);
+                commonSend(CMD_OGZ_DELETE, pkg, orgId, callback);
             }
         });
     }
@@ -540,7 +540,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
     public void reqUpdateOrgSubject(final String orgId, final String subject, INotifyCallBack.CommonCallback callback) {
         String pkg = OrganizePackge.updateOrg(orgId, subject, null);
         Pair<String, String> custom = new Pair<String, String>(orgId, subject);
-        commonSend(95, pkg, custom, callback);
+        commonSend(CMD_OGZ_UPDATE_SUBJECT, pkg, custom, callback);
     }
 
     @Override
@@ -628,13 +628,13 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
         // PRODUCT_ID must parse as an int, otherwise NumberFormatException is thrown before
         // anything is sent.
         String pkg = OrganizePackge.getRecommendOrg2B(Integer.parseInt(YueyunConfigs.PRODUCT_ID));
-        commonSend(43, pkg, callBack);
+        commonSend(CMD_OGZ_GET_RECOMMEND_ORG_OLD, pkg, callBack);
     }
 
     @Override
     public void reqGetRecommendOrg(final INotifyCallBack callBack) {
         String pkg = OrganizePackge.reqGetRecommendOrg(Integer.parseInt(YueyunConfigs.PRODUCT_ID));
-        commonSend(58, pkg, callBack);
+        commonSend(CMD_OGZ_GET_RECOMMEND_ORG, pkg, callBack);
     }
 
     private void autoSubRecommandOrgs(List<OrgEntity> recommandOrgEntries) {
@@ -669,7 +669,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
     public void searchWithCate(final int page, int cateA, int cateB, int cateC, final INotifyCallBack callBack) {
         // For example, page 2 with categories 1, 0, 3 gives {"p":2,"a":1,"b":0,"c":3}.
         String pkg = String.format(Locale.US, "{\"p\":%d,\"a\":%d,\"b\":%d,\"c\":%d}", page, cateA, cateB, cateC);
-        commonSend(50, pkg, page, callBack);
+        commonSend(CMD_OGZ_CLASSIFY_SEARCH, pkg, page, callBack);
     }
 
     @Override
@@ -759,7 +759,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                         }
                         sendLeaveMsgImpl(f_entity, f_callBack);
                     } else {
-                        callbackUIImmediately(32, ErrorCode.FILE_TRANSMIT_ERROR, f_callBack);
+                        callbackUIImmediately(CMD_OGZ_LEAVE_CREATE, ErrorCode.FILE_TRANSMIT_ERROR, f_callBack);
                     }
                 }
 
@@ -822,19 +822,19 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
         final LeaveMsgBean bean = entity.getSendBean();
         String pkg = OrganizePackge.getLeaveMsgBody(entity.getOrgId(),
                 bean.getMsgTitle(), bean.getMsgContent(), bean.getTxtFileId(), bean.getAttachs());
-        commonSend(32, 0, entity.getTargetUserId(), pkg, entity, callBack);
+        commonSend(CMD_OGZ_LEAVE_CREATE, 0, entity.getTargetUserId(), pkg, entity, callBack);
     }
 
     @Override
     public void reqLeaveMsgContent(String msgId) {
         String pkg = OrganizePackge.createLeaveMsgDetail(msgId);
-        commonSend(36, pkg, msgId, null);
+        commonSend(CMD_OGZ_LEAVE_DETAIL, pkg, msgId, null);
     }
 
     @Override
     public void reqLeaveMsgReplayDetail(String msgId) {
         String pkg = OrganizePackge.createLeaveMsgReplyDetail(msgId);
-        commonSend(37, pkg, msgId, null);
+        commonSend(CMD_OGZ_LEAVE_REPLAY_DETAIL, pkg, msgId, null);
     }
 
     @Override
@@ -877,7 +877,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                         }
                         sendReplyMsgImpl(f_entity, f_callback);
                     } else {
-                        callbackUIImmediately(38, ErrorCode.FILE_TRANSMIT_ERROR, f_callback);
+                        callbackUIImmediately(CMD_OGZ_LEAVE_REPLAY, ErrorCode.FILE_TRANSMIT_ERROR, f_callback);
                     }
                 }
 
@@ -898,7 +898,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
 
     private void sendReplyMsgImpl(OrgLeaveMsgEntity entity, INotifyCallBack.CommonCallback callBack) {
         String pkg = OrganizePackge.getLeaveReplyBody(entity);
-        commonSend(38, pkg, entity, callBack);
+        commonSend(CMD_OGZ_LEAVE_REPLAY, pkg, entity, callBack);
     }
 
     @Override
@@ -988,7 +988,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
     @Override
     public void reqLeaveMsgInfos(List<OrgLeaveMsgEntity> datas, INotifyCallBack callBack) {
         String pkg = OrganizePackge.createLeaveMsgInfos(datas);
-        commonSend(41, pkg, callBack);
+        commonSend(CMD_OGZ_LEAVE_LIST_INFOS, pkg, callBack);
     }
 
     private void reqMyLeaveMsgIds(final long timestamp, final int updataMode, final boolean isFirstReq,
@@ -999,7 +999,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
             public void run() {
                 String body = MyLeaveMsgIdsPkg.createMyLeaveMsgIds(timestamp, updataMode, isFirstReq);
                 OrgLeaveMsgIdsReqBean reqBean = new OrgLeaveMsgIdsReqBean(null, updataMode, timestamp);
-                commonSend(35, body, reqBean, callBack);
+                commonSend(CMD_OGZ_MY_LEAVE_LIST, body, reqBean, callBack);
             }
         });
 
@@ -1015,7 +1015,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                 // Org-level requests always use mode 3, while reqMyLeaveMsgIds passes the caller's
                 // mode with a null orgId.
                 OrgLeaveMsgIdsReqBean reqBean = new OrgLeaveMsgIdsReqBean(orgId, 3, timestamp);
-                commonSend(40, body, reqBean, callBack);
+                commonSend(CMD_OGZ_LEAVE_LIST, body, reqBean, callBack);
             }
         });
     }
@@ -1180,7 +1180,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
             @Override
             public void run() {
                 String pkg = OrgContentPraisePkg.createOrgContentPraise(orgId, contentId, praise);
-                commonSend(48, pkg, callback);
+                commonSend(CMD_OGR_CONTENT_PRAISE, pkg, callback);
             }
         });
     }

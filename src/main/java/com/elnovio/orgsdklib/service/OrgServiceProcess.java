@@ -79,7 +79,7 @@ final class OrgServiceProcess extends BaseServiceProcess implements OrgDefine, I
 
     @Override
     public int getServiceId() {
-        return 22;
+        return SERVICE_ID;
     }
 
     @Override
