@@ -127,7 +127,7 @@ public final class LeaveMsgAttachTable implements ILeaveMsgAttachTable {
         fileParam.setPicW(cursor.getInt(i++)); //图片的宽度
         fileParam.setPicH(cursor.getInt(i)); //图片的高度
         // upload status sits between the file name and the picture size columns
-        fileParam.setUpStatus(cursor.getInt(6));
+        fileParam.setUpStatus(cursor.getInt(FILE_UPDATE_STATUS_INDEX));
     }
 
     @Override

@@ -344,23 +344,23 @@ public final class LeaveMsgTable implements ILeaveMsgTable {
      * and rely on "select *". Adding or reordering columns there shifts every index here.
      */
     private void loadFootData(LeaveEntity footEntity, Cursor cursor) {
-        footEntity.setToUserId(cursor.getInt(3));
-        footEntity.setOrgId(cursor.getString(1));
-        footEntity.setTitle(cursor.getString(2));
-        footEntity.setContent(cursor.getString(6));
-        footEntity.setDisposeTime(cursor.getLong(5));
-        footEntity.setContentFileId(cursor.getString(7));
-        footEntity.setHaveMore(cursor.getInt(9));
-        footEntity.setId(cursor.getString(0));
-        footEntity.setStatus(cursor.getInt(8));
-        footEntity.setPubId(cursor.getInt(4));
-        footEntity.setUpdateTime(cursor.getLong(15));
-        footEntity.setFrom(cursor.getInt(16));
-        footEntity.setReplayContent(cursor.getString(11));
-        footEntity.setReplayTime(cursor.getLong(14));
-        footEntity.setReplayTitle(cursor.getString(10));
-        footEntity.setReplayTxtFileId(cursor.getString(12));
-        footEntity.setReplayUid(cursor.getInt(13));
+        footEntity.setToUserId(cursor.getInt(TOUID_INDEX));
+        footEntity.setOrgId(cursor.getString(ORG_ID_INDEX));
+        footEntity.setTitle(cursor.getString(LEAVE_NAME_INDEX));
+        footEntity.setContent(cursor.getString(WORD_CONTENT_INDEX));
+        footEntity.setDisposeTime(cursor.getLong(DISPOSE_TIME_INDEX));
+        footEntity.setContentFileId(cursor.getString(TEXTFILEID_INDEX));
+        footEntity.setHaveMore(cursor.getInt(HAVE_MORE_INDEX));
+        footEntity.setId(cursor.getString(LEAVE_ID_INDEX));
+        footEntity.setStatus(cursor.getInt(STATUS_INDEX));
+        footEntity.setPubId(cursor.getInt(PUBID_INDEX));
+        footEntity.setUpdateTime(cursor.getLong(UPDATE_TIME_INDEX));
+        footEntity.setFrom(cursor.getInt(LEAVE_FROM_INDEX));
+        footEntity.setReplayContent(cursor.getString(REPLAY_CONTENT_INDEX));
+        footEntity.setReplayTime(cursor.getLong(REPLAY_TIME_INDEX));
+        footEntity.setReplayTitle(cursor.getString(REPLAY_NAME_INDEX));
+        footEntity.setReplayTxtFileId(cursor.getString(REPLAY_TEXT_FILE_ID_INDEX));
+        footEntity.setReplayUid(cursor.getInt(REPLAYUID_INDEX));
     }
 
 

@@ -127,9 +127,9 @@ public class OrgPushArticalTable implements IOrgPushArticalTable {
                 list = new ArrayList<>();
                 do{
                     OrgArtical orgArtical = new OrgArtical();
-                    orgArtical.setContentId(cursor.getString(0));
-                    orgArtical.setOrgId(cursor.getString(1));
-                    orgArtical.setTimestamp(cursor.getLong(2));
+                    orgArtical.setContentId(cursor.getString(ARTICAL_ID_INDEX));
+                    orgArtical.setOrgId(cursor.getString(ORG_ID_INDEX));
+                    orgArtical.setTimestamp(cursor.getLong(ARTICAL_PUB_TIME_INDEX));
                     list.add(orgArtical);
                 }while(cursor.moveToNext());
 
@@ -162,16 +162,16 @@ public class OrgPushArticalTable implements IOrgPushArticalTable {
                 // skip rows up to and including the start article
                 if(!TextUtils.isEmpty(startContentId)) {
                     while (cursor.moveToNext()) {
-                        if(startContentId.equals(cursor.getString(0))) {
+                        if(startContentId.equals(cursor.getString(ARTICAL_ID_INDEX))) {
                             break;
                         }
                     }
                 }
                 while(cursor.moveToNext()){
                     OrgArtical orgArtical = new OrgArtical();
-                    orgArtical.setContentId(cursor.getString(0));
-                    orgArtical.setOrgId(cursor.getString(1));
-                    orgArtical.setTimestamp(cursor.getLong(2));
+                    orgArtical.setContentId(cursor.getString(ARTICAL_ID_INDEX));
+                    orgArtical.setOrgId(cursor.getString(ORG_ID_INDEX));
+                    orgArtical.setTimestamp(cursor.getLong(ARTICAL_PUB_TIME_INDEX));
                     list.add(orgArtical);
                     if(list.size() == limit){
                         break;

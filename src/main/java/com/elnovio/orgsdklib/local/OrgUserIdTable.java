@@ -85,7 +85,7 @@ public class OrgUserIdTable implements IOrgUserIdTable {
                 do {
                     OrgMemberEntry member = new OrgMemberEntry();
                     member.setOrgId(orgainzeId);
-                    member.setUserId(cursor.getInt(1));
+                    member.setUserId(cursor.getInt(USER_ID_INDEX));
                     members.add(member);
                 } while (cursor.moveToNext());
             }
@@ -164,7 +164,7 @@ public class OrgUserIdTable implements IOrgUserIdTable {
             cursor = database.rawQuery(sql, new String[]{orgainzeId});
             if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    userIds.add(cursor.getInt(1));
+                    userIds.add(cursor.getInt(USER_ID_INDEX));
                 } while (cursor.moveToNext());
             }
         } catch (Exception e) {

@@ -176,7 +176,7 @@ public class OrganizeUserTable implements IOrganizeUserTable {
                     member.setOrgId(orgId);
                     // Only org id and user id (column 1) are filled. Other fields keep their
                     // defaults.
-                    member.setUserId(cursor.getInt(1));
+                    member.setUserId(cursor.getInt(USER_ID_INDEX));
                     // Appends to the caller's list and never clears it.
                     list.add(member);
 
@@ -206,7 +206,7 @@ public class OrganizeUserTable implements IOrganizeUserTable {
             if (null != cursor && cursor.moveToFirst()) {
                 member = new OrgMemberEntry();
                 member.setOrgId(orgId);
-                member.setUserId(cursor.getInt(1));
+                member.setUserId(cursor.getInt(USER_ID_INDEX));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -231,7 +231,7 @@ public class OrganizeUserTable implements IOrganizeUserTable {
             cursor = database.rawQuery(sql, new String[]{orgId});
             if (null != cursor && cursor.moveToFirst()) {
                 // Column 6 is SUBJECT_CONTENT.
-                detail = cursor.getString(6);
+                detail = cursor.getString(SUBJECT_CONTENT_INDEX);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -284,7 +284,7 @@ public class OrganizeUserTable implements IOrganizeUserTable {
             cursor = database.rawQuery(sql, new String[]{orgId});
             if (null != cursor && cursor.moveToFirst()) {
                 // Column 3 is TITLE. Returns "" when no row matches.
-                title = cursor.getString(3);
+                title = cursor.getString(TITLE_INDEX);
             }
         } catch (Exception e) {
             e.printStackTrace();
