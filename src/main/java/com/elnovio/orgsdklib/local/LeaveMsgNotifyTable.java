@@ -2,6 +2,10 @@ package com.elnovio.orgsdklib.local;
 
 import android.text.TextUtils;
 
+import com.elnovio.orgsdklib.constant.OrgConstant.LeaveMsgAttachFlag;
+import com.elnovio.orgsdklib.constant.OrgConstant.LeaveMsgDetailFlag;
+import com.elnovio.orgsdklib.constant.OrgConstant.LeaveMsgReadFlag;
+import com.elnovio.orgsdklib.constant.OrgConstant.LeaveMsgReplyFlag;
 import com.elnovio.orgsdklib.entities.LeaveMsgBean;
 import com.elnovio.orgsdklib.entities.OrgLeaveMsgEntity;
 import com.elnovio.orgsdklib.local.Interface.ILeaveMsgNotifyTable;
@@ -95,16 +99,16 @@ public class LeaveMsgNotifyTable  implements ILeaveMsgNotifyTable{
                     leaveMsgInfo.setPubUserId(cursor.getInt(4));
 
                     // Only the value 2 counts as replied, and only 1 counts as read.
-                    leaveMsgInfo.setReplyed(cursor.getInt(10) == 2);
-                    leaveMsgInfo.setReaded(cursor.getInt(12) == 1);
+                    leaveMsgInfo.setReplyed(cursor.getInt(10) == LeaveMsgReplyFlag.REPLIED);
+                    leaveMsgInfo.setReaded(cursor.getInt(12) == LeaveMsgReadFlag.READED);
 
 
                     LeaveMsgBean task = new LeaveMsgBean();
                     task.setMsgTitle(cursor.getString(6));
                     task.setMsgContent(cursor.getString(7));
-                    task.setHasDetail(cursor.getInt(8) == 2);
+                    task.setHasDetail(cursor.getInt(8) == LeaveMsgDetailFlag.HAS_DETAIL);
                     task.setTxtFileId(cursor.getString(9));
-                    task.setHasAttach(cursor.getInt(11) == 1);
+                    task.setHasAttach(cursor.getInt(11) == LeaveMsgAttachFlag.HAS_ATTACH);
 
                     if (task.isHasAttach()) {
                         task.setAttachs(OrgTableManager.getOrgLeaveMsgAttachTable().queryAttachs(leaveMsgInfo.getMsgId()));
@@ -116,9 +120,9 @@ public class LeaveMsgNotifyTable  implements ILeaveMsgNotifyTable{
                         task = new LeaveMsgBean();
                         task.setMsgTitle(cursor.getString(14));
                         task.setMsgContent(cursor.getString(15));
-                        task.setHasDetail(cursor.getInt(16) == 2);
+                        task.setHasDetail(cursor.getInt(16) == LeaveMsgDetailFlag.HAS_DETAIL);
                         task.setTxtFileId(cursor.getString(17));
-                        task.setHasAttach(cursor.getInt(18) == 1);
+                        task.setHasAttach(cursor.getInt(18) == LeaveMsgAttachFlag.HAS_ATTACH);
 
                         if (task.isHasAttach()) {
                             task.setAttachs(OrgTableManager.getOrgLeaveMsgAttachTable().queryReplyAttachs(leaveMsgInfo.getMsgId()));

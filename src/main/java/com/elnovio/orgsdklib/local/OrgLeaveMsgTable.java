@@ -2,6 +2,10 @@ package com.elnovio.orgsdklib.local;
 
 import android.text.TextUtils;
 
+import com.elnovio.orgsdklib.constant.OrgConstant.LeaveMsgAttachFlag;
+import com.elnovio.orgsdklib.constant.OrgConstant.LeaveMsgDetailFlag;
+import com.elnovio.orgsdklib.constant.OrgConstant.LeaveMsgReadFlag;
+import com.elnovio.orgsdklib.constant.OrgConstant.LeaveMsgReplyFlag;
 import com.elnovio.orgsdklib.entities.LeaveMsgBean;
 import com.elnovio.orgsdklib.entities.OrgLeaveMsgEntity;
 import com.elnovio.orgsdklib.local.Interface.IOrgLeaveMsgTable;
@@ -67,16 +71,16 @@ public class OrgLeaveMsgTable implements IOrgLeaveMsgTable {
         entity.setTargetUserId(cursor.getInt(offset + TARGET_USER_ID_INDEX));
         entity.setPubUserId(cursor.getInt(offset + PUB_USER_ID_INDEX));
         entity.setPubTime(cursor.getLong(offset + PUB_TIME_INDEX));
-        entity.setReplyed(cursor.getInt(offset + REPLY_FLAG_INDEX) == 2);
-        entity.setReaded(cursor.getInt(offset + READ_FLAG_INDEX) == 1);
+        entity.setReplyed(cursor.getInt(offset + REPLY_FLAG_INDEX) == LeaveMsgReplyFlag.REPLIED);
+        entity.setReaded(cursor.getInt(offset + READ_FLAG_INDEX) == LeaveMsgReadFlag.READED);
         entity.setLastHandleTime(cursor.getLong(offset + LAST_HANDLE_TIME_INDEX));
 
         LeaveMsgBean send = new LeaveMsgBean();
         send.setMsgTitle(cursor.getString(offset + CONTENT_TITLE_INDEX));
         send.setMsgContent(cursor.getString(offset + CONTENT_DETAIL_INDEX));
-        send.setHasDetail(cursor.getInt(offset + CONTENT_DETAIL_FLAG_INDEX) == 2);
+        send.setHasDetail(cursor.getInt(offset + CONTENT_DETAIL_FLAG_INDEX) == LeaveMsgDetailFlag.HAS_DETAIL);
         send.setTxtFileId(cursor.getString(offset + TEXT_FILE_ID_INDEX));
-        send.setHasAttach(cursor.getInt(offset + ATTACH_FLAG_INDEX) == 1);
+        send.setHasAttach(cursor.getInt(offset + ATTACH_FLAG_INDEX) == LeaveMsgAttachFlag.HAS_ATTACH);
         if (send.isHasAttach()) {
             send.setAttachs(OrgTableManager.getOrgLeaveMsgAttachTable().queryAttachs(entity.getMsgId()));
         }
@@ -86,9 +90,9 @@ public class OrgLeaveMsgTable implements IOrgLeaveMsgTable {
             LeaveMsgBean reply = new LeaveMsgBean();
             reply.setMsgTitle(cursor.getString(offset + REPLY_CONTENT_TITLE_INDEX));
             reply.setMsgContent(cursor.getString(offset + REPLY_CONTENT_DETAIL_INDEX));
-            reply.setHasDetail(cursor.getInt(offset + REPLY_CONTENT_DETAIL_FLAG_INDEX) == 2);
+            reply.setHasDetail(cursor.getInt(offset + REPLY_CONTENT_DETAIL_FLAG_INDEX) == LeaveMsgDetailFlag.HAS_DETAIL);
             reply.setTxtFileId(cursor.getString(offset + REPLY_TEXT_FILE_ID_INDEX));
-            reply.setHasAttach(cursor.getInt(offset + REPLY_ATTACH_FLAG_INDEX) == 1);
+            reply.setHasAttach(cursor.getInt(offset + REPLY_ATTACH_FLAG_INDEX) == LeaveMsgAttachFlag.HAS_ATTACH);
             if (reply.isHasAttach()) {
                 reply.setAttachs(OrgTableManager.getOrgLeaveMsgAttachTable().queryReplyAttachs(entity.getMsgId()));
             }
@@ -100,11 +104,11 @@ public class OrgLeaveMsgTable implements IOrgLeaveMsgTable {
     }
 
     private static int detailFlag(LeaveMsgBean bean) {
-        return bean != null && bean.isHasDetail() ? 2 : 1;
+        return bean != null && bean.isHasDetail() ? LeaveMsgDetailFlag.HAS_DETAIL : LeaveMsgDetailFlag.NO_DETAIL;
     }
 
     private static int attachFlag(LeaveMsgBean bean) {
-        return bean != null && bean.isHasAttach() ? 1 : 0;
+        return bean != null && bean.isHasAttach() ? LeaveMsgAttachFlag.HAS_ATTACH : LeaveMsgAttachFlag.NO_ATTACH;
     }
 
     private void insertLeave(SQLiteDatabase db, OrgLeaveMsgEntity e) {
@@ -118,8 +122,8 @@ public class OrgLeaveMsgTable implements IOrgLeaveMsgTable {
                 REPLY_TEXT_FILE_ID, REPLY_ATTACH_FLAG, TABLE_NAME, LEAVE_ID),
                 new Object[]{e.getMsgId(), e.getOrgId(), e.getTargetUserId(), e.getPubUserId(), e.getPubTime(),
                         send == null ? null : send.getMsgTitle(), send == null ? null : send.getMsgContent(),
-                        detailFlag(send), send == null ? null : send.getTxtFileId(), e.isReplyed() ? 2 : 1,
-                        attachFlag(send), e.isReaded() ? 1 : 0,
+                        detailFlag(send), send == null ? null : send.getTxtFileId(), e.isReplyed() ? LeaveMsgReplyFlag.REPLIED : LeaveMsgReplyFlag.UNREPLIED,
+                        attachFlag(send), e.isReaded() ? LeaveMsgReadFlag.READED : LeaveMsgReadFlag.UNREAD,
                         e.getLastHandleTime() > 0 ? e.getLastHandleTime() : e.getPubTime(), e.getMsgId()});
         if (send != null && send.isHasAttach() && send.getAttachs() != null) {
             OrgLeaveMsgAttachTable.getInstance().insert(db, e.getMsgId(), send.getAttachs(), 0);
