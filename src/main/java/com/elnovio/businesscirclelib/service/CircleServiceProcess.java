@@ -247,7 +247,7 @@ final class CircleServiceProcess extends BaseServiceProcess
 
         parise.setUserId(param.getFiid());
         // Only type 3 counts as adding a praise. Any other type lowers the count.
-        boolean isAdd = (parise.getType() == 3);
+        boolean isAdd = (parise.getType() == Parise.PariseType.PARISE);
 
         if (isAdd) {
             CircleTableManager.getCirclePraiseTable().insertOne(parise.getShareId(), time, parise.getUserId());
