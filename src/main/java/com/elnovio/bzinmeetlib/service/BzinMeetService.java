@@ -126,9 +126,9 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                                 // meetType 1 marks the main venue and 0 a sub venue; any other
                                 // value leaves both flags false. Because of the break, the first
                                 // meeting with a matching group id wins.
-                                proxy.setMainVenue(iSummitMeetEntity.getMeetType() == 1 ? true: false);
+                                proxy.setMainVenue(iSummitMeetEntity.getMeetType() == ISummitMeetEntity.MEET_TYPE_MAIN ? true: false);
                                 proxy.setVenueLogo(iSummitMeetEntity.getMeetLogo());
-                                proxy.setSubVenue(iSummitMeetEntity.getMeetType() == 0 ? true: false);
+                                proxy.setSubVenue(iSummitMeetEntity.getMeetType() == ISummitMeetEntity.MEET_TYPE_SUB ? true: false);
                                 break;
                             }
                         }
@@ -204,9 +204,9 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                             // text of the meeting's group id. For example, group id 1024 matches
                             // chat id "1024". A chat id in any other format never matches.
                             if(proxy.getChatId().equals(String.valueOf(iSummitMeetEntity.getGroupId()))) {
-                                proxy.setMainVenue(iSummitMeetEntity.getMeetType() == 1 ? true: false);
+                                proxy.setMainVenue(iSummitMeetEntity.getMeetType() == ISummitMeetEntity.MEET_TYPE_MAIN ? true: false);
                                 proxy.setVenueLogo(iSummitMeetEntity.getMeetLogo());
-                                proxy.setSubVenue(iSummitMeetEntity.getMeetType() == 0 ? true: false);
+                                proxy.setSubVenue(iSummitMeetEntity.getMeetType() == ISummitMeetEntity.MEET_TYPE_SUB ? true: false);
                                 break;
                             }
                         }
@@ -1078,9 +1078,9 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
                                 }
                                 for(ISummitMeetEntity iSummitMeetEntity: iSummitMeetEntities) {
                                     if(proxy.getGroupId() == iSummitMeetEntity.getGroupId()) {
-                                        proxy.setMainVenue(iSummitMeetEntity.getMeetType() == 1 ? true: false);
+                                        proxy.setMainVenue(iSummitMeetEntity.getMeetType() == ISummitMeetEntity.MEET_TYPE_MAIN ? true: false);
                                         proxy.setVenueLogo(iSummitMeetEntity.getMeetLogo());
-                                        proxy.setSubVenue(iSummitMeetEntity.getMeetType() == 0 ? true: false);
+                                        proxy.setSubVenue(iSummitMeetEntity.getMeetType() == ISummitMeetEntity.MEET_TYPE_SUB ? true: false);
                                         break;
                                     }
                                 }
@@ -1181,9 +1181,9 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
             ChatBoxProxy e = new ChatBoxProxy(iChatBox);
             for(ISummitMeetEntity iSummitMeetEntity: iSummitMeetEntities) {
                 if(iChatBox.getChatId().equals(String.valueOf(iSummitMeetEntity.getGroupId()))) {
-                    e.setMainVenue((iSummitMeetEntity.getMeetType() == 1 ? true: false));
+                    e.setMainVenue((iSummitMeetEntity.getMeetType() == ISummitMeetEntity.MEET_TYPE_MAIN ? true: false));
                     e.setVenueLogo(iSummitMeetEntity.getMeetLogo());
-                    e.setSubVenue((iSummitMeetEntity.getMeetType() == 0 ? true: false));
+                    e.setSubVenue((iSummitMeetEntity.getMeetType() == ISummitMeetEntity.MEET_TYPE_SUB ? true: false));
                     break;
                 }
             }
