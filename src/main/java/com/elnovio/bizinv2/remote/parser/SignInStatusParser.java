@@ -1,5 +1,7 @@
 package com.elnovio.bizinv2.remote.parser;
 
+import com.elnovio.bizinv2.entities.Inter.ISignInStatus;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +12,7 @@ public class SignInStatusParser {
             JSONObject object = new JSONObject(res);
             // The status is read from "b", not "a"; only 1 means signed in.
             int signInRes = object.optInt("b");
-            return signInRes == 1;
+            return signInRes == ISignInStatus.ALREAD_SIGN_IN;
         } catch (JSONException e) {
             e.printStackTrace();
         }
