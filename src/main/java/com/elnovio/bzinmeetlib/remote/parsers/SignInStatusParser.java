@@ -1,5 +1,7 @@
 package com.elnovio.bzinmeetlib.remote.parsers;
 
+import com.elnovio.bzinmeetlib.entities.interfaces.ISignInStatus;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -11,7 +13,7 @@ public class SignInStatusParser {
     public static boolean parserSignInStatus(String result) {
         try {
             JSONObject jsonObject = new JSONObject(result);
-            return jsonObject.optInt("b") == 1;
+            return jsonObject.optInt("b") == ISignInStatus.ALREAD_SIGN_IN;
         } catch (JSONException e) {
             e.printStackTrace();
         }
