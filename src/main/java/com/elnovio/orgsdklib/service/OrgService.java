@@ -8,6 +8,7 @@ import android.util.Pair;
 
 import com.elnovio.orgsdklib.cache.OrgCacheManager;
 import com.elnovio.orgsdklib.constant.IOrgCallbackNotify;
+import com.elnovio.orgsdklib.constant.OrgConstant;
 import com.elnovio.orgsdklib.constant.OrgDefine;
 import com.elnovio.orgsdklib.dao.OrgDataRepository;
 import com.elnovio.orgsdklib.entities.LeaveEntity;
@@ -113,10 +114,10 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
     @Override
     public void syncOrganizeList(final INotifyCallBack.CommonCallback callback) {
         YLog.d("syncOrganizeList..");
-        reqGetOrganizeIdList(2, new INotifyCallBack.CommonCallback() {
+        reqGetOrganizeIdList(OrgConstant.MyOrgType.MY_TYPE_ORG, new INotifyCallBack.CommonCallback() {
             @Override
             public void callbackSucc() {
-                reqGetOrganizeIdList(1, new INotifyCallBack.CommonCallback() {
+                reqGetOrganizeIdList(OrgConstant.MyOrgType.MY_TYPE_SUB, new INotifyCallBack.CommonCallback() {
                     @Override
                     public void callbackSucc() {
                         callback.callbackSucc();
@@ -1034,7 +1035,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                             @Override
                             public void notifyCallBack(UIData uiData) {
                                 if (uiData.isRspSuccess()) {
-                                    getMyPubMsgSucc(timestamp, callBack, 1);
+                                    getMyPubMsgSucc(timestamp, callBack, LeaveMsgListCallback.DATA_TYPE_MY_PUB);
                                 } else {
                                     LeaveMsgListCallback callback = new LeaveMsgListCallback(uiData.getErrorCode(),
                                             null, LeaveMsgListCallback.RefreshType.REFRESH_UP, null);
@@ -1044,18 +1045,18 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                             }
                         });
                     } else {
-                        getMyPubMsgSucc(timestamp, callBack, 1);
+                        getMyPubMsgSucc(timestamp, callBack, LeaveMsgListCallback.DATA_TYPE_MY_PUB);
                     }
                 } else {
                     List<OrgLeaveMsgEntity> results = OrgTableManager.getMyPubLeaveMsgTable().queryNextMsgs(timestamp);
                     if (results != null && results.size() >= 10) {
-                        callbackMyLeaveMsgAndReqNextDatas(1, null, timestamp, callBack, results);
+                        callbackMyLeaveMsgAndReqNextDatas(LeaveMsgListCallback.DATA_TYPE_MY_PUB, null, timestamp, callBack, results);
                     } else {
                         reqMyLeaveMsgIds(timestamp, 1, false, new INotifyCallBack<UIData>() {
                             @Override
                             public void notifyCallBack(UIData uiData) {
                                 if (uiData.isRspSuccess()) {
-                                    getMyPubMsgSucc(timestamp, callBack, 1);
+                                    getMyPubMsgSucc(timestamp, callBack, LeaveMsgListCallback.DATA_TYPE_MY_PUB);
                                 } else {
                                     LeaveMsgListCallback callback = new LeaveMsgListCallback(uiData.getErrorCode(),
                                             null, LeaveMsgListCallback.RefreshType.REFRESH_DOWN, null);
@@ -1148,11 +1149,11 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                     UIData uiData = (UIData) obj;
                     if (uiData.isRspSuccess()) {
                         List<OrgLeaveMsgEntity> results = null;
-                        if (type == 1) {
+                        if (type == LeaveMsgListCallback.DATA_TYPE_MY_PUB) {
                             results = OrgTableManager.getMyPubLeaveMsgTable().queryNextMsgs(timestamp);
-                        } else if (type == 2) {
+                        } else if (type == LeaveMsgListCallback.DATA_TYPE_MY_RECEIVED) {
                             results = OrgTableManager.getMyReceivedLeaveMsgTable().queryNextMsgs(timestamp);
-                        } else if (type == 3) {
+                        } else if (type == LeaveMsgListCallback.DATA_TYPE_ORG) {
                             results = OrgTableManager.getOrgLeaveMsgIdsTable().queryNextMsgs(orgId, timestamp);
                         }
 
@@ -1196,7 +1197,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                             @Override
                             public void notifyCallBack(UIData uiData) {
                                 if (uiData.isRspSuccess()) {
-                                    getMyReceivedMsgSucc(timestamp, callBack, 2);
+                                    getMyReceivedMsgSucc(timestamp, callBack, LeaveMsgListCallback.DATA_TYPE_MY_RECEIVED);
                                 } else {
                                     LeaveMsgListCallback callback = new LeaveMsgListCallback(uiData.getErrorCode(),
                                             null, LeaveMsgListCallback.RefreshType.REFRESH_UP, null);
@@ -1205,18 +1206,18 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                             }
                         });
                     } else {
-                        getMyReceivedMsgSucc(timestamp, callBack, 2);
+                        getMyReceivedMsgSucc(timestamp, callBack, LeaveMsgListCallback.DATA_TYPE_MY_RECEIVED);
                     }
                 } else {
                     List<OrgLeaveMsgEntity> results = OrgTableManager.getMyReceivedLeaveMsgTable().queryNextMsgs(timestamp);
                     if (results != null && results.size() >= 10) {
-                        callbackMyLeaveMsgAndReqNextDatas(2, null, timestamp, callBack, results);
+                        callbackMyLeaveMsgAndReqNextDatas(LeaveMsgListCallback.DATA_TYPE_MY_RECEIVED, null, timestamp, callBack, results);
                     } else {
                         reqMyLeaveMsgIds(timestamp, 2, false, new INotifyCallBack<UIData>() {
                             @Override
                             public void notifyCallBack(UIData uiData) {
                                 if (uiData.isRspSuccess()) {
-                                    getMyReceivedMsgSucc(timestamp, callBack, 2);
+                                    getMyReceivedMsgSucc(timestamp, callBack, LeaveMsgListCallback.DATA_TYPE_MY_RECEIVED);
                                 } else {
                                     LeaveMsgListCallback callback = new LeaveMsgListCallback(uiData.getErrorCode(),
                                             null, LeaveMsgListCallback.RefreshType.REFRESH_DOWN, null);
@@ -1245,7 +1246,7 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                             @Override
                             public void notifyCallBack(UIData uiData) {
                                 if (uiData.isRspSuccess()) {
-                                    getOrgMsgSucc(orgId, timestamp, callBack, 3);
+                                    getOrgMsgSucc(orgId, timestamp, callBack, LeaveMsgListCallback.DATA_TYPE_ORG);
                                 } else {
                                     LeaveMsgListCallback callback = new LeaveMsgListCallback(uiData.getErrorCode(),
                                             orgId, LeaveMsgListCallback.RefreshType.REFRESH_UP, null);
@@ -1254,18 +1255,18 @@ public final class OrgService extends BaseService implements OrgDefine, IOrgServ
                             }
                         });
                     } else {
-                        getOrgMsgSucc(orgId, timestamp, callBack, 3);
+                        getOrgMsgSucc(orgId, timestamp, callBack, LeaveMsgListCallback.DATA_TYPE_ORG);
                     }
                 } else {
                     List<OrgLeaveMsgEntity> results = OrgTableManager.getOrgLeaveMsgIdsTable().queryNextMsgs(orgId, timestamp);
                     if (results != null && results.size() >= 10) {
-                        callbackMyLeaveMsgAndReqNextDatas(3, orgId, timestamp, callBack, results);
+                        callbackMyLeaveMsgAndReqNextDatas(LeaveMsgListCallback.DATA_TYPE_ORG, orgId, timestamp, callBack, results);
                     } else {
                         reqOrgLeaveMsgIds(timestamp, orgId, false, new INotifyCallBack<UIData>() {
                             @Override
                             public void notifyCallBack(UIData uiData) {
                                 if (uiData.isRspSuccess()) {
-                                    getOrgMsgSucc(orgId, timestamp, callBack, 3);
+                                    getOrgMsgSucc(orgId, timestamp, callBack, LeaveMsgListCallback.DATA_TYPE_ORG);
                                 } else {
                                     LeaveMsgListCallback callback = new LeaveMsgListCallback(uiData.getErrorCode(),
                                             orgId, LeaveMsgListCallback.RefreshType.REFRESH_DOWN, null);

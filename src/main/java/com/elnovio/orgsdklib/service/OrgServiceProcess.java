@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import com.elnovio.orgsdklib.cache.OrgCacheManager;
+import com.elnovio.orgsdklib.constant.OrgConstant;
 import com.elnovio.orgsdklib.constant.OrgDefine;
 import com.elnovio.orgsdklib.entities.ApplyEntry;
 import com.elnovio.orgsdklib.entities.LeaveMsgBean;
@@ -157,10 +158,10 @@ final class OrgServiceProcess extends BaseServiceProcess implements OrgDefine, I
                 if (ids == null) {
                     ids = new ArrayList<>();
                 }
-                if (type != null && type == 2) {
+                if (type != null && type == OrgConstant.MyOrgType.MY_TYPE_ORG) {
                     OrgTableManager.getMyJoinedOrgTable().clear();
                     OrgTableManager.getMyJoinedOrgTable().insertOrgs(ids);
-                } else if (type != null && type == 1) {
+                } else if (type != null && type == OrgConstant.MyOrgType.MY_TYPE_SUB) {
                     OrgTableManager.getMySubedOrgTable().clear();
                     OrgTableManager.getMySubedOrgTable().insertOrgs(ids);
                     // the subscribed list is the second of the pair: the sync is complete
@@ -365,9 +366,9 @@ final class OrgServiceProcess extends BaseServiceProcess implements OrgDefine, I
             @Override
             public Object onSuccess() {
                 if (pair != null) {
-                    if (pair.second == 1) {
+                    if (pair.second == OrgConstant.UnSubType.UN_SUB_TYPE_SUB) {
                         OrgTableManager.getMySubedOrgTable().deleteOne(pair.first);
-                    } else if (pair.second == 3) {
+                    } else if (pair.second == OrgConstant.UnSubType.UN_SUB_TYPE_USER) {
                         OrgTableManager.getMyJoinedOrgTable().deleteOne(pair.first);
                     }
                     notifyMyOrgChanged();
