@@ -336,9 +336,9 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             final List<CircleFile> finalFiles = new ArrayList<>(files);
             CircleFileUploaderTcp.getInstance().uploadAttachs(files, new CircleFileUploaderTcp.TaskCallback() {
                 @Override
-                public void callbackTask(String taskId, boolean irs) {
+                public void callbackTask(String taskId, boolean success) {
                     YLog.d(TAG, "uploadCircleEntity callbackTask: ");
-                    if (irs) {
+                    if (success) {
                         // Only the first type 7 entry is removed, and the break also keeps the
                         // for-each from continuing over a list it has just modified.
                         for (CircleFile file : finalFiles) {
