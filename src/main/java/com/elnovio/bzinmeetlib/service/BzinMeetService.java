@@ -66,7 +66,7 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
      */
     private final Handler mWorkHandler;
     private boolean test = true;
-    private volatile int ret = 0;
+    private volatile int fileIdCounter = 0;
     /**
      * The summit whose meeting list was last requested; only read and written on BZ_MEET_THREAD.
      */
@@ -614,11 +614,11 @@ public class BzinMeetService extends BaseService implements BzinMeetDefine, IBzi
 
     //生成fileId
     private synchronized String generateCreateFileId() {
-        if (ret > 127) {
-            ret = 0;
+        if (fileIdCounter > 127) {
+            fileIdCounter = 0;
         }
-        ret++;
-        return "" + DateUtil.currentTime() + ret + "init";
+        fileIdCounter++;
+        return "" + DateUtil.currentTime() + fileIdCounter + "init";
     }
 
     /**
