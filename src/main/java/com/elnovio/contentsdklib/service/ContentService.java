@@ -207,22 +207,22 @@ public class ContentService extends BaseService implements ContentDefine,IConten
                 ",orgName :" + mOrgName +
                 ",publisherNick :" + mPublisherNick
         );
-        final OrgPublishFileParam oper = new OrgPublishFileParam();
+        final OrgPublishFileParam contentFileParam = new OrgPublishFileParam();
         // The current time is used as a prefix so that each oversized content file gets its own
         // name.
         String fileName = DateUtil.currentTime() + "init.txt";
         //先保存文件
         YFileHelper.createWriteFileContent(fileName,contents.getBytes());
-        oper.setFileName(fileName);
-        oper.setFileId(YFileHelper.getFileIdByName(fileName));
+        contentFileParam.setFileName(fileName);
+        contentFileParam.setFileId(YFileHelper.getFileIdByName(fileName));
         // Type 7 is the same type that reqArticleDetailByFileId passes when it downloads this kind
         // of file.
-        oper.setFileType(7);
+        contentFileParam.setFileType(7);
         //然后上传文件
         YueyunClient.getInstance().getFTransManager().upload(
-                oper.getFileId(),
+                contentFileParam.getFileId(),
                 "2",
-                oper.getFileType(),
+                contentFileParam.getFileType(),
                 YFileHelper.getFileByName(fileName).getAbsolutePath(),
                 new FTransObserver() {
                     @Override
