@@ -112,9 +112,9 @@ public interface IBizinService {
      * 接收名片列表
      *
      * @param carteId  开始位置 准备分页
-     * @param radom    模糊查找
+     * @param searchText    模糊查找
      */
-    void reqReceivedCarteList(int type, int carteId, String radom, IBizinNotifyCallback.ReceivedCarteListCallback callBack);
+    void reqReceivedCarteList(int type, int carteId, String searchText, IBizinNotifyCallback.ReceivedCarteListCallback callBack);
 
 
     /**
@@ -137,9 +137,9 @@ public interface IBizinService {
     /**
      * 发送名片列表
      *
-     * @param radom    模糊查找
+     * @param searchText    模糊查找
      */
-    void reqSendCarteList(int type, String radom, IBizinNotifyCallback.ReceivedCarteListCallback callBack);
+    void reqSendCarteList(int type, String searchText, IBizinNotifyCallback.ReceivedCarteListCallback callBack);
 
     /**
      * 删除发送名片
@@ -171,7 +171,7 @@ public interface IBizinService {
     /**
      * 会议报名
      */
-    void reqBizinMeetSignUp(String meetId,String petitionerId, String name, long cellphoneTemp, String remark, INotifyCallBack.CommonCallback callback);
+    void reqBizinMeetSignUp(String meetId,String comName, String position, long cellphone, String name, INotifyCallBack.CommonCallback callback);
 
     /**
      * 注册会议报名通知
@@ -250,7 +250,7 @@ public interface IBizinService {
     /**
      * 按企业获取商圈
      */
-    void reqBusiCircleByOrg(String cellphone, IBizinNotifyCallback.BizinBusiCircleCallback callback);
+    void reqBusiCircleByOrg(String orgId, IBizinNotifyCallback.BizinBusiCircleCallback callback);
 
     /**
      * 按行业获取商圈

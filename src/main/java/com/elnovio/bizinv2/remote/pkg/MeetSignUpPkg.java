@@ -9,17 +9,17 @@ public class MeetSignUpPkg {
     public static final String TAG = "MeetSignUpPkg";
 
     /**
-     * dutyListStr is a long, so "e" is written as a JSON number, not a string. Log lines use the
+     * cellphone is a long, so "e" is written as a JSON number, not a string. Log lines use the
      * pkgMeetList labels. Returns null on a JSON error.
      */
-    public static String pkgMeetSignUp(String addressee,String mobile,String org,long dutyListStr,String acceptMode) {
+    public static String pkgMeetSignUp(String meetId,String comName,String position,long cellphone,String name) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("a", addressee);
-            jsonObject.put("c", mobile);
-            jsonObject.put("d", org);
-            jsonObject.put("e", dutyListStr);
-            jsonObject.put("g", acceptMode);
+            jsonObject.put("a", meetId);
+            jsonObject.put("c", comName);
+            jsonObject.put("d", position);
+            jsonObject.put("e", cellphone);
+            jsonObject.put("g", name);
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgMeetList res: " + jsonStr);
             return jsonStr;
