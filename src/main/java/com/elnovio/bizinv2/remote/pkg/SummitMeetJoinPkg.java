@@ -14,14 +14,14 @@ public class SummitMeetJoinPkg {
      */
     public static final String TAG = "SummitSignInPkg";
 
-    public static String pkgSummitMeetJoin(String meetCardKey, String userName, String mobile, int status, List<Integer> signInList) {
+    public static String pkgSummitMeetJoin(String summitId, String meetId, String groupName, int groupId, List<Integer> signInList) {
         YLog.d(TAG, "pkgSummitSignIn: ");
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("a", meetCardKey);
-            jsonObject.put("h", mobile);
-            jsonObject.put("i", userName);
-            jsonObject.put("j", status);
+            jsonObject.put("a", summitId);
+            jsonObject.put("h", groupName);
+            jsonObject.put("i", meetId);
+            jsonObject.put("j", groupId);
             JSONArray jsonArray = new JSONArray();
             // Each id becomes its own object; for example, [3,5] gives "b":[{"a":3},{"a":5}], and
             // an empty list sends "b":[]. A null list throws NullPointerException, which the catch

@@ -12,14 +12,14 @@ public class SummitSignInPkg {
      * Uses the same keys "a", "h", "i" and "j" as SummitMeetJoinPkg but has no "b" id list.
      * Returns null on a JSON error.
      */
-    public static String pkgSummitSignIn(String summitId, String userName, String mobile, int status) {
+    public static String pkgSummitSignIn(String summitId, String meetId, String groupName, int groupId) {
         YLog.d(TAG, "pkgSummitSignIn: ");
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("a", summitId);
-            jsonObject.put("h", mobile);
-            jsonObject.put("i", userName);
-            jsonObject.put("j", status);
+            jsonObject.put("h", groupName);
+            jsonObject.put("i", meetId);
+            jsonObject.put("j", groupId);
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgSummitSignIn res: " + jsonStr);
             return jsonStr;
