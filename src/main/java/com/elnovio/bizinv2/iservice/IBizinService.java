@@ -19,21 +19,21 @@ public interface IBizinService {
     /**
      * 获取主名片
      */
-    void reqMainCarte(int userId, INotifyCallBack.CommonCallback callBack);
+    void reqMainCarte(int carteId, INotifyCallBack.CommonCallback callBack);
 
     /**
      * 输入名片
      */
-    void reqEnterCarteInfo(String name, String dutys, String company, String address,
-                           String picUrl1, String picUrl2, String des, String email, String leaveMessage,
+    void reqEnterCarteInfo(String compName, String position, String cellphone, String email,
+                           String name, String photoPath, String profile, String compAddr, String photoId,
                            INotifyCallBack.CommonCallback callBack);
 
 
     /**
      * 修改名片
      */
-    void reqEditCarteInfo(String name, String position, String company, String compAddr, String busiCard1, String busiCard2,
-                          String profile, int carId, int type, String leaveMessage,
+    void reqEditCarteInfo(String compName, String position, String cellphone, String email, String name, String photoId,
+                          String compAddr, int notify, int carteId, String photoPath,
                           INotifyCallBack.CommonCallback callBack);
 
 
@@ -45,7 +45,7 @@ public interface IBizinService {
     /**
      * 名片交换或者关注
      */
-    void reqCarteExchange(int receiveUserId, int carId, int comm,
+    void reqCarteExchange(int friendId, int cardId, int type,
                           INotifyCallBack.CommonCallback callBack);
 
     /**
@@ -111,16 +111,16 @@ public interface IBizinService {
     /**
      * 接收名片列表
      *
-     * @param carteId  开始位置 准备分页
+     * @param page  开始位置 准备分页
      * @param searchText    模糊查找
      */
-    void reqReceivedCarteList(int type, int carteId, String searchText, IBizinNotifyCallback.ReceivedCarteListCallback callBack);
+    void reqReceivedCarteList(int page, int userId, String searchText, IBizinNotifyCallback.ReceivedCarteListCallback callBack);
 
 
     /**
      * 获取名片更新列表
      */
-    void reqCarteUpdateList(int type, int carteId, int pageSize, IBizinNotifyCallback.BizinCarteDetailListCallback callBack);
+    void reqCarteUpdateList(int carteId, int userId, int page, IBizinNotifyCallback.BizinCarteDetailListCallback callBack);
 
     /**
      * 删除名片
@@ -130,38 +130,38 @@ public interface IBizinService {
     /**
      * 获取名片更新列表
      *
-     * @param carteId  开始位置 准备分页
+     * @param page  开始位置 准备分页
      */
-    void reqCarteUpdateList(int type, int carteId, IBizinNotifyCallback.BizinCarteDetailListCallback callBack);
+    void reqCarteUpdateList(int carteId, int page, IBizinNotifyCallback.BizinCarteDetailListCallback callBack);
 
     /**
      * 发送名片列表
      *
      * @param searchText    模糊查找
      */
-    void reqSendCarteList(int type, String searchText, IBizinNotifyCallback.ReceivedCarteListCallback callBack);
+    void reqSendCarteList(int page, String searchText, IBizinNotifyCallback.ReceivedCarteListCallback callBack);
 
     /**
      * 删除发送名片
      */
-    void reqSendRemove(int carteId, int carId, INotifyCallBack.CommonCallback callBack);
+    void reqSendRemove(int id, int cardId, INotifyCallBack.CommonCallback callBack);
 
     /**
      * 删除收取名片
      */
-    void reqReceivedRemove(int carteId, int carId, INotifyCallBack.CommonCallback calBack);
+    void reqReceivedRemove(int id, int cardId, INotifyCallBack.CommonCallback calBack);
 
     // 会议模块
 
     /**
      * 请求会议列表
      */
-    void reqBizinMeetList(int pageIndex, int pageSize, IBizinNotifyCallback.BizinMeetListCallback callback);
+    void reqBizinMeetList(int page, int userId, IBizinNotifyCallback.BizinMeetListCallback callback);
 
     /**
      * 请求会议列表
      */
-    void reqBizinMeetList(int pageIndex, int pageSize, String meetName, IBizinNotifyCallback.BizinMeetListCallback callback);
+    void reqBizinMeetList(int page, int userId, String orgId, IBizinNotifyCallback.BizinMeetListCallback callback);
 
     /**
      * 请求正在举行的会议列表
@@ -191,19 +191,19 @@ public interface IBizinService {
     /**
      * 搜索资讯
      */
-    void reqArticleSearch(int i, String searchContent, IBizinNotifyCallback.BizinArticleSearchListCallback callback);
+    void reqArticleSearch(int page, String searchStr, IBizinNotifyCallback.BizinArticleSearchListCallback callback);
 
 
     /**
      * 获取名片详情
      */
     @Deprecated
-    void reqCarteDetail(int carteId, IBizinNotifyCallback.BizinCarteDetailCallback callback);
+    void reqCarteDetail(int userId, IBizinNotifyCallback.BizinCarteDetailCallback callback);
 
     /**
      * 获取名片详情
      */
-    void reqCarteDetail(int carteId, IBizinNotifyCallback.BizinCarteDetailListCallback callback);
+    void reqCarteDetail(int userId, IBizinNotifyCallback.BizinCarteDetailListCallback callback);
 
     /**
      * 查询好友
@@ -213,7 +213,7 @@ public interface IBizinService {
     /**
      * 发送名片
      */
-    void reqCarteSend(int receiveUserId, int carId, String name,
+    void reqCarteSend(int userId, int carteId, String remarks,
                       INotifyCallBack.CommonCallback callback);
 
     /**
@@ -225,13 +225,13 @@ public interface IBizinService {
     /****
      * 查询用餐状态
      */
-    void reqMealList(String day, IBizinNotifyCallback.BizinMealListCallBack
+    void reqMealList(String summitId, IBizinNotifyCallback.BizinMealListCallBack
             callBack);
 
     /****
      * 订餐申请
      */
-    void reqMealOff(int mealId, int status, IBizinNotifyCallback.BizinMealOffCallBack
+    void reqMealOff(int subType, int mealId, IBizinNotifyCallback.BizinMealOffCallBack
             callBack);
 
 
@@ -260,17 +260,17 @@ public interface IBizinService {
     /**
      * 商圈列表
      */
-    void reqBusinessCircleList(int lastId, IBizinNotifyCallback.BizinBusiCircleListCallback callback);
+    void reqBusinessCircleList(int page, IBizinNotifyCallback.BizinBusiCircleListCallback callback);
 
     /**
      * 分页获取商圈成员列表
      */
-    void reqBusinessCircleMemList(int groupId, int userId, IBizinNotifyCallback.BizinBusiCircleMemListCallback callback);
+    void reqBusinessCircleMemList(int busiCircleId, int page, IBizinNotifyCallback.BizinBusiCircleMemListCallback callback);
 
      /**
      * 判断是否商圈成员
      */
-    void reqIsCircleMem(String circleId, IBizinNotifyCallback.IsCircleMemCallback callback);
+    void reqIsCircleMem(String orgId, IBizinNotifyCallback.IsCircleMemCallback callback);
     //******************<---获取商圈*************************
 
     /****峰会相关******************************************>>>>*/
@@ -283,20 +283,20 @@ public interface IBizinService {
      * 会议室签到/ 全天签到
      * @param summitId 峰会ID
      * @param meetId 会议ID
-     * @param userId 用户ID
-     * @param type 签到类型
+     * @param groupName 群名称
+     * @param groupId 群ID
      */
-    void reqSummitSignIn(String summitId,String meetId,String userId,int type,INotifyCallBack.CommonCallback callback);
+    void reqSummitSignIn(String summitId,String meetId,String groupName,int groupId,INotifyCallBack.CommonCallback callback);
 
     /***
      * 获取全天签到的状态
      */
-    void reqSummitSignInStatus(String summitId,IBizinNotifyCallback.SignInStatusCallback callback);
+    void reqSummitSignInStatus(String meetId,IBizinNotifyCallback.SignInStatusCallback callback);
 
     /***
      * 申请参会/退出参会会议
      */
-    void reqJoinSummitMeet(String summitId, String meetId, String petitioner, int type, INotifyCallBack.CommonCallback callback);
+    void reqJoinSummitMeet(String summitId, String meetId, String groupName, int groupId, INotifyCallBack.CommonCallback callback);
 
     /***
      * 请求会议列表
@@ -314,29 +314,29 @@ public interface IBizinService {
     /***
      * 获取会议材料列表
      * @param summitId 峰会ID
-     * @param onlyMy 仅仅获取我参加的会议
+     * @param page 页码
      */
-    void reqSummitMaterialMeetingList(String summitId, int onlyMy, IBizinNotifyCallback.SummitMeetListCallback callback);
+    void reqSummitMaterialMeetingList(String summitId, int page, IBizinNotifyCallback.SummitMeetListCallback callback);
 
     /***
      * 会议材料列表
      */
-    void reqMeetingMaterialList(String summitId, String meetId, int pageIndex, int pageSize, IBizinNotifyCallback.MeetingMaterialListCallback callback);
+    void reqMeetingMaterialList(String summitId, String meetId, int functionType, int page, IBizinNotifyCallback.MeetingMaterialListCallback callback);
 
 
     /***
      * 会议通讯录
-     * @param summitId 峰会ID
+     * @param meetId 会议ID
      */
-    void reqMeetingPhonebook(String summitId, int pageIndex, int pageSize, IBizinNotifyCallback.MeetingPhonebookSearchCallback searchContentCallback);
+    void reqMeetingPhonebook(String meetId, int page, int type, IBizinNotifyCallback.MeetingPhonebookSearchCallback searchContentCallback);
     /**
-     * Same as the overload above, with an added keyword to filter the phonebook. Paging still uses
-     * pageIndex and pageSize.
+     * Same as the overload above, with an added condition to filter the phonebook. Paging still uses
+     * page.
      */
-    void reqMeetingPhonebook(String summitId, int pageIndex, int pageSize, String keyword, IBizinNotifyCallback.MeetingPhonebookSearchCallback searchContentCallback);
+    void reqMeetingPhonebook(String meetId, int page, int type, String condition, IBizinNotifyCallback.MeetingPhonebookSearchCallback searchContentCallback);
 
     /**
      *  删除会议名片
      */
-    void reqDeleteMeetCard(int meetCardId,INotifyCallBack.CommonCallback commonCallback);
+    void reqDeleteMeetCard(int carteId,INotifyCallBack.CommonCallback commonCallback);
 }
