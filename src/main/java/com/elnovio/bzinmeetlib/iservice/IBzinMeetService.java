@@ -54,41 +54,41 @@ public interface IBzinMeetService {
 
     void reqGetGroupInfo(int groupId, IBzinMeetNotifyCallback.GroupInfoCallback callback);
 
-    void reqSummitSignInStatus(String meetId, IBzinMeetNotifyCallback.SignInStatusCallback callback);
+    void reqSummitSignInStatus(String summitId, IBzinMeetNotifyCallback.SignInStatusCallback callback);
 
-    void reqSummitSignIn(String meetId, String meetName, String signUrl, int action, INotifyCallBack.CommonCallback callback);
+    void reqSummitSignIn(String summitId, String meetId, String meetName, int groupId, INotifyCallBack.CommonCallback callback);
 
-    void reqSummitSituation(String meetId, IBzinMeetNotifyCallback.SummitSituationCallback callback);
+    void reqSummitSituation(String summitId, IBzinMeetNotifyCallback.SummitSituationCallback callback);
 
-    void reqJoinSummitMeet(String enterPwd, String meetId, String meetName, int groupId, INotifyCallBack.CommonCallback callback);
+    void reqJoinSummitMeet(String summitId, String meetId, String meetName, int groupId, INotifyCallBack.CommonCallback callback);
 
-    void reqMeetingPhonebook(String meetId, int groupId, int userId, IBzinMeetNotifyCallback.MeetingPhonebookCallback callback);
-
-    /**
-     * Same as the overload above, with an added search keyword.
-     */
-    void reqMeetingPhonebook(String meetId, int groupId, int userId, String keyWord, IBzinMeetNotifyCallback.MeetingPhonebookCallback callback);
+    void reqMeetingPhonebook(String meetingId, int page, int meetingType, IBzinMeetNotifyCallback.MeetingPhonebookCallback callback);
 
     /**
-     * cellPhone is passed as text here, while IMeetUserBasic reports it as a long.
+     * Same as the overload above, with an added search condition.
      */
-    void reqEnterCarteInfo(String company, String position, String name, String cellPhone, String email, String signUrl,
-                           String photoUrl, String summitId, String meetId, INotifyCallBack.CommonCallback callback);
+    void reqMeetingPhonebook(String meetingId, int page, int meetingType, String searchCondition, IBzinMeetNotifyCallback.MeetingPhonebookCallback callback);
 
     /**
-     * Overload that also sends the meeting name and a tag.
+     * cellphone is passed as text here, while IMeetUserBasic reports it as a long.
      */
-    void reqEnterCarteInfo(String company, String position, String name, String cellPhone, String email, String signUrl,
-                           String photoUrl, String summitId, String meetId, String meetName, int tag,
+    void reqEnterCarteInfo(String compName, String position, String cellphone, String email, String name, String picPath,
+                           String profile, String compAddr, String localPicPath2, INotifyCallBack.CommonCallback callback);
+
+    /**
+     * Overload that also takes a file id, used when picPath is null, and a card type.
+     */
+    void reqEnterCarteInfo(String compName, String position, String cellphone, String email, String name, String picPath,
+                           String profile, String compAddr, String localpicPath2, String fileId, int type,
                            INotifyCallBack.CommonCallback callback);
 
     void reqScanAttention(int userId, INotifyCallBack.CommonCallback callback);
 
     void reqCarteList(IBzinMeetNotifyCallback.FriendCarteListCallback callback);
 
-    void reqCarteSend(int groupId, int userId, INotifyCallBack.CommonCallback callback);
+    void reqCarteSend(int userId, int type, INotifyCallBack.CommonCallback callback);
 
-    void reqAssociationDetails(String txNum, IBzinMeetNotifyCallback.AssociationDetailsCallback callback);
+    void reqAssociationDetails(String summit, IBzinMeetNotifyCallback.AssociationDetailsCallback callback);
 
     void reqCarteIsReaded(int userId, INotifyCallBack.CommonCallback callback);
 
@@ -98,7 +98,7 @@ public interface IBzinMeetService {
 
     void reqReceiveNum(IBzinMeetNotifyCallback.ReceiveNumCallback callback);
 
-    void reqReceivedCarteList(int tag, IBzinMeetNotifyCallback.ReceivedCarteListCallback callback);
+    void reqReceivedCarteList(int page, IBzinMeetNotifyCallback.ReceivedCarteListCallback callback);
 
     void reqReceivedRemove(int userId, INotifyCallBack.CommonCallback callback);
 
@@ -106,7 +106,7 @@ public interface IBzinMeetService {
 
     void reqCarteCanEdit(IBzinMeetNotifyCallback.CarteCanEditCallback callback);
 
-    void reqUserSendNum(int tag, IBzinMeetNotifyCallback.SendNumCallback callback);
+    void reqUserSendNum(int userId, IBzinMeetNotifyCallback.SendNumCallback callback);
 
     void registerUserChangedNotify(IBzinMeetNotifyCallback.UserChangedNotify userChangedNotify);
 
