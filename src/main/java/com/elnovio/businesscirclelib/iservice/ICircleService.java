@@ -62,52 +62,52 @@ public interface ICircleService extends IBaseService {
 
     /**
      * 请求新鲜事列表
-     * @param updateTime 列表起始时间
+     * @param timestamp 列表起始时间
      * @param callback 异步结果回调
      */
-    void  reqCircleList(long updateTime, ICircleCallbackNotify.CircleListCallback callback);
+    void  reqCircleList(long timestamp, ICircleCallbackNotify.CircleListCallback callback);
 
     /**
      * 请求云圈信息
-     * @param circleId
-     * @param updateTime
+     * @param userId
+     * @param timestamp
      * @param callback
      */
-    void loadUserShareListTimeDown(int circleId, long updateTime, ICircleCallbackNotify.CircleListCallback callback);
+    void loadUserShareListTimeDown(int userId, long timestamp, ICircleCallbackNotify.CircleListCallback callback);
 
     /**
      * 查找收藏
-     * @param collectId
+     * @param contentId
      * @param callback
      */
-    void queryCollection(String collectId, ICircleCallbackNotify.CollectionCallback callback);
+    void queryCollection(String contentId, ICircleCallbackNotify.CollectionCallback callback);
 
-    void loadMyCollectionDown(long curTime, ICircleCallbackNotify.CollectionListCallback callback);
+    void loadMyCollectionDown(long timestamp, ICircleCallbackNotify.CollectionListCallback callback);
 
-    void loadCircleCommentListDown(String circleId, long commentId, ICircleCallbackNotify.CommentListCallback callback);
+    void loadCircleCommentListDown(String shareId, long timestamp, ICircleCallbackNotify.CommentListCallback callback);
 
     /**
      * 请求赞列表
      */
-    void reqPraiseList(long circleId, ICircleCallbackNotify.CirclePraiseListCallback callback);
+    void reqPraiseList(long timestamp, ICircleCallbackNotify.CirclePraiseListCallback callback);
 
 
 
     /**
      *
      * 请求赞
-     * @param circleKey 云圈id
+     * @param shareId 云圈id
      * @param callback  异步结果回调
      */
-    void reqPraise(String circleKey, INotifyCallBack.CommonCallback callback);
+    void reqPraise(String shareId, INotifyCallBack.CommonCallback callback);
 
     /**
      * 取消赞
-     * @param circleKey
+     * @param shareId
      * @param callback  异步结果回调
      */
     @Deprecated
-    void reqCancelPraise(String circleKey, INotifyCallBack.CommonCallback callback);
+    void reqCancelPraise(String shareId, INotifyCallBack.CommonCallback callback);
 
     /**
      * 举报
@@ -115,30 +115,30 @@ public interface ICircleService extends IBaseService {
     @Deprecated
     void reqReport(INotifyCallBack callback);
 
-    void reqSendComment(String circleId, String content, int attachType,
+    void reqSendComment(String shareId, String strContent, int userId,
                         INotifyCallBack.CommonCallback callback);
 
     /**
      * 云圈详情
-     * @param circleKey
+     * @param circleId
      */
-    void reqCircleDetail(String circleKey, long commentKey, ICircleCallbackNotify.CircleDetailCallback callback);
+    void reqCircleDetail(String circleId, long pubTime, ICircleCallbackNotify.CircleDetailCallback callback);
 
     /**
      * 文字内容详情
-     * @param circleKey
-     * @param commentKey
+     * @param circleId
+     * @param pubTime
      * @param callback
      */
-    void reqCircleTxtDetail(String circleKey, long commentKey, ICircleCallbackNotify.CircleTxtCallback callback);
+    void reqCircleTxtDetail(String circleId, long pubTime, ICircleCallbackNotify.CircleTxtCallback callback);
 
     /**
      * 请求发布云圈
-     * @param circleContent
-     * @param circleFiles
+     * @param orgTitle
+     * @param files
      * @param callback
      */
-    void reqSendShare2(String circleContent, List<CircleFile> circleFiles, INotifyCallBack.CommonCallback callback);
+    void reqSendShare2(String orgTitle, List<CircleFile> files, INotifyCallBack.CommonCallback callback);
 
     /**
      * 取消收藏
@@ -165,19 +165,19 @@ public interface ICircleService extends IBaseService {
     /**
      * The result comes back through CollectionCallback, not CommonCallback.
      */
-    void reqCollectShare(String picUrl, String title, String desc, String url, String shareId, ICircleCallbackNotify.CollectionCallback callback);
+    void reqCollectShare(String title, String logo, String shareUrl, String orgId, String articleId, ICircleCallbackNotify.CollectionCallback callback);
 
     /**
-     * Takes the file id and share fields directly rather than a circle id.
+     * Takes the share fields directly rather than a circle id.
      */
-    void reqForwardShare(String fileId, String title, String desc, String url, String petName, INotifyCallBack.CommonCallback callback);
+    void reqForwardShare(String orgTitle, String title, String logo, String url, String articleId, INotifyCallBack.CommonCallback callback);
 
     /**
      * 举报云圈
-     * @param circleId
+     * @param shareId
      * @param callback
      */
-    void reqReportShare(String circleId, INotifyCallBack.CommonCallback callback);
+    void reqReportShare(String shareId, INotifyCallBack.CommonCallback callback);
 
     /**
      * Takes only a file id and has no callback, so this call returns nothing about the download's
@@ -187,12 +187,12 @@ public interface ICircleService extends IBaseService {
 
     /**
      * @param userId
-     * @param type
+     * @param tUserId
      */
-    void reqFollow(int userId, int type);
+    void reqFollow(int userId, int tUserId);
 
     /**
      * Same parameters as reqFollow, and also without a callback.
      */
-    void reqFollowTwo(int userId, int type);
+    void reqFollowTwo(int userId, int tUserId);
 }
