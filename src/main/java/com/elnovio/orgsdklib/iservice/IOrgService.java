@@ -27,7 +27,7 @@ public interface IOrgService extends IBaseService {
 	void getOrgArticalsDown(String orgId, long timestamp, IOrgCallbackNotify.OrgArticleListCallback articleListCallback);
 
 	// publish article
-	void reqOrgArticalPubImpl(String orgId, long timestamp, String articalId, INotifyCallBack.CommonCallback callBack);
+	void reqOrgArticalPubImpl(String artical, long timestamp, String orgId, INotifyCallBack.CommonCallback callBack);
 
 	// praise or cancel praise of org content
 	void reqOrgContentPraise(String orgId, String contentId, boolean praise, INotifyCallBack.CommonCallback callBack);
@@ -54,7 +54,7 @@ public interface IOrgService extends IBaseService {
 	void deleteSubActical();
 
 	// request to release relationship
-	void reqReleaseRelationship(String orgId, int state, INotifyCallBack.CommonCallback commonCallback);
+	void reqReleaseRelationship(String orgId, int type, INotifyCallBack.CommonCallback commonCallback);
 
 	// whether is org member
 	void isMember(String orgId, IFriendCallback.BooleanCallback callback);
@@ -75,32 +75,32 @@ public interface IOrgService extends IBaseService {
 	List<SearchOrgEntry> searchOrgContentByKeyword(String keyword);
 
 	// get organization fid
-	String getFid(String orgId);
+	String getFid(String url);
 
 	// send invite users to join organization
-	void reqInviteUser(String orgId, String userName, String cellPhone, int type, INotifyCallBack.CommonCallback commonCallback);
+	void reqInviteUser(String orgId, String orgName, String logoId, int selectedUser, INotifyCallBack.CommonCallback commonCallback);
 
 	// apply join organization
 	void reqApplyJoinOrganize(String orgId, int type, INotifyCallBack.CommonCallback commonCallback);
 
 	// approve or refuse user apply
-	void reqReplyUserApplication(int applicantId, String orgId, int state, int type, int notificationId, INotifyCallBack.CommonCallback commonCallback);
+	void reqReplyUserApplication(int notificationId, String orgId, int applicantId, int applicantType, int replyResult, INotifyCallBack.CommonCallback commonCallback);
 
 	// approve or refuse invite
-	void reqAnsInviteOrganize(int inviterId, String orgId, int agree, int type, int notificationId, INotifyCallBack.CommonCallback commonCallback);
+	void reqAnsInviteOrganize(int notificationId, String orgId, int invitorId, int applyType, int ansResult, INotifyCallBack.CommonCallback commonCallback);
 
 	/**
 	 * create normal org
 	 *
-	 * @param name     name
+	 * @param imgPath  imgPath
+	 * @param orgName  orgName
 	 * @param subject  subject
-	 * @param logo     logo
-	 * @param authFlag authFlag
+	 * @param isSave   isSave
 	 */
-	void reqCreateOrg(String name, String subject, String logo, boolean authFlag, INotifyCallBack.CommonCallback courierCallback);
+	void reqCreateOrg(String imgPath, String orgName, String subject, boolean isSave, INotifyCallBack.CommonCallback courierCallback);
 
 	// update organization subject
-	void reqUpdateOrgSubject(String subject, String orgId, INotifyCallBack.CommonCallback commonCallback);
+	void reqUpdateOrgSubject(String orgId, String subject, INotifyCallBack.CommonCallback commonCallback);
 
 	// query organization user ids
 	void queryOrgainzeUserIds(String orgId, List<Integer> userIds);
@@ -142,7 +142,7 @@ public interface IOrgService extends IBaseService {
 	boolean getLeaveMsgPush();
 
 	// send leave
-	void reqSendLeaveMsg(String orgId, int publicFlag, String msgContent, List<String> images, INotifyCallBack.CommonCallback commonCallback);
+	void reqSendLeaveMsg(String orgId, int targetId, String title, List<String> attachMsg, INotifyCallBack.CommonCallback commonCallback);
 
 	// get org tab list
 	void reqOrgTabList(IOrgCallbackNotify.OrgTabListCallback commonCallback);
@@ -175,22 +175,22 @@ public interface IOrgService extends IBaseService {
 	LeaveEntity queryOrgLeaveMsg(String msgId);
 
 	// request leave msg infos
-	void reqLeaveMsgInfos(List<OrgLeaveMsgEntity> attachList, INotifyCallBack callBack);
+	void reqLeaveMsgInfos(List<OrgLeaveMsgEntity> datas, INotifyCallBack callBack);
 
 	// get org leave msg list down
 	void getOrgLeaveMsgsDown(long timestamp, String orgId, INotifyCallBack callBack);
 
 	// replay leave msg
-	void reqReplayLeaveMsg(String msgFid, String content, List<String> images, INotifyCallBack.CommonCallback commonCallback);
+	void reqReplayLeaveMsg(String msgId, String title, List<String> attachMsg, INotifyCallBack.CommonCallback commonCallback);
 
 	// ignore leave msg
 	void ignoreLeave(String leaveMsgId);
 
 	// update leave status
-	void updateStatus(int actionId);
+	void updateStatus(int status);
 
 	// update leave ack
-	void updateAck(int actionId, int result);
+	void updateAck(int actionId, int ack);
 
 	// query notify from notification table
 	NotifyEntry queryApplyNotify(String notifyTabId);
@@ -223,13 +223,13 @@ public interface IOrgService extends IBaseService {
 	int queryUnReadNotifys(int type);
 
 	// query organizations by ids
-	void queryOrgsByIds(List<String> extraIdList, List<OrgEntity> orgEntitys);
+	void queryOrgsByIds(List<String> orgIds, List<OrgEntity> orgEntitys);
 
 	// get org push artical list from DB
 	List<OrgArtical> queryOrgPushArticalsDown(long timestamp);
 
 	// download leave msg text
-	void downloadLeaveMsgTxt(String leaveMsgId);
+	void downloadLeaveMsgTxt(String fileId);
 
 	// set leave msg readed
 	void setLeaveMsgReaded(String leaveMsgId);
@@ -267,5 +267,5 @@ public interface IOrgService extends IBaseService {
 	/**
 	 * Also takes a raw INotifyCallBack, so the result type is not fixed by the signature.
 	 */
-	void searchWithCate(int category, int page, int limit, int type, INotifyCallBack notifyCallBack);
+	void searchWithCate(int page, int cateA, int cateB, int cateC, INotifyCallBack notifyCallBack);
 }
