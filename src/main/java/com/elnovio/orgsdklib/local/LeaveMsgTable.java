@@ -380,7 +380,7 @@ public final class LeaveMsgTable implements ILeaveMsgTable {
     }
 
     @Override
-    public void updateContent(String id, String reason) {
+    public void updateContent(String id, String content) {
         String updateSql = String.format(Locale.getDefault(), "update %s set %s = ? where %s = ?"
                 , "LeaveMsgTable", "WORD_CONTENT",
                 "LEAVE_ID");
@@ -388,7 +388,7 @@ public final class LeaveMsgTable implements ILeaveMsgTable {
         YLog.d(getClass().getName(), updateSql);
         try {
             // Only WORD_CONTENT changes. Status and times keep their stored values.
-            db.execSQL(updateSql, new String[]{reason, id});
+            db.execSQL(updateSql, new String[]{content, id});
         } catch (SQLException e) {
             e.printStackTrace();
         }

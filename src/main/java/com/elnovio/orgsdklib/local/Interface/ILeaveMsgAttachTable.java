@@ -54,5 +54,5 @@ public interface ILeaveMsgAttachTable extends IBaseTable {
 
     void queryAttachs(String activeId , List<FileParam> outList , int leaveType) ;
 
-    FileParam queryAttachById(String activeId , int attachId) ;
+    FileParam queryAttachById(String attachId , int type) ;
 }

@@ -18,6 +18,6 @@ public interface ILeaveMsgNotifyTable extends IBaseTable {
 
     void insertOne(OrgLeaveMsgEntity leaveMsgEntity) ;
 
-    List<OrgLeaveMsgEntity> queryNextDatas(long offset) ;
+    List<OrgLeaveMsgEntity> queryNextDatas(long time) ;
 
 }

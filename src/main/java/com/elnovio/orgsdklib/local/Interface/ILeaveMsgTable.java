@@ -69,7 +69,7 @@ public interface ILeaveMsgTable extends IBaseTable {
 
     void updateUpdateTime(final LeaveEntity bean) ;
 
-    void queryList(long moment , List<LeaveEntity> outList, int asc, boolean forward);
+    void queryList(long moment , List<LeaveEntity> outList, int cnt, boolean newer);
 
     void delLeave(String lid) ;
 
@@ -81,7 +81,7 @@ public interface ILeaveMsgTable extends IBaseTable {
      */
     void delOrgLeave(SQLiteDatabase database , String orgId) ;
 
-    void queryListWithOrgId(long moment , List<LeaveEntity> outList, int asc, boolean forward , String orgId);
+    void queryListWithOrgId(long moment , List<LeaveEntity> outList, int cnt, boolean newer , String orgId);
 
     void clear() ;
 

@@ -29,7 +29,7 @@ public interface IOrgPushArticalTable  extends IBaseTable{
 
     List<OrgArtical> queryOrgPushArticals(long lastPubTime);
 
-    List<OrgArtical> queryOrgPushArticals(String orgId);
+    List<OrgArtical> queryOrgPushArticals(String startContentId);
 
     void insertOrUpdateOne(OrgArtical artical);
 

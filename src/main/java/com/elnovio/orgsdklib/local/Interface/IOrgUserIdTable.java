@@ -34,7 +34,7 @@ public interface IOrgUserIdTable extends IBaseTable{
 
     void insertOrgainzeUserIds(String orgainzeId, List<Integer> userIdList);
 
-    void queryOrgainzeMembers(String orgainzeId, int type, List<OrgMemberEntry> userEntries);
+    void queryOrgainzeMembers(String orgainzeId, int page, List<OrgMemberEntry> userEntries);
 
     /**
      * Takes the caller's SQLiteDatabase; the other deleteOrgainzeUsers overload takes only the id.

@@ -50,7 +50,7 @@ public interface IOrganizeUserTable extends IBaseTable{
      */
     String queryOrgUserDetail(String orgId, Integer userId);
 
-    void queryOrgainzeMembers(String orgainzeId, int type, List<OrgMemberEntry> userEntries);
+    void queryOrgainzeMembers(String orgainzeId, int group, List<OrgMemberEntry> userEntries);
 
     /**
      * Deletion takes the caller's SQLiteDatabase; there is no overload without one.
