@@ -19,7 +19,7 @@ public class MeetingSituationParser {
      * The response groups on-site users by company: each element of "c" holds a company "b" and a
      * people array "d", and these are flattened into one list.
      */
-    public static SummitMeetSituation parseMeetingSituation(String res, String meetingId){
+    public static SummitMeetSituation parseMeetingSituation(String res, String summitId){
         if (TextUtils.isEmpty(res)){
             return null;
         }
@@ -28,7 +28,7 @@ public class MeetingSituationParser {
             SummitMeetSituation meetSituation = new SummitMeetSituation();
             JSONObject object = new JSONObject(res);
             // The meeting id is taken from the caller, not from the response.
-            meetSituation.setMeetId(meetingId);
+            meetSituation.setMeetId(summitId);
             meetSituation.setOnSitNumber(object.optInt("a"));
             meetSituation.setCloudNumber(object.optInt("b"));
             JSONArray onSitArray = object.optJSONArray("c");

@@ -11,12 +11,12 @@ public class ArticleSearchPkg {
      * Builds the search request body with the query text under "a" and the user under "b". Returns
      * null if building the JSON fails.
      */
-    public static String pkgArticleSearch(int userId,String content) {
+    public static String pkgArticleSearch(int page,String searchStr) {
         YLog.d(TAG, "pkgArticleSearch: ");
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("a", content);
-            jsonObject.put("b", userId);
+            jsonObject.put("a", searchStr);
+            jsonObject.put("b", page);
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgArticleSearch res: " + jsonStr);
             return jsonStr;

@@ -8,14 +8,14 @@ import org.json.JSONObject;
 public class BusinessCircleListPkg {
     public static final String TAG = "BusinessCircleListPkg";
     /**
-     * The body holds only the user id under "b"; for example, userId 42 gives {"b":42}. Returns
+     * The body holds only the page under "b"; for example, page 42 gives {"b":42}. Returns
      * null on a JSON error.
      */
-    public static String pkgBusinessCircleList(int userId) {
+    public static String pkgBusinessCircleList(int page) {
         YLog.d(TAG, "pkgBusinessCircleList: ");
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("b", userId);
+            jsonObject.put("b", page);
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgBusinessCircleList res: " + jsonStr);
             return jsonStr;

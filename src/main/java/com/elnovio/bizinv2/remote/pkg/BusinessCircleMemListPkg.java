@@ -12,12 +12,12 @@ public class BusinessCircleMemListPkg {
      * Puts the circle under "a" and the user under "b"; for example, (7, 42) gives {"a":7,"b":42}.
      * Returns null on a JSON error.
      */
-    public static String pkgBusinessCircleMemList(int circleId, int userId) {
+    public static String pkgBusinessCircleMemList(int circleId, int page) {
         YLog.d(TAG, "pkgBusinessCircleMemList: ");
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("a", circleId);
-            jsonObject.put("b", userId);
+            jsonObject.put("b", page);
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgBusinessCircleMemList res: " + jsonStr);
             return jsonStr;

@@ -21,13 +21,13 @@ public class CarteDetailPkg {
         return null;
     }
 
-    public static String pkgCarteUpdateList(int fromUserId,int timeStamp,int page) {
+    public static String pkgCarteUpdateList(int carteId,int userId,int page) {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("a", fromUserId);
-            // A zero or negative timestamp leaves "b" out entirely rather than sending 0.
-            if(timeStamp>0){
-                jsonObject.put("b", timeStamp);
+            jsonObject.put("a", carteId);
+            // A zero or negative userId leaves "b" out entirely rather than sending 0.
+            if(userId>0){
+                jsonObject.put("b", userId);
             }
             // "x" carries the caller's page, while "y" stays fixed at 10.
             jsonObject.put("x", page);

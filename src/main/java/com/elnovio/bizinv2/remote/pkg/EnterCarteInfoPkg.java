@@ -10,24 +10,24 @@ public class EnterCarteInfoPkg {
 
     /**
      * isPost goes under "b". The edit variant below always sends 1 there and adds "r" and "s"
-     * instead of the QR key "i".
+     * instead of the profile "i".
      */
-    public static String pkgEnterCarteInfo(String company,String position,String phone,String email,String weChat,
-                                           String userName,String portraitUrlKey, String qrCodeUrlKey, int isPost) {
+    public static String pkgEnterCarteInfo(String compName,String position,String cellphone,String email,String name,
+                                           String photoId,String compAddr, String profile, int isPost) {
         YLog.d(TAG, "pkgEnterCarteInfo: ");
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("b",isPost);
-            jsonObject.put("c",company);
+            jsonObject.put("c",compName);
             jsonObject.put("d",position);
             // Long.parseLong throws NumberFormatException for a null, empty, spaced or dashed
-            // phone. It is caught below together with JSONException, so the method returns null.
-            jsonObject.put("e", Long.parseLong(phone));
+            // cellphone. It is caught below together with JSONException, so the method returns null.
+            jsonObject.put("e", Long.parseLong(cellphone));
             jsonObject.put("f",email);
-            jsonObject.put("g",weChat);
-            jsonObject.put("h",portraitUrlKey);
-            jsonObject.put("i",qrCodeUrlKey);
-            jsonObject.put("k", userName);
+            jsonObject.put("g",name);
+            jsonObject.put("h",compAddr);
+            jsonObject.put("i",profile);
+            jsonObject.put("k", photoId);
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgEnterCarteInfo res: " + jsonStr);
             return jsonStr;
@@ -37,22 +37,22 @@ public class EnterCarteInfoPkg {
         return null;
     }
 
-    public static String pkgEditCarteInfo(String company,String position,String phone,String email,String weChat,
-                                          String userName,String portraitUrlKey, int baseopen,int mobileOpen) {
+    public static String pkgEditCarteInfo(String compName,String position,String cellphone,String email,String name,
+                                          String photoId,String compAddr, int notify,int carteId) {
         YLog.d(TAG, "pkgEnterCarteInfo: ");
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("b",1);
-            jsonObject.put("c",company);
+            jsonObject.put("c",compName);
             jsonObject.put("d",position);
-            // Same parse rule as above: an unparseable phone makes the method return null.
-            jsonObject.put("e", Long.parseLong(phone));
+            // Same parse rule as above: an unparseable cellphone makes the method return null.
+            jsonObject.put("e", Long.parseLong(cellphone));
             jsonObject.put("f",email);
-            jsonObject.put("g",weChat);
-            jsonObject.put("h",portraitUrlKey);
-            jsonObject.put("k",userName);
-            jsonObject.put("r",baseopen);
-            jsonObject.put("s",mobileOpen);
+            jsonObject.put("g",name);
+            jsonObject.put("h",compAddr);
+            jsonObject.put("k",photoId);
+            jsonObject.put("r",notify);
+            jsonObject.put("s",carteId);
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgEnterCarteInfo res: " + jsonStr);
             return jsonStr;

@@ -9,13 +9,13 @@ public class IsCircleMemPkg {
     public static final String TAG = "IsCircleMemPkg";
 
     /**
-     * circleId is a String, so "a" is sent as a JSON string; for example, "7" gives {"a":"7"}.
+     * orgId is a String, so "a" is sent as a JSON string; for example, "7" gives {"a":"7"}.
      */
-    public static String pkgIsCircleMem(String circleId) {
+    public static String pkgIsCircleMem(String orgId) {
         YLog.d(TAG, "pkgIsCircleMem: ");
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("a",circleId);
+            jsonObject.put("a",orgId);
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgIsCircleMem res: " + jsonStr);
             return jsonStr;

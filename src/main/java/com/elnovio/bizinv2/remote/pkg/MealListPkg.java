@@ -10,16 +10,16 @@ import org.json.JSONObject;
 
 public class MealListPkg {
     public static final String TAG = "MealListPkg";
-    public static String pkgMealList(String meetCardKey) {
+    public static String pkgMealList(String summitId) {
         // A null or empty key returns "{}" at once, without building JSON. This path logs through
         // android.util.Log rather than YLog.
-        if(TextUtils.isEmpty(meetCardKey)){
+        if(TextUtils.isEmpty(summitId)){
             Log.d(TAG, "pkgMealList all: ");
             return "{}";
         }
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("a", meetCardKey);
+            jsonObject.put("a", summitId);
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgMealList res: " + jsonStr);
             return jsonStr;

@@ -11,20 +11,20 @@ public class MeetListPkg {
     public static final String TAG = "MeetListPkg";
 
     /**
-     * "d" and "e" are fixed strings and "y" is fixed at 20. Only queryType, city and key vary
+     * "d" and "e" are fixed strings and "y" is fixed at 20. Only page, userId and orgId vary
      * between calls.
      */
-    public static String pkgMeetList(int queryType,int city,String key){
+    public static String pkgMeetList(int page,int userId,String orgId){
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("d","2023");
-            jsonObject.put("x",queryType);
-            // A city of 0 or below omits "b", and a null or empty key omits "c".
-            if(city>0){
-                jsonObject.put("b",city);
+            jsonObject.put("x",page);
+            // A userId of 0 or below omits "b", and a null or empty orgId omits "c".
+            if(userId>0){
+                jsonObject.put("b",userId);
             }
-            if(!TextUtils.isEmpty(key)){
-                jsonObject.put("c",key);
+            if(!TextUtils.isEmpty(orgId)){
+                jsonObject.put("c",orgId);
             }
             jsonObject.put("y",20);
             jsonObject.put("e","1");

@@ -11,20 +11,20 @@ public class MeetingMaterialListPkg {
     public static final String TAG = "MeetingMaterialListPkg";
 
     /**
-     * "d" is always 1 and "y" always 10. files goes under "c" and sortType under "x".
+     * "d" is always 1 and "y" always 10. functionType goes under "c" and page under "x".
      */
-    public static String pkgMeetingMaterialList(String meetCardNo, String userSn, int files,int sortType) {
+    public static String pkgMeetingMaterialList(String summitId, String meetId, int functionType,int page) {
         YLog.d(TAG, "pkgMeetingMaterialList: ");
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("a",meetCardNo);
-            // A null or empty userSn leaves "b" out instead of sending an empty string.
-            if(!TextUtils.isEmpty(userSn)){
-                jsonObject.put("b", userSn);
+            jsonObject.put("a",summitId);
+            // A null or empty meetId leaves "b" out instead of sending an empty string.
+            if(!TextUtils.isEmpty(meetId)){
+                jsonObject.put("b", meetId);
             }
-            jsonObject.put("c",files);
+            jsonObject.put("c",functionType);
             jsonObject.put("d",1);
-            jsonObject.put("x", sortType);
+            jsonObject.put("x", page);
             jsonObject.put("y",10);
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgMeetingMaterialList res: " + jsonStr);

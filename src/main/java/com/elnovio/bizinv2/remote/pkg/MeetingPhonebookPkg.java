@@ -11,21 +11,21 @@ public class MeetingPhonebookPkg {
     /**
      * Delegates with an empty key, so "d" is still present as "" rather than omitted.
      */
-    public static String pkgMeetingPhonebook(String meetId, int signIn, int check) {
-        return pkgMeetingPhonebook(meetId,signIn,check,"");
+    public static String pkgMeetingPhonebook(String meetId, int page, int type) {
+        return pkgMeetingPhonebook(meetId,page,type,"");
     }
 
     /**
      * The key is written unconditionally here, so every call fills "a" through "d" in a single
      * JSON object.
      */
-    public static String pkgMeetingPhonebook(String meetId, int signIn, int check,String key) {
+    public static String pkgMeetingPhonebook(String meetId, int page, int type,String key) {
         YLog.d(TAG, "pkgMeetingPhonebook: ");
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("a",meetId);
-            jsonObject.put("b",signIn);
-            jsonObject.put("c",check);
+            jsonObject.put("b",page);
+            jsonObject.put("c",type);
             jsonObject.put("d",key);
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgMeetingPhonebook res: " + jsonStr);

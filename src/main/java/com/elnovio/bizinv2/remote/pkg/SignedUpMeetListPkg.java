@@ -11,15 +11,15 @@ public class SignedUpMeetListPkg {
     public static final String TAG = "SignedUpMeetListPkg";
 
     /**
-     * userId is a long, written to "a" as a JSON number, and the page goes under "b". Returns null
+     * timestamp is a long, written to "a" as a JSON number, and the type goes under "b". Returns null
      * on a JSON error.
      */
-    public static String pkgSignedUpMeetList(long userId,int page) {
-        Log.d(TAG, "pkgSignedUpMeetList: " + userId + "--" + page);
+    public static String pkgSignedUpMeetList(long timestamp,int type) {
+        Log.d(TAG, "pkgSignedUpMeetList: " + timestamp + "--" + type);
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("a", userId);
-            jsonObject.put("b", page);
+            jsonObject.put("a", timestamp);
+            jsonObject.put("b", type);
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgSignedUpMeetList res: " + jsonStr);
             return jsonStr;

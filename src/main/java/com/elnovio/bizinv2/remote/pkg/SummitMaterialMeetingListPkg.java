@@ -9,14 +9,14 @@ public class SummitMaterialMeetingListPkg {
     public static final String TAG = "SummitMaterialMeetingListPkg";
 
     /**
-     * Always requests "x" 1 with "y" 20; only the mobile under "c" varies. Returns null on a JSON
+     * Always requests "x" 1 with "y" 20; only the summit id under "c" varies. Returns null on a JSON
      * error.
      */
-    public static String pkgSummitMaterialMeetingList(String userMobile) {
+    public static String pkgSummitMaterialMeetingList(String summitId) {
         YLog.d(TAG, "pkgSummitMaterialMeetingList: ");
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("c", userMobile);
+            jsonObject.put("c", summitId);
             jsonObject.put("x", 1);
             jsonObject.put("y", 20);
             String jsonStr = jsonObject.toString();

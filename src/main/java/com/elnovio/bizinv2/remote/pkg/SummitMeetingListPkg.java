@@ -9,14 +9,14 @@ public class SummitMeetingListPkg {
     public static final String TAG = "SummitMeetingListPkg";
 
     /**
-     * Puts the mobile under "a" and the type under "b"; for example, type 2 gives "b":2. Returns
+     * Puts the summit id under "a" and the type under "b"; for example, type 2 gives "b":2. Returns
      * null on a JSON error.
      */
-    public static String pkgSummitMeetingList(String userMobile,int type) {
+    public static String pkgSummitMeetingList(String summitId,int type) {
         YLog.d(TAG, "pkgSummitMeetingList: ");
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("a", userMobile);
+            jsonObject.put("a", summitId);
             jsonObject.put("b", type);
             String jsonStr = jsonObject.toString();
             YLog.d(TAG, "pkgSummitMeetingList res: " + jsonStr);
