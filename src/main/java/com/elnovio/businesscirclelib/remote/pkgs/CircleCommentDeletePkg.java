@@ -7,14 +7,14 @@ public class CircleCommentDeletePkg {
     public final static String TAG = CircleCommentDeletePkg.class.getSimpleName();
 
     /**
-     * Circle id goes under "m" and comment id under "f". Returns null if building the JSON fails.
+     * Comment id goes under "m" and circle id under "f". Returns null if building the JSON fails.
      */
-    public static String getDelComment(String commentId, String circleId) {
+    public static String getDelComment(String circleId, String commentId) {
         String str = null;
         JSONObject jsObj = new JSONObject();
         try {
-            jsObj.put("m", circleId);
-            jsObj.put("f", commentId);
+            jsObj.put("m", commentId);
+            jsObj.put("f", circleId);
             str = jsObj.toString();
         } catch (JSONException e) {
             e.printStackTrace();

@@ -8,14 +8,14 @@ import org.json.JSONObject;
 public class CircleCommentIdListPkg {
     public final static String TAG = CircleCommentIdListPkg.class.getSimpleName();
 
-    public static String getRefreshCommentBody(String circleId, long fromId, boolean isNewer) {
+    public static String getRefreshCommentBody(String circleId, long timestamp, boolean isNewer) {
         String str = null;
-        // Non-positive ids are sent as 0, so -5 becomes 0.
-        fromId = fromId <= 0 ? 0 : fromId;
+        // Non-positive timestamps are sent as 0, so -5 becomes 0.
+        timestamp = timestamp <= 0 ? 0 : timestamp;
         JSONObject jsObj = new JSONObject();
         try {
             jsObj.put("q", circleId);
-            jsObj.put("f", fromId);
+            jsObj.put("f", timestamp);
             // Direction flag is 1 for newer entries and 2 otherwise.
             jsObj.put("t", isNewer ? 1 : 2);
             str = jsObj.toString();

@@ -14,12 +14,12 @@ public class CircleCommentPkg {
      * Returns null if building fails. The full body, including content, is written to the debug
      * log.
      */
-    public static String pkgCircleComment(String commentId, String title, String content, int at) {
-        YLog.d(TAG, "pkgCircleComment: " + commentId + ",title:" + title + ",content:" + content + ",toUser:" +at);
+    public static String pkgCircleComment(String shareId, String title, String content, int userId) {
+        YLog.d(TAG, "pkgCircleComment: " + shareId + ",title:" + title + ",content:" + content + ",toUser:" +userId);
         String str = null;
         JSONObject jsObj = new JSONObject();
         try {
-            jsObj.put("f", commentId);
+            jsObj.put("f", shareId);
             jsObj.put("h", title);
 
             // Null or empty content is left out rather than sent as an empty "c".
@@ -27,8 +27,8 @@ public class CircleCommentPkg {
                 jsObj.put("c", content);
 
             // Only positive values are sent; 0 or below omits "a".
-            if (at > 0)
-                jsObj.put("a", at);
+            if (userId > 0)
+                jsObj.put("a", userId);
 
             str = jsObj.toString();
             YLog.d(TAG, "pkgCircleComment res: " + str);

@@ -10,24 +10,24 @@ import org.json.JSONObject;
 public class CircleForwardPkg {
     public final static String TAG = CircleForwardPkg.class.getSimpleName();
 
-    public static String getForwardBody(String shareId,
-            String content, String link, String icon, String title
+    public static String getForwardBody(String orgTitle,
+            String title, String logo, String url, String articleId
             ) {
 
         JSONObject jsObj = new JSONObject();
         String str = null;
 
         try {
-            // A null or empty share id omits "k" entirely.
-            if (!TextUtils.isEmpty(shareId)) {
-                jsObj.put("k", shareId);
+            // A null or empty orgTitle omits "k" entirely.
+            if (!TextUtils.isEmpty(orgTitle)) {
+                jsObj.put("k", orgTitle);
             }
             // The remaining fields are always put. With org.json, a null value removes the key
             // instead of writing null.
-            jsObj.put("c", content);
-            jsObj.put("l", link);
-            jsObj.put("h", icon);
-            jsObj.put("n", title);
+            jsObj.put("c", title);
+            jsObj.put("l", logo);
+            jsObj.put("h", url);
+            jsObj.put("n", articleId);
             str = jsObj.toString();
         } catch (JSONException e) {
             YLog.d(TAG, "getForwardBody exp:" + e.toString());

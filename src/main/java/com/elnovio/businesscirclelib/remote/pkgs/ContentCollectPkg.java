@@ -7,18 +7,18 @@ import org.json.JSONObject;
 
 public class ContentCollectPkg {
 
-    public static String getCollectShareBody(String shareId, String author, String title,
-            String sourceType, String content
+    public static String getCollectShareBody(String title, String logo, String shareUrl,
+            String orgId, String articleId
     ) {
         // Unlike the other builders, this never returns null. On failure the partly filled object
         // is still serialized.
         JSONObject jsObj = new JSONObject();
         try {
-            jsObj.put("a", shareId);
-            jsObj.put("b", author);
-            jsObj.put("c", title);
-            jsObj.put("z", sourceType);
-            jsObj.put("d", content);
+            jsObj.put("a", title);
+            jsObj.put("b", logo);
+            jsObj.put("c", shareUrl);
+            jsObj.put("z", orgId);
+            jsObj.put("d", articleId);
         } catch (JSONException e) {
             YLog.e(e);
         }
