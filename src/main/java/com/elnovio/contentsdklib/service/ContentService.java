@@ -274,7 +274,7 @@ public class ContentService extends BaseService implements ContentDefine,IConten
         );
 
         // The request carries getRealUploadfileId from the transfer result, not the local id set
-        // on oper.
+        // on contentFileParam.
         String requestData = ArticlePubPkg.createReqArticalPub(contentType, title, logo.getFileId(), param.getRealUploadfileId(), articleType, orgId, orgName, publisherNick);
         // This local detail is passed to commonSend together with the request. It holds only show
         // type, logo id, our own user id and title.
