@@ -16,14 +16,14 @@ public class ArticlePubPkg {
      * non-null and hold only OrgPublishFileParam. Only JSONException is caught, so a null list or
      * a failed cast reaches the caller.
      */
-    public static String createReqArticalPub(int ContentType, String content, String title,
-                                             List<? extends FileParam> fileParamList, int authorFlag,
-                                             String authorName, String authorLogo, String orgId) {
+    public static String createReqArticalPub(int contentType, String title, String logoId,
+                                             List<? extends FileParam> fileParamList, int articleType,
+                                             String orgId, String orgName, String publisherNick) {
         try {
             JSONObject jObj = new JSONObject();
-            jObj.put("t", ContentType);
-            jObj.put("c", content);
-            jObj.put("a", title);
+            jObj.put("t", contentType);
+            jObj.put("c", title);
+            jObj.put("a", logoId);
             JSONArray jArray = new JSONArray();
             for (FileParam fileParam : fileParamList) {
                 JSONObject obj = new JSONObject();
@@ -41,10 +41,10 @@ public class ArticlePubPkg {
                 jArray.put(obj);
             }
             jObj.put("d", jArray);
-            jObj.put("k", authorFlag);
-            jObj.put("e", authorName);
-            jObj.put("f", authorLogo);
-            jObj.put("n", orgId);
+            jObj.put("k", articleType);
+            jObj.put("e", orgId);
+            jObj.put("f", orgName);
+            jObj.put("n", publisherNick);
             return jObj.toString();
         } catch (JSONException ae) {
             ae.printStackTrace();
@@ -94,20 +94,20 @@ public class ArticlePubPkg {
     }
 
     /**
-     * This variant has no file list and carries the author id under "b". A null string argument
-     * leaves its key out of the JSON.
+     * This variant has no file list and carries the uploaded content file's id under "b". A null
+     * string argument leaves its key out of the JSON.
      */
-    public static String createReqArticalPub(int contentType, String content, String title, String authorId, int isOrg, String name, String logo, String orgId) {
+    public static String createReqArticalPub(int contentType, String title, String logoId, String fileId, int articleType, String orgId, String orgName, String publisherNick) {
         try {
             JSONObject jObj = new JSONObject();
             jObj.put("t", contentType);
-            jObj.put("c", content);
-            jObj.put("a", title);
-            jObj.put("b",authorId);
-            jObj.put("k", isOrg);
-            jObj.put("e", name);
-            jObj.put("f", logo);
-            jObj.put("n", orgId);
+            jObj.put("c", title);
+            jObj.put("a", logoId);
+            jObj.put("b",fileId);
+            jObj.put("k", articleType);
+            jObj.put("e", orgId);
+            jObj.put("f", orgName);
+            jObj.put("n", publisherNick);
             return jObj.toString();
         } catch (JSONException ae) {
             ae.printStackTrace();
