@@ -11,13 +11,13 @@ public class OrgCreatePkg {
     * A null argument leaves its key out of the string, because JSONObject.put with a null value
     * removes that key.
     */
-   public static String createOrganize(String name,String category,String type,String members){
+   public static String createOrganize(String name,String subject,String logoId,String friendNick){
       try {
          JSONObject jsonObject = new JSONObject();
          jsonObject.put("n", name);
-         jsonObject.put("c", category);
-         jsonObject.put("t", type);
-         jsonObject.put("m", members);
+         jsonObject.put("c", subject);
+         jsonObject.put("t", logoId);
+         jsonObject.put("m", friendNick);
          return jsonObject.toString();
       }
       catch (Exception exp){

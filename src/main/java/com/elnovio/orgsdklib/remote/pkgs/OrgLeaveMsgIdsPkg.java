@@ -5,13 +5,13 @@ import org.json.JSONObject;
 
 public class OrgLeaveMsgIdsPkg {
 
-    public static String createOrgLeaveMsgIds(long fromId,String orgId,boolean isExtReq){
+    public static String createOrgLeaveMsgIds(long timestamp,String orgId,boolean isFirstReq){
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("a", fromId);
+            jsonObject.put("a", timestamp);
             jsonObject.put("z",orgId);
-            // Same encoding as MyLeaveMsgIdsPkg: 1 when isExtReq is true and 2 otherwise.
-            jsonObject.put("b", isExtReq ? 1 : 2);
+            // Same encoding as MyLeaveMsgIdsPkg: 1 when isFirstReq is true and 2 otherwise.
+            jsonObject.put("b", isFirstReq ? 1 : 2);
             return jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();

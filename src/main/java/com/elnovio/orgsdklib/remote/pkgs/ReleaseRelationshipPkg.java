@@ -6,13 +6,13 @@ import org.json.JSONObject;
 public class ReleaseRelationshipPkg {
 
     /**
-     * Sends orgId under z and len under c. Null is returned if JSON building fails.
+     * Sends orgId under z and type under c. Null is returned if JSON building fails.
      */
-    public static String createReleaseRelationship(String orgId,int len){
+    public static String createReleaseRelationship(String orgId,int type){
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("z", orgId);
-            jsonObject.put("c", len);
+            jsonObject.put("c", type);
             return jsonObject.toString();
         } catch (JSONException e) {
             e.printStackTrace();
