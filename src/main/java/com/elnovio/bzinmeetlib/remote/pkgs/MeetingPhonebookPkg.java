@@ -18,16 +18,16 @@ public class MeetingPhonebookPkg {
     /**
      * Builds the JSON body for a paged phonebook request. Returns null on JSONException.
      */
-    public static String pkgMeetingPhonebook(String meetId, int pageIndex, int updateTime, String nameNew) {
+    public static String pkgMeetingPhonebook(String meetId, int pageIndex, int meetingType, String searchCondition) {
         YLog.d(TAG, "pkgMeetingPhonebook: ");
         try {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("a", meetId);
             jsonObject.put("b", pageIndex);
-            jsonObject.put("c", updateTime);
-            // Key "d" is only sent for a non-empty nameNew, so null and "" give the same body.
-            if(!TextUtils.isEmpty(nameNew)){
-                jsonObject.put("d",nameNew);
+            jsonObject.put("c", meetingType);
+            // Key "d" is only sent for a non-empty searchCondition, so null and "" give the same body.
+            if(!TextUtils.isEmpty(searchCondition)){
+                jsonObject.put("d",searchCondition);
             }
             String res = jsonObject.toString();
             YLog.d(TAG, "pkgMeetingPhonebook res: " + res);
@@ -40,7 +40,7 @@ public class MeetingPhonebookPkg {
     /**
      * Same request without key "d".
      */
-    public static String pkgMeetingPhonebook(String meetId, int pageIndex, int updateTime) {
-        return pkgMeetingPhonebook(meetId,pageIndex,updateTime,null);
+    public static String pkgMeetingPhonebook(String meetId, int pageIndex, int meetingType) {
+        return pkgMeetingPhonebook(meetId,pageIndex,meetingType,null);
     }
 }
