@@ -14,15 +14,15 @@ import org.json.JSONObject;
 public class CircleSendPkg {
     public final static String TAG = CircleSendPkg.class.getSimpleName();
 
-    public static String getShareReqBody( String content, String address,
-            String attatched, List<CircleFile> obj) {
+    public static String getShareReqBody( String content, String detailContent,
+            String fileContentId, List<CircleFile> files) {
         YLog.d(TAG, "getShareReqBody: ");
         //1:仅文字类型(无图片),2:仅图片类类型(无文字),3:文字+图片混合类型
         int shareType = 3;
         if (TextUtils.isEmpty(content))
             shareType = 2;
         // This check runs second, so it wins: no content and no files still gives type 1, not 2.
-        if (obj == null || obj.size() == 0)
+        if (files == null || files.size() == 0)
             shareType = 1;
 
         String str = null;
@@ -33,18 +33,18 @@ public class CircleSendPkg {
             if (!TextUtils.isEmpty(content)) {
                 jsObj.put("c", content);
             }
-            if (!TextUtils.isEmpty(address)) {
-                jsObj.put("p", address);
+            if (!TextUtils.isEmpty(detailContent)) {
+                jsObj.put("p", detailContent);
             }
-            // Always put. A null attachment string drops "f" because org.json removes null values.
-            jsObj.put("f", attatched);
+            // Always put. A null fileContentId drops "f" because org.json removes null values.
+            jsObj.put("f", fileContentId);
             // The "s" array is added only when there is at least one file. Entries keep the list
             // order.
-            if (obj != null && !obj.isEmpty()) {
+            if (files != null && !files.isEmpty()) {
                 JSONArray jsArr = new JSONArray();
-                for (int i = 0; i < obj.size(); i++) {
+                for (int i = 0; i < files.size(); i++) {
 
-                    CircleFile source = obj.get(i);
+                    CircleFile source = files.get(i);
                     JSONObject jObj = new JSONObject();
 
                     jObj.put("t",  source.getFileType());
