@@ -172,7 +172,7 @@ public class BusiCircleFragment extends LazyFragment implements BusiCircleContra
      * local copy is preferred, then a copy cached under the real file id.
      */
     private void handleVideoClick(ICircleEntity circleEntity) {
-        CircleFile attath = (CircleFile) circleEntity.getAttaths().get(0);
+        CircleFile attath = circleEntity.getAttaths().get(0);
         String localPath = attath.getLocalPath();
         if (!TextUtils.isEmpty(localPath) && YFileUtils.isFileExist(localPath)) {
             VideoPlayActivity.actionLuanch(getActivity(), localPath, true);

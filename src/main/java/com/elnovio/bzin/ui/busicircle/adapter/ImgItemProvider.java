@@ -43,7 +43,7 @@ public class ImgItemProvider extends CircleBaseItemProvider {
         ImageView img_photo = helper.getView(R.id.iv_single_pic);
         // Assumes at least one attachment and that it is a CircleFile. An empty list throws
         // IndexOutOfBoundsException.
-        CircleFile circleFile = (CircleFile) item.getAttaths().get(0);
+        CircleFile circleFile = item.getAttaths().get(0);
 
         String localFile = circleFile.getLocalPath();
 
