@@ -369,7 +369,7 @@ public class BusiCircleFragment extends LazyFragment implements BusiCircleContra
         Log.d(TAG, "onActivityResult: ");
         // The picker result counts only with result code 1004. The chosen items come in the
         // "extra_result_items" extra.
-        if (requestCode == IMAGE_PICKER && resultCode == 1004) {
+        if (requestCode == IMAGE_PICKER && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 conformMultiImageChoose(images);

@@ -329,7 +329,7 @@ public class ShareListActivity extends BaseActivity implements ShareListContract
         Log.d(TAG, "onActivityResult: ");
         // Picked images are read only when the result code is 1004 and the request was
         // IMAGE_PICKER. Any other result under 1004 is only logged.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == ShareListActivity.IMAGE_PICKER) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 conformMultiImageChoose(images);

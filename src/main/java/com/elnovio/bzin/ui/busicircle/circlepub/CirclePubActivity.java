@@ -455,7 +455,7 @@ public class CirclePubActivity extends PhotoActivity implements CirclePubContrac
 
         // Handled before the switch and independently of it. IMAGE_PICKER has no case below, so it
         // then falls through to default.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 conformMultiImageChoose(images);
