@@ -803,7 +803,7 @@ public abstract class BaseChatActivity extends PhotoActivity implements RecordCa
         super.onActivityResult(requestCode, resultCode, data);
         // Picker results are recognised by result code 1004 together with IMAGE_PICKER. Without
         // data, only a log line is written.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == IMAGE_PICKER) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 conformMultiImageChoose(images);

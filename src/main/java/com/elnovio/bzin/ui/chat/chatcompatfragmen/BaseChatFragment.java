@@ -799,7 +799,7 @@ public abstract class BaseChatFragment extends PhotoFragment implements RecordCa
         if (requestCode == IMAGE_PICKER) {
             // Picker results count only with result code 1004 and non-null data; otherwise nothing
             // is sent.
-            if (data != null && resultCode == 1004) {
+            if (data != null && resultCode == ImagePicker.RESULT_CODE_ITEMS) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 conformMultiImageChoose(images);
             } else {
