@@ -85,7 +85,7 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
     /**
      * The delete-only menu for own non-text messages outside the forwardable statuses.
      */
-    private View.OnClickListener listener = new View.OnClickListener() {
+    private View.OnClickListener ownNonTextFailedMenuListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -97,7 +97,7 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
     };
 
 
-    private View.OnClickListener listener2 = new View.OnClickListener() {
+    private View.OnClickListener otherMenuListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -114,7 +114,7 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
         }
     };
 
-    private View.OnClickListener listener3 = new View.OnClickListener() {
+    private View.OnClickListener ownTextFailedMenuListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -128,7 +128,7 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
         }
     };
 
-    private View.OnClickListener listener4 = new View.OnClickListener() {
+    private View.OnClickListener textOtherMenuListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -152,7 +152,7 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
      * The menu for own text messages still inside the revoke window: copy, forward, reply, revoke,
      * delete.
      */
-    private View.OnClickListener listener5 = new View.OnClickListener() {
+    private View.OnClickListener ownTextRevokableMenuListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -175,7 +175,7 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
         }
     };
 
-    private View.OnClickListener listener6 = new View.OnClickListener() {
+    private View.OnClickListener ownNonTextRevokableMenuListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -195,7 +195,7 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
         }
     };
 
-    private View.OnClickListener listener7 = new View.OnClickListener() {
+    private View.OnClickListener ownTextOldMenuListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -215,7 +215,7 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
         }
     };
 
-    private View.OnClickListener listener8 = new View.OnClickListener() {
+    private View.OnClickListener ownNonTextOldMenuListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             switch (v.getId()) {
@@ -547,10 +547,10 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
                 // and so on. Adding or reordering a label requires the same change in the listener
                 // passed with it.
                 String[] content = new String[]{"复制", "转发", "回复", "删除"};
-                DialogUtil.showMenuDialog(this, listener4, true, content);
+                DialogUtil.showMenuDialog(this, textOtherMenuListener, true, content);
             } else {
                 String[] content = new String[]{"转发", "回复", "删除"};
-                DialogUtil.showMenuDialog(this, listener2, true, content);
+                DialogUtil.showMenuDialog(this, otherMenuListener, true, content);
             }
         } else {
             if (imMessage.getMsgType() == 0) {
@@ -561,27 +561,27 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
                     // revoke is offered only within three minutes of sending
                     if (DateUtil.currentTime() - imMessage.getTimestamp() < 3 * 60 * 1000) {
                         String[] content = new String[]{"复制", "转发", "回复", "撤回", "删除"};
-                        DialogUtil.showMenuDialog(this, listener5, true, content);
+                        DialogUtil.showMenuDialog(this, ownTextRevokableMenuListener, true, content);
                     } else {
                         String[] content = new String[]{"复制", "转发", "回复", "删除"};
-                        DialogUtil.showMenuDialog(this, listener7, true, content);
+                        DialogUtil.showMenuDialog(this, ownTextOldMenuListener, true, content);
                     }
                 } else {
                     String[] content = new String[]{"复制", "删除"};
-                    DialogUtil.showMenuDialog(this, listener3, true, content);
+                    DialogUtil.showMenuDialog(this, ownTextFailedMenuListener, true, content);
                 }
             } else {
                 if (imMessage.getStatus() == 1 || imMessage.getStatus() == 104 || imMessage.getStatus() == 102 || imMessage.getStatus() == 103) {
                     if (DateUtil.currentTime() - imMessage.getTimestamp() < 3 * 60 * 1000) {
                         String[] content = new String[]{"转发", "回复", "撤回", "删除"};
-                        DialogUtil.showMenuDialog(this, listener6, true, content);
+                        DialogUtil.showMenuDialog(this, ownNonTextRevokableMenuListener, true, content);
                     } else {
                         String[] content = new String[]{"转发", "回复", "删除"};
-                        DialogUtil.showMenuDialog(this, listener8, true, content);
+                        DialogUtil.showMenuDialog(this, ownNonTextOldMenuListener, true, content);
                     }
                 } else {
                     String[] content = new String[]{"删除"};
-                    DialogUtil.showMenuDialog(this, listener, true, content);
+                    DialogUtil.showMenuDialog(this, ownNonTextFailedMenuListener, true, content);
                 }
             }
         }
