@@ -92,15 +92,15 @@ public class CreateGroupActivity extends BaseActivity implements CreateGroupCont
         } else {
             // 关键字匹配到 公司，职位或名字，之一 ， 就加入
             for (IFriendCarteEntity entity : friendCarteEntities) {
-                boolean flag0, flag1, flag2;
+                boolean companyMatches, positionMatches, nameMatches;
                 String company = entity.getCompanyName();
                 // This is a case-sensitive substring match. Null or empty fields never match.
-                flag0 = !TextUtils.isEmpty(company) && company.contains(s);
+                companyMatches = !TextUtils.isEmpty(company) && company.contains(s);
                 String position = entity.getPosition();
-                flag1 = !TextUtils.isEmpty(position) && position.contains(s);
+                positionMatches = !TextUtils.isEmpty(position) && position.contains(s);
                 String userName = entity.getShowUserName();
-                flag2 = !TextUtils.isEmpty(userName) && userName.contains(s);
-                if (flag0 | flag1 | flag2) {
+                nameMatches = !TextUtils.isEmpty(userName) && userName.contains(s);
+                if (companyMatches | positionMatches | nameMatches) {
                     searchFriends.add(entity);
                 }
             }
