@@ -20,7 +20,7 @@ public interface SendCarteContract {
      */
     interface Presenter extends BasePresenter {
         void reqMyCarte(int corpId);
-        void reqCarteSend(int sendCardLicense, int targetCorpId, String leaveMessage);
+        void reqCarteSend(int receiveUserId, int carId, String leaveMessage);
         void reqExchange(int exchangeId,int status,int corpId);
     }
 

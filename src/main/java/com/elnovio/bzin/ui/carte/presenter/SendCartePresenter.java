@@ -48,10 +48,10 @@ public class SendCartePresenter extends BaseAbsPresenter<SendCarteContract.View>
     }
 
     @Override
-    public void reqCarteSend(int carteId, int receiverId, String se) {
+    public void reqCarteSend(int receiveUserId, int carId, String leaveMessage) {
         // All send requests share one callback field, so each result goes through the same
         // checkView() guard, whichever request it answers.
-        BizinManager.getService().reqCarteSend(carteId, receiverId,se,sendCarteCallback);
+        BizinManager.getService().reqCarteSend(receiveUserId, carId,leaveMessage,sendCarteCallback);
     }
 
 
