@@ -247,8 +247,8 @@ public class PhonebookDetailSearchActivity extends BaseActivity implements Phone
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == HANDLER_SEARCH_WHAT) {
-                String obj = (String) msg.obj;
-                reqNewData(obj);
+                String keyword = (String) msg.obj;
+                reqNewData(keyword);
 
             } else if (msg.what == HANDLER_SEARCH_MORE_WHAT){
                 nextPageData();
