@@ -13,6 +13,7 @@ import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.chat.ChatAdapter;
 import com.elnovio.bzin.ui.chat.customview.ChatContentLinearLayout;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageStatus;
 
 /**
  * Provider for audio messages, view type 1. The base convert binds the shared header, name, status
@@ -62,7 +63,7 @@ public class ChatAudioItemProvider extends ChatBaseItemProvider {
         // Status 100 shows the animated drawable. The cast requires that resource to be an
         // AnimationDrawable. The isRunning check avoids restarting the animation when the row is
         // rebound.
-        if (message.getAudioPlayStatus() == 100) {
+        if (message.getAudioPlayStatus() == MessageStatus.AUDIO_PLAYING) {
             ivAu.setImageResource(R.drawable.audio_play_animation_right);
             AnimationDrawable chatAnim = (AnimationDrawable) ivAu.getDrawable();
             if (!chatAnim.isRunning()) {

@@ -15,6 +15,7 @@ import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.chat.ChatAdapter;
 import com.elnovio.bzin.ui.chat.customview.ChatContentLinearLayout;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageStatus;
 import com.elnovio.imsdklib.iservice.ImManager;
 
 /**
@@ -64,7 +65,7 @@ public class ChatAudioItemProvider2 extends ChatBaseItemProvider2 {
         readTip.setVisibility(message.getAudioReadStatus()==0?View.VISIBLE:View.GONE);
         // Status 103 shows the redownload button and skips the automatic download. Every other
         // status hides the button and hands off to handleAudioDownloader.
-        if(message.getStatus()==103){
+        if(message.getStatus()==MessageStatus.FILE_DOWNLOAD_ERROR){
             btnDownload.setVisibility(View.VISIBLE);
         }else {
             btnDownload.setVisibility(View.GONE);
@@ -74,7 +75,7 @@ public class ChatAudioItemProvider2 extends ChatBaseItemProvider2 {
         // Same square-root sizing as the other audio row: a duration of 9 gives 3 × 30dp = 90dp.
         layoutParams.width = (int) (Math.sqrt(dur)* UIUtils.dp2px(30));
         audio_content.setLayoutParams(layoutParams);
-        if (message.getAudioPlayStatus() == 100) {
+        if (message.getAudioPlayStatus() == MessageStatus.AUDIO_PLAYING) {
             // The cast below requires this resource to be an AnimationDrawable.
             ivAu.setImageResource(R.drawable.audio_play_animation_left);
             AnimationDrawable chatAnim = (AnimationDrawable) ivAu.getDrawable();
@@ -102,7 +103,7 @@ public class ChatAudioItemProvider2 extends ChatBaseItemProvider2 {
      * status stays 100.
      */
     private void handleAudioDownloader(IImMessage message) {
-        if(message.getStatus()== 100){
+        if(message.getStatus()== MessageStatus.RECEIVE_MSG_INIT){
             ImManager.getService().asyncDownloadMsgFile(message);
         }
     }

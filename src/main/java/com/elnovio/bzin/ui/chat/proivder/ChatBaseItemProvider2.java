@@ -11,6 +11,7 @@ import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.chat.ChatAdapter;
 import com.elnovio.bzin.ui.chat.customview.ReplyMsgShortView;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageStatus;
 import com.dravivan.sdklib.yueyunsdk.utils.DateUtil;
 
 /**
@@ -54,14 +55,14 @@ public abstract class ChatBaseItemProvider2 extends BaseItemProvider<IImMessage>
      */
     private boolean shouldHideProgress(int progress, int status) {
         switch (status) {
-            case 2:
-            case 17:
-            case 10:
-            case 4:
-            case 1:
-            case 100:
-            case 103:
-            case 104:
+            case MessageStatus.SEND_ERROR:
+            case MessageStatus.FILE_UPLOAD_SUCCESS:
+            case MessageStatus.SEND_MSG_INIT:
+            case MessageStatus.SENDING:
+            case MessageStatus.SEND_SUCCESS:
+            case MessageStatus.RECEIVE_MSG_INIT:
+            case MessageStatus.FILE_DOWNLOAD_ERROR:
+            case MessageStatus.FILE_DOWLOADE_SUCCESS:
                 return true;
             default:
                 break;

@@ -14,6 +14,7 @@ import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.chat.ChatAdapter;
 import com.elnovio.bzin.ui.chat.customview.ChatContentLinearLayout;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageStatus;
 import com.elnovio.imsdklib.iservice.ImManager;
 import com.elnovio.imsdklib.util.FileUtils;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
@@ -87,7 +88,7 @@ public class ChatFileItemProvider extends ChatBaseItemProvider {
 
             // A received file in status 103 shows the redownload button; any other status hides it
             // and hands the message to handleFileDownloader.
-            if (item.getStatus() == 103) {
+            if (item.getStatus() == MessageStatus.FILE_DOWNLOAD_ERROR) {
                 imgRedownload.setVisibility(View.VISIBLE);
             } else {
                 imgRedownload.setVisibility(View.GONE);
@@ -113,7 +114,7 @@ public class ChatFileItemProvider extends ChatBaseItemProvider {
      * bind, so the call can repeat while the status stays 100.
      */
     private void handleFileDownloader(IImMessage item) {
-        if (item.getStatus() == 100) {
+        if (item.getStatus() == MessageStatus.RECEIVE_MSG_INIT) {
             ImManager.getService().asyncDownloadMsgFile(item);
         }
     }

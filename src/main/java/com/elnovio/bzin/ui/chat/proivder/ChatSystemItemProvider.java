@@ -19,6 +19,7 @@ import com.elnovio.bzin.ui.chat.utils.ResourceUtils;
 import com.elnovio.bzin.widgets.CarteViewHolderReadyChat;
 import com.elnovio.bzin.widgets.CarteViewHolderVipChat;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 
 import java.util.List;
@@ -56,7 +57,7 @@ public class ChatSystemItemProvider extends ChatBaseItemProvider {
         itemView.setTag(R.id.rl_other_content, msg);
         // For type 12303 the chat id must parse as an int. A non-numeric id throws
         // NumberFormatException here and again in the nickname lookup further down.
-        if (msg.getMsgType() == 12303) {
+        if (msg.getMsgType() == MessageType.TYPE_SYSTEM_FRIEND_ADD) {
             final LinearLayout llMineCarte = helper.getView(R.id.line_content_mine);
 
             final RelativeLayout rlMineContent = helper.getView(R.id.rl_mine_content);
@@ -152,7 +153,7 @@ public class ChatSystemItemProvider extends ChatBaseItemProvider {
         // Type 12303 passes the other user's nickname instead of the system content. Every other
         // type passes the system content unchanged.
         String cont = sysContent;
-        if (msg.getMsgType() == 12303) {
+        if (msg.getMsgType() == MessageType.TYPE_SYSTEM_FRIEND_ADD) {
             cont = YueyunClient.getInstance().getFriendService().queryUserNick(Integer.parseInt(msg.getChatId()));
         }
         // The view's text size is given in pixels and truncated to an int.

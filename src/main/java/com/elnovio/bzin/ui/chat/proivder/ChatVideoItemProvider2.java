@@ -14,6 +14,7 @@ import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.chat.ChatAdapter;
 import com.elnovio.bzin.ui.chat.customview.ChatContentLinearLayout;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageStatus;
 import com.elnovio.imsdklib.iservice.ImManager;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileUtils;
@@ -44,7 +45,7 @@ public class ChatVideoItemProvider2 extends ChatBaseItemProvider2 {
         ChatContentLinearLayout chatLayout = helper.getView(R.id.chat_pop_layout);
 
         // status 103: forwarding failed, offer re-download instead of the thumbnail
-        if (message.getStatus() == 103) {
+        if (message.getStatus() == MessageStatus.FILE_DOWNLOAD_ERROR) {
             imageButton.setVisibility(View.VISIBLE);
             imageView.setImageDrawable(null);
             YImageLoader.setTag(imageView, null);
