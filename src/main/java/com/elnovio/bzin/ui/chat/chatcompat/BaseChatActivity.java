@@ -49,6 +49,8 @@ import com.elnovio.bzin.uiv2.article.articledetail.ArticleDetailActivity;
 import com.elnovio.bzin.uiv2.carte.self.SelfHomePageActivity;
 import com.elnovio.bzin.util.NoDoubleItemChildClickListener;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageStatus;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.imsdklib.iservice.ImManager;
 import com.elnovio.medialib.audio.AudioPlayerWrapper2;
 import com.elnovio.medialib.audio.RecordCallback;
@@ -375,7 +377,7 @@ public abstract class BaseChatActivity extends PhotoActivity implements RecordCa
                 return;
             }
         } else {
-            if (msg.getStatus() != 104) {
+            if (msg.getStatus() != MessageStatus.FILE_DOWLOADE_SUCCESS) {
                 ToastUtils.showMessage("文件未下载成功.");
                 return;
             }
@@ -444,7 +446,7 @@ public abstract class BaseChatActivity extends PhotoActivity implements RecordCa
         beReplyMsg = msg;
         replyWordMsgLayout.setVisibility(View.VISIBLE);
         String shortName = msg.getSender().getShowUserName();
-        String replyContent = "「" + shortName + ":" + (msg.getMsgType() == 1 ? "[语音]" : msg.getMsgType() == 5 ? "[位置]" : msg.getMsgType() == 2 ? "[图片]" : msg.getMsgType() == 3 ? "[视频]" : msg.getMsgType() == 6 ? "[动态表情]" : msg.getMsgType() == 4 ? "[文件]" : msg.getMsgContent()) + "」";
+        String replyContent = "「" + shortName + ":" + (msg.getMsgType() == MessageType.TYPE_AUDIO ? "[语音]" : msg.getMsgType() == MessageType.TYPE_LOCATION ? "[位置]" : msg.getMsgType() == MessageType.TYPE_PICTURE ? "[图片]" : msg.getMsgType() == MessageType.TYPE_VIDEO ? "[视频]" : msg.getMsgType() == MessageType.TYPE_EXPRESSION ? "[动态表情]" : msg.getMsgType() == MessageType.TYPE_FILE ? "[文件]" : msg.getMsgContent()) + "」";
         tvReplyWordNick.setText(replyContent);
         replyLayout.setVisibility(View.VISIBLE);
 

@@ -29,6 +29,8 @@ import com.elnovio.bzin.ui.chat.groupsetting.GroupSettingsActivity;
 import com.elnovio.bzin.ui.chat.photodisplay.ChatPhotoDisplayActivity;
 import com.elnovio.groupsdklib.entities.interfaces.IGroupEntity;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageStatus;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.medialib.audio.RecordCallback;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
@@ -448,7 +450,7 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
         ArrayList<IImMessage> imgMsg = new ArrayList<>();
         for (IImMessage m : mData) {
             // type 2: picture message
-            if (m.getMsgType() == 2) {
+            if (m.getMsgType() == MessageType.TYPE_PICTURE) {
                 imgMsg.add(m);
             }
         }
@@ -542,7 +544,7 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
         if (imMessage.getSenderId() != YueyunClient.getInstance().getSelfId()) {
             // Type 0 messages are the only ones given a copy entry, since copyMsgText puts
             // getMsgContent on the clipboard.
-            if (imMessage.getMsgType() == 0) {
+            if (imMessage.getMsgType() == MessageType.TYPE_WORD) {
                 // Menu labels are matched to listener cases by order, item1 for the first label
                 // and so on. Adding or reordering a label requires the same change in the listener
                 // passed with it.
@@ -553,11 +555,11 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
                 DialogUtil.showMenuDialog(this, otherMenuListener, true, content);
             }
         } else {
-            if (imMessage.getMsgType() == 0) {
+            if (imMessage.getMsgType() == MessageType.TYPE_WORD) {
                 // Forward, reply and revoke are offered on own messages only in statuses 1, 102,
                 // 103 or 104. In any other status the menu is reduced to copy and delete for text,
                 // or delete alone.
-                if (imMessage.getStatus() == 1 || imMessage.getStatus() == 104 || imMessage.getStatus() == 102 || imMessage.getStatus() == 103) {
+                if (imMessage.getStatus() == MessageStatus.SEND_SUCCESS || imMessage.getStatus() == MessageStatus.FILE_DOWLOADE_SUCCESS || imMessage.getStatus() == MessageStatus.FILE_DOWLOADING || imMessage.getStatus() == MessageStatus.FILE_DOWNLOAD_ERROR) {
                     // revoke is offered only within three minutes of sending
                     if (DateUtil.currentTime() - imMessage.getTimestamp() < 3 * 60 * 1000) {
                         String[] content = new String[]{"复制", "转发", "回复", "撤回", "删除"};
@@ -571,7 +573,7 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
                     DialogUtil.showMenuDialog(this, ownTextFailedMenuListener, true, content);
                 }
             } else {
-                if (imMessage.getStatus() == 1 || imMessage.getStatus() == 104 || imMessage.getStatus() == 102 || imMessage.getStatus() == 103) {
+                if (imMessage.getStatus() == MessageStatus.SEND_SUCCESS || imMessage.getStatus() == MessageStatus.FILE_DOWLOADE_SUCCESS || imMessage.getStatus() == MessageStatus.FILE_DOWLOADING || imMessage.getStatus() == MessageStatus.FILE_DOWNLOAD_ERROR) {
                     if (DateUtil.currentTime() - imMessage.getTimestamp() < 3 * 60 * 1000) {
                         String[] content = new String[]{"转发", "回复", "撤回", "删除"};
                         DialogUtil.showMenuDialog(this, ownNonTextRevokableMenuListener, true, content);

@@ -25,6 +25,8 @@ import com.elnovio.bzin.ui.chat.singlechat.SingleChatContract2;
 import com.elnovio.bzin.ui.chat.singlechat.SingleChatPresenter2;
 import com.elnovio.bzin.ui.chat.singlesettings.SingleSettingsActivity;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageStatus;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.medialib.audio.RecordCallback;
 import com.gyf.immersionbar.ImmersionBar;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
@@ -421,7 +423,7 @@ public class SingleChatActivity extends BaseChatActivity implements RecordCallba
         ArrayList<IImMessage> msgList = new ArrayList<>();
         for (IImMessage msg : mData) {
             // 2 为图片消息
-            if (msg.getMsgType() == 2) {
+            if (msg.getMsgType() == MessageType.TYPE_PICTURE) {
                 msgList.add(msg);
             }
         }
@@ -507,11 +509,11 @@ public class SingleChatActivity extends BaseChatActivity implements RecordCallba
         // another status get only copy/delete or delete.
         if (message.getSenderId() == YueyunClient.getInstance().getSelfId()) {
             // 自己
-            if (message.getMsgType() == 0) {
-                if (message.getStatus() == 1
-                        || message.getStatus() == 104
-                        || message.getStatus() == 102
-                        || message.getStatus() == 103) {
+            if (message.getMsgType() == MessageType.TYPE_WORD) {
+                if (message.getStatus() == MessageStatus.SEND_SUCCESS
+                        || message.getStatus() == MessageStatus.FILE_DOWLOADE_SUCCESS
+                        || message.getStatus() == MessageStatus.FILE_DOWLOADING
+                        || message.getStatus() == MessageStatus.FILE_DOWNLOAD_ERROR) {
                     // 3 * 60 * 1000 = 180000 ms, so message timestamps are compared in
                     // milliseconds. A message sent 200000 ms ago no longer offers revoke.
                     if (DateUtil.currentTime() - message.getTimestamp() < 3 * 60 * 1000) {
@@ -527,10 +529,10 @@ public class SingleChatActivity extends BaseChatActivity implements RecordCallba
                     DialogUtil.showMenuDialog(SingleChatActivity.this, menuCopyDel, true, items);
                 }
             } else {
-                if (message.getStatus() == 1
-                        || message.getStatus() == 104
-                        || message.getStatus() == 102
-                        || message.getStatus() == 103) {
+                if (message.getStatus() == MessageStatus.SEND_SUCCESS
+                        || message.getStatus() == MessageStatus.FILE_DOWLOADE_SUCCESS
+                        || message.getStatus() == MessageStatus.FILE_DOWLOADING
+                        || message.getStatus() == MessageStatus.FILE_DOWNLOAD_ERROR) {
                     if (DateUtil.currentTime() - message.getTimestamp() < 3 * 60 * 1000) {
                         // 3分钟内支持撤回
                         final String[] items = {"转发", "回复", "撤回", "删除"};
@@ -546,7 +548,7 @@ public class SingleChatActivity extends BaseChatActivity implements RecordCallba
             }
         } else {
             // 别人
-            if (message.getMsgType() == 0) {
+            if (message.getMsgType() == MessageType.TYPE_WORD) {
                 final String[] items = {"复制", "转发", "回复", "删除"};
                 DialogUtil.showMenuDialog(SingleChatActivity.this, menuOtherCopyForwardReplyDel, true, items);
             } else {
