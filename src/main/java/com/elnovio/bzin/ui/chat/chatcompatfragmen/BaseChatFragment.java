@@ -54,6 +54,8 @@ import com.elnovio.bzin.uiv2.article.articledetail.ArticleDetailActivity;
 import com.elnovio.bzin.uiv2.carte.self.SelfHomePageActivity;
 import com.elnovio.bzin.util.NoDoubleItemChildClickListener;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageStatus;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.imsdklib.iservice.ImManager;
 import com.elnovio.medialib.audio.AudioPlayerWrapper2;
 import com.elnovio.medialib.audio.RecordCallback;
@@ -380,7 +382,7 @@ public abstract class BaseChatFragment extends PhotoFragment implements RecordCa
                 return;
             }
         } else {
-            if (msg.getStatus() != 104) {
+            if (msg.getStatus() != MessageStatus.FILE_DOWLOADE_SUCCESS) {
                 ToastUtils.showMessage("文件未下载成功.");
                 return;
             }
@@ -533,17 +535,17 @@ public abstract class BaseChatFragment extends PhotoFragment implements RecordCa
         // the raw message content.
         String content = "「" + userName + ":";
         int msgType = beReplyMsg.getMsgType();
-        if (msgType == 2) {
+        if (msgType == MessageType.TYPE_PICTURE) {
             content += "[图片]";
-        } else if (msgType == 1) {
+        } else if (msgType == MessageType.TYPE_AUDIO) {
             content += "[语音]";
-        } else if (msgType == 3) {
+        } else if (msgType == MessageType.TYPE_VIDEO) {
             content += "[视频]";
-        } else if (msgType == 6) {
+        } else if (msgType == MessageType.TYPE_EXPRESSION) {
             content += "[动态表情]";
-        } else if (msgType == 4) {
+        } else if (msgType == MessageType.TYPE_FILE) {
             content += "[文件]";
-        } else if (msgType == 5) {
+        } else if (msgType == MessageType.TYPE_LOCATION) {
             content += "[位置]";
         } else {
             content += beReplyMsg.getMsgContent();

@@ -25,6 +25,8 @@ import com.elnovio.bzin.ui.chat.groupchat.GroupChatPresenter2;
 import com.elnovio.bzin.ui.chat.photodisplay.ChatPhotoDisplayActivity;
 import com.elnovio.groupsdklib.entities.interfaces.IGroupEntity;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageStatus;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.medialib.audio.RecordCallback;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
@@ -269,7 +271,7 @@ public class GroupChatFragment extends BaseChatFragment implements RecordCallbac
         ArrayList<IImMessage> picMsgList = new ArrayList<>();
         for (IImMessage message : mData){
             // message type 2: image
-            if (message.getMsgType() == 2){
+            if (message.getMsgType() == MessageType.TYPE_PICTURE){
                 picMsgList.add(message);
             }
         }
@@ -501,7 +503,7 @@ public class GroupChatFragment extends BaseChatFragment implements RecordCallbac
 
         // message type 0: text; revoke is offered for sent messages within 3 minutes
         if (imMsg.getSenderId() != YueyunClient.getInstance().getSelfId()) {
-            if (imMsg.getMsgType() == 0) {
+            if (imMsg.getMsgType() == MessageType.TYPE_WORD) {
                 // The order of items must match item1..itemN in the listener passed with it. Here
                 // item1 is copy, item2 forward, item3 reply and item4 delete.
                 String[] items = new String[]{"复制", "转发", "回复", "删除"};
@@ -511,13 +513,13 @@ public class GroupChatFragment extends BaseChatFragment implements RecordCallbac
                 DialogUtil.showMenuDialog(getContext(), otherMenuListener, true, items);
             }
         } else {
-            if (imMsg.getMsgType() == 0) {
+            if (imMsg.getMsgType() == MessageType.TYPE_WORD) {
                 // Only these four statuses get forward, reply and, if recent enough, revoke. Any
                 // other status gets the reduced copy/delete or delete-only menu.
-                if (imMsg.getStatus() == 1 ||
-                        imMsg.getStatus() == 104 ||
-                        imMsg.getStatus() == 102 ||
-                        imMsg.getStatus() == 103) {
+                if (imMsg.getStatus() == MessageStatus.SEND_SUCCESS ||
+                        imMsg.getStatus() == MessageStatus.FILE_DOWLOADE_SUCCESS ||
+                        imMsg.getStatus() == MessageStatus.FILE_DOWLOADING ||
+                        imMsg.getStatus() == MessageStatus.FILE_DOWNLOAD_ERROR) {
                     // 3 * 60 * 1000 = 180000 ms, so DateUtil.currentTime() and getTimestamp() must
                     // use the same millisecond clock.
                     if (DateUtil.currentTime() - imMsg.getTimestamp() < 3 * 60 * 1000) {
@@ -535,10 +537,10 @@ public class GroupChatFragment extends BaseChatFragment implements RecordCallbac
                     DialogUtil.showMenuDialog(getContext(), ownTextFailedMenuListener, true, items);
                 }
             } else {
-                if (imMsg.getStatus() == 1 ||
-                        imMsg.getStatus() == 104 ||
-                        imMsg.getStatus() == 102 ||
-                        imMsg.getStatus() == 103) {
+                if (imMsg.getStatus() == MessageStatus.SEND_SUCCESS ||
+                        imMsg.getStatus() == MessageStatus.FILE_DOWLOADE_SUCCESS ||
+                        imMsg.getStatus() == MessageStatus.FILE_DOWLOADING ||
+                        imMsg.getStatus() == MessageStatus.FILE_DOWNLOAD_ERROR) {
                     if (DateUtil.currentTime() - imMsg.getTimestamp() < 3 * 60 * 1000) {
                         String[] items = new String[]{"转发", "回复", "撤回", "删除"};
                         DialogUtil.showMenuDialog(getContext(), ownNonTextRevokableMenuListener,
