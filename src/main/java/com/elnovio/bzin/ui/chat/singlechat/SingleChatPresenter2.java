@@ -5,6 +5,7 @@ import android.util.Log;
 import com.elnovio.baselib.BaseAbsPresenter;
 import com.elnovio.imsdklib.constant.IImNotifyCallback;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.imsdklib.entities.interfaces.MessageFactory;
 import com.elnovio.imsdklib.iservice.ImManager;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
@@ -198,11 +199,11 @@ public class SingleChatPresenter2 extends BaseAbsPresenter<SingleChatContract2.V
         // Media types show a fixed bracketed label instead of their content. For example, sender
         // "Ann" with type 2 gives 「Ann:[图片]」. Any other type shows the raw content, so text "hi"
         // gives 「Ann:hi」, and null content appends "null".
-        String content = msgType == 1 ? "[语音]" :
-                msgType == 5 ? "[位置]" :
-                        msgType == 2 ? "[图片]" :
-                                msgType == 3 ? "[视频]" : msgType == 6 ? "[动态表情]" :
-                                        msgType == 4 ? "[文件]" : quoteMessage.getMsgContent();
+        String content = msgType == MessageType.TYPE_AUDIO ? "[语音]" :
+                msgType == MessageType.TYPE_LOCATION ? "[位置]" :
+                        msgType == MessageType.TYPE_PICTURE ? "[图片]" :
+                                msgType == MessageType.TYPE_VIDEO ? "[视频]" : msgType == MessageType.TYPE_EXPRESSION ? "[动态表情]" :
+                                        msgType == MessageType.TYPE_FILE ? "[文件]" : quoteMessage.getMsgContent();
         sb.append(content).append("」");
 
         return sb.toString();
