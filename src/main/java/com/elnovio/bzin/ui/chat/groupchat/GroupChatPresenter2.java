@@ -8,6 +8,7 @@ import com.elnovio.groupsdklib.entities.interfaces.IGroupEntity;
 import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.elnovio.imsdklib.constant.IImNotifyCallback;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.imsdklib.entities.interfaces.MessageFactory;
 import com.elnovio.imsdklib.iservice.ImManager;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
@@ -310,17 +311,17 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
 
         int msgType = replyMessage.getMsgType();
 
-        if (msgType == 1) {
+        if (msgType == MessageType.TYPE_AUDIO) {
             sb.append("[语音]");
-        } else if (msgType == 5) {
+        } else if (msgType == MessageType.TYPE_LOCATION) {
             sb.append("[位置]");
-        } else if (msgType == 2) {
+        } else if (msgType == MessageType.TYPE_PICTURE) {
             sb.append("[图片]");
-        } else if (msgType == 3) {
+        } else if (msgType == MessageType.TYPE_VIDEO) {
             sb.append("[视频]");
-        } else if (msgType == 6) {
+        } else if (msgType == MessageType.TYPE_EXPRESSION) {
             sb.append("[动态表情]");
-        } else if (msgType == 4) {
+        } else if (msgType == MessageType.TYPE_FILE) {
             sb.append("[文件]");
         } else {
             sb.append(replyMessage.getMsgContent());
