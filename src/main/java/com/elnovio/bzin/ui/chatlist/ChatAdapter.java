@@ -8,6 +8,7 @@ import com.elnovio.baselib.widget.HeadView;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.chat.utils.ResourceUtils;
 import com.elnovio.imsdklib.entities.interfaces.IChatBox;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 import com.dravivan.sdklib.yueyunsdk.utils.DateUtil;
 
 import java.util.List;
@@ -25,7 +26,7 @@ public class ChatAdapter extends BaseQuickAdapter<IChatBox, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, IChatBox item) {
         HeadView headView = helper.getView(R.id.head_view);
         // single chats (type 1) carry the peer's user id
-        if (item.getChatType() == 1) {
+        if (item.getChatType() == IChatType.TYPE_SINGLE_CHAT) {
             headView.displayThumbHead(Integer.parseInt(item.getChatId()));
         } else {
             headView.displayImageRes(R.drawable.auv_head2);

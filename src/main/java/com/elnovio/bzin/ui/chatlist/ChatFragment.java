@@ -36,6 +36,7 @@ import com.elnovio.bzin.ui.chatlist.mygroups.MyGroupsActivity;
 import com.elnovio.bzin.ui.qrcode.ScannerActivity;
 import com.elnovio.bzin.util.NoDoubleItemClickListener;
 import com.elnovio.imsdklib.entities.interfaces.IChatBox;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 import com.dravivan.sdklib.yueyunsdk.common.constant.SdkDefine;
 
 import java.util.ArrayList;
@@ -103,7 +104,7 @@ public class ChatFragment extends LazyFragment implements ChatContract.View {
 
     /** Type 2 is a group, opened as its business circle's chat when it has one; others are single chats. */
     private void openChat(IChatBox chatBox) {
-        if (chatBox.getChatType() != 2) {
+        if (chatBox.getChatType() != IChatType.TYPE_GROUP_CAHT) {
             SingleChatActivity.jump(getContext(), Integer.parseInt(chatBox.getChatId()));
             return;
         }

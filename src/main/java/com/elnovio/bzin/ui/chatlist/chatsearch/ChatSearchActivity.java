@@ -30,6 +30,7 @@ import com.elnovio.bzin.ui.chat.chatcompat.GroupChatActivity;
 import com.elnovio.bzin.ui.chat.chatcompat.SingleChatActivity;
 import com.elnovio.bzin.util.NoDoubleItemClickListener;
 import com.elnovio.imsdklib.entities.interfaces.IChatBox;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +166,7 @@ public class ChatSearchActivity extends BaseActivity implements ChatSearchContra
                 IChatBox chatBox = searchChatBoxes.get(position);
                 // Type 2 counts as a group. Every other type opens a single chat, which requires a
                 // numeric chat id.
-                if(chatBox.getChatType() == 2){
+                if(chatBox.getChatType() == IChatType.TYPE_GROUP_CAHT){
                     handleGroupChatClick(chatBox.getChatId());
                 }else{
                     SingleChatActivity.jump(ChatSearchActivity.this, Integer.parseInt(chatBox.getChatId()));

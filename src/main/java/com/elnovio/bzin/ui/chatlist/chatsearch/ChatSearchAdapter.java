@@ -11,6 +11,7 @@ import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.chat.utils.ResourceUtils;
 import com.elnovio.bzin.util.KeyWordUtil;
 import com.elnovio.imsdklib.entities.interfaces.IChatBox;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 import com.dravivan.sdklib.yueyunsdk.utils.DateUtil;
 
 import java.util.List;
@@ -37,7 +38,7 @@ public class ChatSearchAdapter extends BaseQuickAdapter<IChatBox, BaseViewHolder
         HeadView headView = (HeadView) helper.getView(R.id.head_view);
         // Type 1 loads a head image by parsing the chat id as an int, so that id must be numeric.
         // Other types show a fixed drawable.
-        if (item.getChatType() == 1) {
+        if (item.getChatType() == IChatType.TYPE_SINGLE_CHAT) {
             String chatIdStr = item.getChatId();
             headView.displayThumbHead(Integer.parseInt(chatIdStr));
         } else {
