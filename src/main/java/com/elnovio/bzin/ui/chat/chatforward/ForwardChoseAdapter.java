@@ -5,6 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elnovio.baselib.widget.HeadView;
 import com.elnovio.bzin.R;
 import com.elnovio.imsdklib.entities.interfaces.IChatBox;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public class ForwardChoseAdapter extends BaseQuickAdapter<IChatBox, BaseViewHold
     protected void convert(BaseViewHolder helper, IChatBox item) {
         // Type 1 is shown as a one-to-one chat. Its chat id must parse as an int, or parseInt
         // throws NumberFormatException. Every other type gets the fixed group head.
-        if (item.getChatType() == 1) {
+        if (item.getChatType() == IChatType.TYPE_SINGLE_CHAT) {
             //        userchat
             int uid = Integer.parseInt(item.getChatId());
             HeadView headView = helper.getView(R.id.head_view);
