@@ -20,22 +20,22 @@ public interface SingleChatContract2 {
          * The last argument is passed an existing message object. The file message sender takes no
          * such argument.
          */
-        void sendWordMessage(String msg, String targetId, int chatMode, IImMessage imMessage2Bak);
+        void sendWordMessage(String msg, String targetId, int chatMode, IImMessage quoteMessage);
 
-        void sendPicMessage(String path, boolean sendThumb, String targetId, int chatMode, IImMessage imMessage2Bak);
+        void sendPicMessage(String path, boolean sendThumb, String targetId, int chatMode, IImMessage quoteMessage);
 
-        void sendAudioMessage(String path, int duration, String targetId, int chatMode, IImMessage imMessage2Bak);
+        void sendAudioMessage(String path, int duration, String targetId, int chatMode, IImMessage quoteMessage);
 
-        void sendVideoMessage(String path, int duration, String targetId, int chatMode, IImMessage imMessage2Bak);
+        void sendVideoMessage(String path, int duration, String targetId, int chatMode, IImMessage quoteMessage);
 
         /**
          * Unlike the other send methods, this one has no trailing message parameter.
          */
         void sendFileMessage(String path, String targetId, int chatMode);
 
-        void sendGifMessage(String path, String targetId, int chatMode, IImMessage reSendIm);
+        void sendGifMessage(String path, String targetId, int chatMode, IImMessage quoteMessage);
 
-        void sendLocationMessage(double latitude, double longitude, String address, String targetId, int chatMode, IImMessage reSendIm);
+        void sendLocationMessage(double latitude, double longitude, String address, String targetId, int chatMode, IImMessage quoteMessage);
 
         void saveChatBuffer(String targetId, int chatMode, String chatBuffer);
 

@@ -145,26 +145,26 @@ public class SingleChatPresenter2 extends BaseAbsPresenter<SingleChatContract2.V
     };
 
     @Override
-    public void sendPicMessage(String picPath, boolean isOriginalPic, String picDescribe, int picHeight, IImMessage compose) {
-        Log.d(TAG, "sendPicMessage: " + picPath + ",original:" + isOriginalPic + "--" + picDescribe + "--" + picHeight);
+    public void sendPicMessage(String picPath, boolean isOriginalPic, String targetId, int chatMode, IImMessage quoteMessage) {
+        Log.d(TAG, "sendPicMessage: " + picPath + ",original:" + isOriginalPic + "--" + targetId + "--" + chatMode);
         IImMessage message = null;
 
         // Any quoted message turns this into a reply. The reply carries the preview text from
         // getReplyContent and the quoted message's full id bytes.
-        if (compose != null) {
-            message = MessageFactory.createReplyPicSendMessage(picPath, isOriginalPic, picDescribe, getReplyContent(compose), compose.getMsgIdFullBytes());
+        if (quoteMessage != null) {
+            message = MessageFactory.createReplyPicSendMessage(picPath, isOriginalPic, targetId, getReplyContent(quoteMessage), quoteMessage.getMsgIdFullBytes());
         } else {
-            message = MessageFactory.createPicSendMessage(picPath, isOriginalPic, picDescribe);
+            message = MessageFactory.createPicSendMessage(picPath, isOriginalPic, targetId);
         }
         ImManager.getService().reqSendMessage(message, callback);
     }
 
     @Override
-    public void sendWordMessage(String content, String receiverId, int chatType, IImMessage compose) {
+    public void sendWordMessage(String content, String receiverId, int chatType, IImMessage quoteMessage) {
         Log.d(TAG, "sendWordMessage: " + content + "--" + receiverId + "--" + chatType);
         IImMessage message = null;
-        if (compose != null) {
-            message = MessageFactory.createReplyTxtSendMessage(content, receiverId, getReplyContent(compose), compose.getMsgIdFullBytes());
+        if (quoteMessage != null) {
+            message = MessageFactory.createReplyTxtSendMessage(content, receiverId, getReplyContent(quoteMessage), quoteMessage.getMsgIdFullBytes());
         } else {
             message = MessageFactory.createTxtSendMessage(content, receiverId);
         }
@@ -172,13 +172,13 @@ public class SingleChatPresenter2 extends BaseAbsPresenter<SingleChatContract2.V
     }
 
     @Override
-    public void sendLocationMessage(double x, double y, String country, String locationName, int chatType, IImMessage quoteMessage) {
-        Log.d(TAG, "sendLocationMessage: " + x + "--" + y + "--" + country + "--" + locationName + "--" + chatType);
+    public void sendLocationMessage(double latitude, double longitude, String address, String targetId, int chatType, IImMessage quoteMessage) {
+        Log.d(TAG, "sendLocationMessage: " + latitude + "--" + longitude + "--" + address + "--" + targetId + "--" + chatType);
         IImMessage message = null;
         if (quoteMessage != null) {
-            message = MessageFactory.createReplyLocationSendMessage(x, y, country, locationName, getReplyContent(quoteMessage), quoteMessage.getMsgIdFullBytes());
+            message = MessageFactory.createReplyLocationSendMessage(latitude, longitude, address, targetId, getReplyContent(quoteMessage), quoteMessage.getMsgIdFullBytes());
         } else {
-            message = MessageFactory.createLocationSendMessage(x, y, country, locationName);
+            message = MessageFactory.createLocationSendMessage(latitude, longitude, address, targetId);
         }
 
         ImManager.getService().reqSendMessage(message, callback);
@@ -210,50 +210,50 @@ public class SingleChatPresenter2 extends BaseAbsPresenter<SingleChatContract2.V
     }
 
     @Override
-    public void sendGifMessage(String groupId, String gifId, int chatType, IImMessage quoteMessage) {
-        Log.d(TAG, "sendGifMessage: " + groupId + "--" + gifId + "--" + chatType);
+    public void sendGifMessage(String gifPath, String targetId, int chatType, IImMessage quoteMessage) {
+        Log.d(TAG, "sendGifMessage: " + gifPath + "--" + targetId + "--" + chatType);
 
         IImMessage message = null;
         if (quoteMessage != null) {
             // The same literal is passed in both branches. Keep the two in step so replies and
             // plain GIF messages use the same identifier.
-            message = MessageFactory.createReplyGifSendMessage("EId-gif-v1", groupId, gifId, getReplyContent(quoteMessage), quoteMessage.getMsgIdFullBytes());
+            message = MessageFactory.createReplyGifSendMessage("EId-gif-v1", gifPath, targetId, getReplyContent(quoteMessage), quoteMessage.getMsgIdFullBytes());
         } else {
-            message = MessageFactory.createGifSendMessage("EId-gif-v1", groupId, gifId);
+            message = MessageFactory.createGifSendMessage("EId-gif-v1", gifPath, targetId);
         }
         ImManager.getService().reqSendMessage(message, callback);
     }
 
     @Override
-    public void sendFileMessage(String localPath, String fileName, int formMsgId) {
-        Log.d(TAG, "sendFileMessage:  " + localPath + "---" + fileName + "---" + formMsgId);
+    public void sendFileMessage(String localPath, String targetId, int chatMode) {
+        Log.d(TAG, "sendFileMessage:  " + localPath + "---" + targetId + "---" + chatMode);
         // There is no reply variant here. File messages always go out unquoted.
-        IImMessage message = MessageFactory.createFileSendMessage(localPath, fileName);
+        IImMessage message = MessageFactory.createFileSendMessage(localPath, targetId);
         ImManager.getService().reqSendMessage(message, callback);
     }
 
     @Override
-    public void sendVideoMessage(String fileId, int videoLen, String originFileName, int fromMsgId, IImMessage quoteMessage) {
-        Log.d(TAG, "sendVideoMessage: " + fileId + "--" + videoLen + "--" + originFileName + "--" + fromMsgId);
+    public void sendVideoMessage(String path, int videoLen, String targetId, int chatMode, IImMessage quoteMessage) {
+        Log.d(TAG, "sendVideoMessage: " + path + "--" + videoLen + "--" + targetId + "--" + chatMode);
 
         IImMessage message = null;
         if (quoteMessage != null) {
-            message = MessageFactory.createReplyVideoSendMessage(fileId, videoLen, originFileName, getReplyContent(quoteMessage), quoteMessage.getMsgIdFullBytes());
+            message = MessageFactory.createReplyVideoSendMessage(path, videoLen, targetId, getReplyContent(quoteMessage), quoteMessage.getMsgIdFullBytes());
         } else {
-            message = MessageFactory.createVideoSendMessage(fileId, videoLen, originFileName);
+            message = MessageFactory.createVideoSendMessage(path, videoLen, targetId);
         }
         ImManager.getService().reqSendMessage(message, callback);
     }
 
     @Override
-    public void sendAudioMessage(String fileId, int audioLen, String desc, int fromMsgId, IImMessage quoteMessage) {
-        Log.d(TAG, "sendAudioMessage: " + fileId + "--" + audioLen + "--" + desc + "--" + fromMsgId);
+    public void sendAudioMessage(String path, int audioLen, String targetId, int chatMode, IImMessage quoteMessage) {
+        Log.d(TAG, "sendAudioMessage: " + path + "--" + audioLen + "--" + targetId + "--" + chatMode);
 
         IImMessage message = null;
         if (quoteMessage != null) {
-            message = MessageFactory.createReplyAudioSendMessage(fileId, audioLen, desc, getReplyContent(quoteMessage), quoteMessage.getMsgIdFullBytes());
+            message = MessageFactory.createReplyAudioSendMessage(path, audioLen, targetId, getReplyContent(quoteMessage), quoteMessage.getMsgIdFullBytes());
         } else {
-            message = MessageFactory.createAudioSendMessage(fileId, audioLen, desc);
+            message = MessageFactory.createAudioSendMessage(path, audioLen, targetId);
         }
         ImManager.getService().reqSendMessage(message, callback);
     }
