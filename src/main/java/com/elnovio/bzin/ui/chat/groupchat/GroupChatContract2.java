@@ -79,21 +79,21 @@ public interface GroupChatContract2 {
 
         void queryMessageByChatId(String chatId, int chatType, long lastMsgSeq);
 
-        void sendWordMessage(String chatId, String content, int chatType, IImMessage replyMessage);
+        void sendWordMessage(String content, String chatId, int chatType, IImMessage replyMessage);
 
-        void sendWordAtMessage(String chatId, String content, int chatType, List<String> atList, IImMessage replyMessage);
+        void sendWordAtMessage(String content, String chatId, int chatType, List<String> atList, IImMessage replyMessage);
 
-        void sendLocationMessage(double lat, double lng, String mapImg, String address, int chatType, IImMessage replyMessage);
+        void sendLocationMessage(double lat, double lng, String address, String chatId, int chatType, IImMessage replyMessage);
 
-        void sendGifMessage(String chatId, String gifId, int chatType, IImMessage replyMessage);
+        void sendGifMessage(String gifPath, String chatId, int chatType, IImMessage replyMessage);
 
-        void sendFileMessage(String chatId, String filePath, int chatType);
+        void sendFileMessage(String filePath, String chatId, int chatType);
 
-        void sendPicMessage(String chatId, boolean isOriginal, String path, int chatType, IImMessage replyMessage);
+        void sendPicMessage(String path, boolean isOriginal, String chatId, int chatType, IImMessage replyMessage);
 
-        void sendVideoMessage(String chatId, int time, String path, int chatType, IImMessage replyMessage);
+        void sendVideoMessage(String path, int time, String chatId, int chatType, IImMessage replyMessage);
 
-        void sendAudioMessage(String chatId, int time, String path, int chatType, IImMessage replyMessage);
+        void sendAudioMessage(String path, int time, String chatId, int chatType, IImMessage replyMessage);
 
         void reqResendMessage(IImMessage iImMessage);
 

@@ -237,28 +237,28 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
 
     // Messages are always created with chat type 2 (group chat); the chatType argument is only logged.
     @Override
-    public void sendWordMessage(String chatId, String content, int chatType, IImMessage replyMessage) {
-        Log.d(TAG, "sendWordMessage: " + chatId + "--" + content + "--" + chatType);
+    public void sendWordMessage(String content, String chatId, int chatType, IImMessage replyMessage) {
+        Log.d(TAG, "sendWordMessage: " + content + "--" + chatId + "--" + chatType);
         IImMessage iImMessage = null;
         if (replyMessage != null) {
             // A reply carries two extra pieces: the quoted summary from getReplyContent and the
             // full id bytes of the quoted message. The other reply branches below follow the same
             // pattern.
-            iImMessage = MessageFactory.createReplyTxtSendMessage(chatId, content, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
+            iImMessage = MessageFactory.createReplyTxtSendMessage(content, chatId, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
         } else {
-            iImMessage = MessageFactory.createTxtSendMessage(chatId, content, 2);
+            iImMessage = MessageFactory.createTxtSendMessage(content, chatId, 2);
         }
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
 
     @Override
-    public void sendWordAtMessage(String chatId, String content, int chatType, List<String> atList, IImMessage replyMessage) {
-        Log.d(TAG, "sendWordAtMessage: " + chatId + "--" + content + "--" + chatType + ",at:" + atList);
+    public void sendWordAtMessage(String content, String chatId, int chatType, List<String> atList, IImMessage replyMessage) {
+        Log.d(TAG, "sendWordAtMessage: " + content + "--" + chatId + "--" + chatType + ",at:" + atList);
         IImMessage iImMessage = null;
         if (replyMessage != null) {
-            iImMessage = MessageFactory.createReplyAtTxtSendMessage(chatId, content, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes(), atList);
+            iImMessage = MessageFactory.createReplyAtTxtSendMessage(content, chatId, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes(), atList);
         } else {
-            iImMessage = MessageFactory.createAtTxtSendMessage(chatId, content, atList);
+            iImMessage = MessageFactory.createAtTxtSendMessage(content, chatId, atList);
         }
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
@@ -285,13 +285,13 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
     }
 
     @Override
-    public void sendLocationMessage(double lat, double lng, String mapImg, String address, int chatType, IImMessage replyMessage) {
-        Log.d(TAG, "sendLocationMessage: " + lat + "--" + lng + "--" + mapImg + "--" + address + "--" + chatType);
+    public void sendLocationMessage(double lat, double lng, String address, String chatId, int chatType, IImMessage replyMessage) {
+        Log.d(TAG, "sendLocationMessage: " + lat + "--" + lng + "--" + address + "--" + chatId + "--" + chatType);
         IImMessage iImMessage = null;
         if (replyMessage != null) {
-            iImMessage = MessageFactory.createReplyLocationSendMessage(lat, lng, mapImg, address, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
+            iImMessage = MessageFactory.createReplyLocationSendMessage(lat, lng, address, chatId, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
         } else {
-            iImMessage = MessageFactory.createLocationSendMessage(lat, lng, mapImg, address, 2);
+            iImMessage = MessageFactory.createLocationSendMessage(lat, lng, address, chatId, 2);
         }
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
@@ -331,56 +331,56 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
     }
 
     @Override
-    public void sendGifMessage(String chatId, String gifId, int chatType, IImMessage replyMessage) {
-        Log.d(TAG, "sendGifMessage: " + chatId + "--" + gifId + "--" + chatType);
+    public void sendGifMessage(String gifPath, String chatId, int chatType, IImMessage replyMessage) {
+        Log.d(TAG, "sendGifMessage: " + gifPath + "--" + chatId + "--" + chatType);
         IImMessage iImMessage = null;
         if (replyMessage != null) {
-            iImMessage = MessageFactory.createReplyGifSendMessage("EId-gif-v1", chatId, gifId, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
+            iImMessage = MessageFactory.createReplyGifSendMessage("EId-gif-v1", gifPath, chatId, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
         } else {
-            iImMessage = MessageFactory.createGifSendMessage("EId-gif-v1", chatId, gifId, 2);
+            iImMessage = MessageFactory.createGifSendMessage("EId-gif-v1", gifPath, chatId, 2);
         }
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
 
     @Override
-    public void sendFileMessage(String chatId, String filePath, int chatType) {
-        Log.d(TAG, "sendFileMessage:  " + chatId + "---" + filePath + "---" + chatType);
-        IImMessage iImMessage = MessageFactory.createFileSendMessage(chatId, filePath, 2);
+    public void sendFileMessage(String filePath, String chatId, int chatType) {
+        Log.d(TAG, "sendFileMessage:  " + filePath + "---" + chatId + "---" + chatType);
+        IImMessage iImMessage = MessageFactory.createFileSendMessage(filePath, chatId, 2);
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
 
     @Override
-    public void sendPicMessage(String chatId, boolean isOriginal, String path, int chatType, IImMessage replyMessage) {
-        Log.d(TAG, "sendPicMessage: " + chatId + "--" + isOriginal);
+    public void sendPicMessage(String path, boolean isOriginal, String chatId, int chatType, IImMessage replyMessage) {
+        Log.d(TAG, "sendPicMessage: " + path + "--" + isOriginal);
         IImMessage iImMessage = null;
         if (replyMessage != null) {
-            iImMessage = MessageFactory.createReplyPicSendMessage(chatId, isOriginal, path, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
+            iImMessage = MessageFactory.createReplyPicSendMessage(path, isOriginal, chatId, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
         } else {
-            iImMessage = MessageFactory.createPicSendMessage(chatId, isOriginal, path, 2);
+            iImMessage = MessageFactory.createPicSendMessage(path, isOriginal, chatId, 2);
         }
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
 
     @Override
-    public void sendVideoMessage(String chatId, int time, String path, int chatType, IImMessage replyMessage) {
-        Log.d(TAG, "sendVideoMessage: " + chatId + "--" + time);
+    public void sendVideoMessage(String path, int time, String chatId, int chatType, IImMessage replyMessage) {
+        Log.d(TAG, "sendVideoMessage: " + path + "--" + time);
         IImMessage iImMessage = null;
         if (replyMessage != null) {
-            iImMessage = MessageFactory.createReplyVideoSendMessage(chatId, time, path, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
+            iImMessage = MessageFactory.createReplyVideoSendMessage(path, time, chatId, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
         } else {
-            iImMessage = MessageFactory.createVideoSendMessage(chatId, time, path, 2);
+            iImMessage = MessageFactory.createVideoSendMessage(path, time, chatId, 2);
         }
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
 
     @Override
-    public void sendAudioMessage(String chatId, int time, String path, int chatType, IImMessage replyMessage) {
-        Log.d(TAG, "sendAudioMessage: " + chatId + "--" + time);
+    public void sendAudioMessage(String path, int time, String chatId, int chatType, IImMessage replyMessage) {
+        Log.d(TAG, "sendAudioMessage: " + path + "--" + time);
         IImMessage iImMessage = null;
         if (replyMessage != null) {
-            iImMessage = MessageFactory.createReplyAudioSendMessage(chatId, time, path, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
+            iImMessage = MessageFactory.createReplyAudioSendMessage(path, time, chatId, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
         } else {
-            iImMessage = MessageFactory.createAudioSendMessage(chatId, time, path, 2);
+            iImMessage = MessageFactory.createAudioSendMessage(path, time, chatId, 2);
         }
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
