@@ -7,6 +7,7 @@ import com.elnovio.groupsdklib.constant.IGroupNotifyCallback;
 import com.elnovio.groupsdklib.entities.interfaces.IGroupEntity;
 import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.elnovio.imsdklib.constant.IImNotifyCallback;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.imsdklib.entities.interfaces.MessageFactory;
@@ -244,9 +245,9 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
             // A reply carries two extra pieces: the quoted summary from getReplyContent and the
             // full id bytes of the quoted message. The other reply branches below follow the same
             // pattern.
-            iImMessage = MessageFactory.createReplyTxtSendMessage(content, chatId, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
+            iImMessage = MessageFactory.createReplyTxtSendMessage(content, chatId, IChatType.TYPE_GROUP_CAHT, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
         } else {
-            iImMessage = MessageFactory.createTxtSendMessage(content, chatId, 2);
+            iImMessage = MessageFactory.createTxtSendMessage(content, chatId, IChatType.TYPE_GROUP_CAHT);
         }
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
@@ -289,9 +290,9 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
         Log.d(TAG, "sendLocationMessage: " + lat + "--" + lng + "--" + address + "--" + chatId + "--" + chatType);
         IImMessage iImMessage = null;
         if (replyMessage != null) {
-            iImMessage = MessageFactory.createReplyLocationSendMessage(lat, lng, address, chatId, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
+            iImMessage = MessageFactory.createReplyLocationSendMessage(lat, lng, address, chatId, IChatType.TYPE_GROUP_CAHT, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
         } else {
-            iImMessage = MessageFactory.createLocationSendMessage(lat, lng, address, chatId, 2);
+            iImMessage = MessageFactory.createLocationSendMessage(lat, lng, address, chatId, IChatType.TYPE_GROUP_CAHT);
         }
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
@@ -335,9 +336,9 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
         Log.d(TAG, "sendGifMessage: " + gifPath + "--" + chatId + "--" + chatType);
         IImMessage iImMessage = null;
         if (replyMessage != null) {
-            iImMessage = MessageFactory.createReplyGifSendMessage("EId-gif-v1", gifPath, chatId, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
+            iImMessage = MessageFactory.createReplyGifSendMessage("EId-gif-v1", gifPath, chatId, IChatType.TYPE_GROUP_CAHT, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
         } else {
-            iImMessage = MessageFactory.createGifSendMessage("EId-gif-v1", gifPath, chatId, 2);
+            iImMessage = MessageFactory.createGifSendMessage("EId-gif-v1", gifPath, chatId, IChatType.TYPE_GROUP_CAHT);
         }
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
@@ -345,7 +346,7 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
     @Override
     public void sendFileMessage(String filePath, String chatId, int chatType) {
         Log.d(TAG, "sendFileMessage:  " + filePath + "---" + chatId + "---" + chatType);
-        IImMessage iImMessage = MessageFactory.createFileSendMessage(filePath, chatId, 2);
+        IImMessage iImMessage = MessageFactory.createFileSendMessage(filePath, chatId, IChatType.TYPE_GROUP_CAHT);
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
 
@@ -354,9 +355,9 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
         Log.d(TAG, "sendPicMessage: " + path + "--" + isOriginal);
         IImMessage iImMessage = null;
         if (replyMessage != null) {
-            iImMessage = MessageFactory.createReplyPicSendMessage(path, isOriginal, chatId, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
+            iImMessage = MessageFactory.createReplyPicSendMessage(path, isOriginal, chatId, IChatType.TYPE_GROUP_CAHT, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
         } else {
-            iImMessage = MessageFactory.createPicSendMessage(path, isOriginal, chatId, 2);
+            iImMessage = MessageFactory.createPicSendMessage(path, isOriginal, chatId, IChatType.TYPE_GROUP_CAHT);
         }
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
@@ -366,9 +367,9 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
         Log.d(TAG, "sendVideoMessage: " + path + "--" + time);
         IImMessage iImMessage = null;
         if (replyMessage != null) {
-            iImMessage = MessageFactory.createReplyVideoSendMessage(path, time, chatId, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
+            iImMessage = MessageFactory.createReplyVideoSendMessage(path, time, chatId, IChatType.TYPE_GROUP_CAHT, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
         } else {
-            iImMessage = MessageFactory.createVideoSendMessage(path, time, chatId, 2);
+            iImMessage = MessageFactory.createVideoSendMessage(path, time, chatId, IChatType.TYPE_GROUP_CAHT);
         }
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
@@ -378,9 +379,9 @@ public class GroupChatPresenter2 extends BaseAbsPresenter<GroupChatContract2.Vie
         Log.d(TAG, "sendAudioMessage: " + path + "--" + time);
         IImMessage iImMessage = null;
         if (replyMessage != null) {
-            iImMessage = MessageFactory.createReplyAudioSendMessage(path, time, chatId, 2, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
+            iImMessage = MessageFactory.createReplyAudioSendMessage(path, time, chatId, IChatType.TYPE_GROUP_CAHT, getReplyContent(replyMessage), replyMessage.getMsgIdFullBytes());
         } else {
-            iImMessage = MessageFactory.createAudioSendMessage(path, time, chatId, 2);
+            iImMessage = MessageFactory.createAudioSendMessage(path, time, chatId, IChatType.TYPE_GROUP_CAHT);
         }
         ImManager.getService().reqSendMessage(iImMessage, callback);
     }
