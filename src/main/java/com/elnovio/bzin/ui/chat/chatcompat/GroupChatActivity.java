@@ -28,6 +28,7 @@ import com.elnovio.bzin.ui.chat.groupchat.GroupChatPresenter2;
 import com.elnovio.bzin.ui.chat.groupsetting.GroupSettingsActivity;
 import com.elnovio.bzin.ui.chat.photodisplay.ChatPhotoDisplayActivity;
 import com.elnovio.groupsdklib.entities.interfaces.IGroupEntity;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.imsdklib.entities.interfaces.MessageStatus;
 import com.elnovio.imsdklib.entities.interfaces.MessageType;
@@ -338,7 +339,7 @@ public class GroupChatActivity extends BaseChatActivity implements RecordCallbac
     @Override
     public int getChatType() {
         // Every presenter call from this screen passes this value as the chat type.
-        return 2;
+        return IChatType.TYPE_GROUP_CAHT;
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.elnovio.bzin.ui.chat.photodisplay.ChatPhotoDisplayActivity;
 import com.elnovio.bzin.ui.chat.singlechat.SingleChatContract2;
 import com.elnovio.bzin.ui.chat.singlechat.SingleChatPresenter2;
 import com.elnovio.bzin.ui.chat.singlesettings.SingleSettingsActivity;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.imsdklib.entities.interfaces.MessageStatus;
 import com.elnovio.imsdklib.entities.interfaces.MessageType;
@@ -401,7 +402,7 @@ public class SingleChatActivity extends BaseChatActivity implements RecordCallba
     @Override
     public int getChatType() {
         // This value is passed as the chat type to every presenter call from this screen.
-        return 1;
+        return IChatType.TYPE_SINGLE_CHAT;
     }
 
 
