@@ -24,6 +24,7 @@ import com.elnovio.bzin.ui.chat.groupchat.GroupChatContract2;
 import com.elnovio.bzin.ui.chat.groupchat.GroupChatPresenter2;
 import com.elnovio.bzin.ui.chat.photodisplay.ChatPhotoDisplayActivity;
 import com.elnovio.groupsdklib.entities.interfaces.IGroupEntity;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.imsdklib.entities.interfaces.MessageStatus;
 import com.elnovio.imsdklib.entities.interfaces.MessageType;
@@ -818,6 +819,6 @@ public class GroupChatFragment extends BaseChatFragment implements RecordCallbac
     @Override
     public int getChatType() {
         // Every presenter call in this class passes this chat type.
-        return 2;
+        return IChatType.TYPE_GROUP_CAHT;
     }
 }
