@@ -7,6 +7,7 @@ import com.elnovio.groupsdklib.constant.IGroupNotifyCallback;
 import com.elnovio.groupsdklib.entities.interfaces.IGroupEntity;
 import com.elnovio.groupsdklib.entities.interfaces.IGroupUserEntity;
 import com.elnovio.groupsdklib.iservice.GroupManager;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 import com.elnovio.imsdklib.iservice.ImManager;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 
@@ -84,7 +85,7 @@ public class GroupSettingsPresenter extends BaseAbsPresenter<GroupSettingsContra
     @Override
     public void delMessageByChatId(int groupId) {
         // 2: group chat
-        ImManager.getService().delMessageByChatId(String.valueOf(groupId), 2);
+        ImManager.getService().delMessageByChatId(String.valueOf(groupId), IChatType.TYPE_GROUP_CAHT);
     }
 
     @Override
