@@ -1,6 +1,7 @@
 package com.elnovio.bzin.ui.chat.singlesettings;
 
 import com.elnovio.baselib.BaseAbsPresenter;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 import com.elnovio.imsdklib.iservice.ImManager;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
@@ -62,7 +63,7 @@ public class SingleSettingsPresenter extends BaseAbsPresenter<SingleSettingsCont
 
     @Override
     public void delMessageByChatId(int chatId) {
-        ImManager.getService().delMessageByChatId(String.valueOf(chatId), 1);
+        ImManager.getService().delMessageByChatId(String.valueOf(chatId), IChatType.TYPE_SINGLE_CHAT);
     }
 
     @Override
