@@ -334,8 +334,7 @@ public class CircleAlbumDetailActivity extends BaseActivity implements View.OnCl
         }
 
         List<String> loadPics(String albumId) {
-            List<String> pics = loadPictures(albumId);
-            return pics;
+            return loadPictures(albumId);
         }
 
         @Override
