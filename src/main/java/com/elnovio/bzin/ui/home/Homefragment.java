@@ -67,8 +67,7 @@ public class Homefragment extends LazyFragment implements HomeContract.View {
      * Returns a new, empty list on every call.
      */
     private List<Fragment> getFragments() {
-        List<Fragment> fragments = new ArrayList<>();
-        return fragments;
+        return new ArrayList<>();
     }
 
 
