@@ -14,7 +14,6 @@ import java.util.List;
 public class ReadContactsTask extends AsyncTask<Context, Integer, List<MyContacts>> {
     @Override
     protected List<MyContacts> doInBackground(Context... contexts) {
-        List<MyContacts> allContacts = ContactUtils.getAllContacts(contexts[0]);
-        return allContacts;
+        return ContactUtils.getAllContacts(contexts[0]);
     }
 }
