@@ -53,7 +53,7 @@ public class CirclePicPreviewActivity extends BaseActivity
     {
         Intent intent = new Intent();
         intent.putStringArrayListExtra(EXTRA_FILE_PATHS, filePaths);
-        setResult(-1, intent);
+        setResult(RESULT_OK, intent);
         finish();
         overridePendingTransition(0, R.anim.pic_zoom_out);
     }
