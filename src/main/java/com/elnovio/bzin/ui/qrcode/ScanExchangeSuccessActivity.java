@@ -87,8 +87,8 @@ public class ScanExchangeSuccessActivity extends BaseActivity implements Scanner
              lin_carte.setVisibility(View.GONE);
              imageView.setVisibility(View.VISIBLE);
              // The image URL is the shared photo base with the stored card path appended.
-             String jpgUt =  OkHttpUtils.getPhotoUrls+userBase.getBusiCard1();
-             Glide.with(this).load(jpgUt).into(imageView);
+             String cardImageUrl =  OkHttpUtils.getPhotoUrls+userBase.getBusiCard1();
+             Glide.with(this).load(cardImageUrl).into(imageView);
          }
      }
 
