@@ -47,7 +47,7 @@ public class NewFriendActivity extends BaseActivity implements ReceivedCarteCont
      * Click handlers use the adapter position as an index into carteList, so this list and the
      * adapter rows must stay in the same order.
      */
-    private ReceivedCarteAdapter adapter1 = new ReceivedCarteAdapter(carteList);
+    private ReceivedCarteAdapter carteAdapter = new ReceivedCarteAdapter(carteList);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -90,8 +90,8 @@ public class NewFriendActivity extends BaseActivity implements ReceivedCarteCont
 
     private void initView() {
         binding.rvSearch.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvSearch.setAdapter(adapter1);
-        adapter1.setEmptyView(R.layout.empty_no_received_layout);
+        binding.rvSearch.setAdapter(carteAdapter);
+        carteAdapter.setEmptyView(R.layout.empty_no_received_layout);
         header = new NewFriendsHeader(this);
         header.setOnHeaderClick(new NewFriendsHeader.OnHeaderClick() {
             @Override
@@ -102,18 +102,18 @@ public class NewFriendActivity extends BaseActivity implements ReceivedCarteCont
                 startActivity(intent);
             }
         });
-        adapter1.addHeaderView(header.getView());
+        carteAdapter.addHeaderView(header.getView());
         // Keeps the invites header on screen even when there are no received cards.
-        adapter1.setHeaderWithEmptyEnable(true);
-        adapter1.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+        carteAdapter.setHeaderWithEmptyEnable(true);
+        carteAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Uses page as already advanced by the last non-empty response.
                 presenter.reqReceivedCarte(page);
             }
         });
-        adapter1.addChildClickViewIds(R.id.exchange_carte,R.id.tv_delete,R.id.main);
-        adapter1.setOnItemChildClickListener(new NoDoubleItemChildClickListener() {
+        carteAdapter.addChildClickViewIds(R.id.exchange_carte,R.id.tv_delete,R.id.main);
+        carteAdapter.setOnItemChildClickListener(new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClickListener(BaseQuickAdapter adapter, View view, int position) {
                 BizinUserBasicProxy proxy = carteList.get(position);
@@ -187,27 +187,27 @@ public class NewFriendActivity extends BaseActivity implements ReceivedCarteCont
     }
 
     private void setAdapterEnableLoadMore(boolean b) {
-        adapter1.getLoadMoreModule().setEnableLoadMore(b);
+        carteAdapter.getLoadMoreModule().setEnableLoadMore(b);
     }
 
     private void setAdapterLoadMoreFail() {
-        adapter1.getLoadMoreModule().loadMoreFail();
+        carteAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     private void setAdapterList(List<BizinUserBasicProxy> list) {
-        adapter1.setList(list);
+        carteAdapter.setList(list);
     }
 
     private void setAdapterLoadMorecomplete() {
-        adapter1.getLoadMoreModule().loadMoreComplete();
+        carteAdapter.getLoadMoreModule().loadMoreComplete();
     }
 
     private void setAdapterLoadMoreEnd() {
-        adapter1.getLoadMoreModule().loadMoreEnd();
+        carteAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     private void setAdapterNotifyDataSetChanged() {
-        adapter1.notifyDataSetChanged();
+        carteAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -247,7 +247,7 @@ public class NewFriendActivity extends BaseActivity implements ReceivedCarteCont
     @Override
     public void handleReaded(int position) {
         carteList.get(position).setReaded(true);
-        adapter1.notifyItemChanged(position + adapter1.getHeaderLayoutCount());
+        carteAdapter.notifyItemChanged(position + carteAdapter.getHeaderLayoutCount());
     }
 
     @Override

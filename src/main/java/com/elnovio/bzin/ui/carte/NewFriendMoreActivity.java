@@ -38,7 +38,7 @@ public class NewFriendMoreActivity extends BaseActivity implements View.OnClickL
      */
     private List<IFriendInvite>  datas;
 
-    private FriendNoCarteAdapter adapter1 ;
+    private FriendNoCarteAdapter friendAdapter ;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -58,7 +58,7 @@ public class NewFriendMoreActivity extends BaseActivity implements View.OnClickL
                 // the field would leave the adapter showing the old one.
                 datas.clear();
                 datas.addAll(iFriendInvites);
-                adapter1.notifyDataSetChanged();
+                friendAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -80,12 +80,12 @@ public class NewFriendMoreActivity extends BaseActivity implements View.OnClickL
         YueyunClient.getInstance().getFriendService().registerInviteChangedNotify(notify);
 
         datas =  new ArrayList<>();
-        adapter1 = new FriendNoCarteAdapter(datas);
+        friendAdapter = new FriendNoCarteAdapter(datas);
         binding.rvSearch.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvSearch.setAdapter(adapter1);
-        adapter1.setEmptyView(R.layout.empty_no_received_layout);
-        adapter1.addChildClickViewIds(R.id.accept,R.id.tv_delete);
-        adapter1.setOnItemChildClickListener(new NoDoubleItemChildClickListener() {
+        binding.rvSearch.setAdapter(friendAdapter);
+        friendAdapter.setEmptyView(R.layout.empty_no_received_layout);
+        friendAdapter.addChildClickViewIds(R.id.accept,R.id.tv_delete);
+        friendAdapter.setOnItemChildClickListener(new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClickListener(BaseQuickAdapter adapter, View view, int position) {
                 IFriendInvite iFriendInvite = datas.get(position);

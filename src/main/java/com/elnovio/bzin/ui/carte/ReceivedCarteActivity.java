@@ -45,7 +45,7 @@ public class ReceivedCarteActivity extends BaseActivity implements ReceivedCarte
      * The adapter is built on carteList itself, so any change to carteList shows on screen after a
      * notify call.
      */
-    private ReceivedCarteAdapter adapter1 = new ReceivedCarteAdapter(carteList);
+    private ReceivedCarteAdapter carteAdapter = new ReceivedCarteAdapter(carteList);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -84,9 +84,9 @@ public class ReceivedCarteActivity extends BaseActivity implements ReceivedCarte
         binding.etPhonebookSearch.setFocusable(false);
         binding.linSearch.setOnClickListener(this);
         binding.rvSearch.setLayoutManager(new LinearLayoutManager(this));
-        binding.rvSearch.setAdapter(adapter1);
-        adapter1.setEmptyView(R.layout.received_cartes_empty);
-        adapter1.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.rvSearch.setAdapter(carteAdapter);
+        carteAdapter.setEmptyView(R.layout.received_cartes_empty);
+        carteAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Requests the current page, which handleCrteList has already moved past the last
@@ -94,8 +94,8 @@ public class ReceivedCarteActivity extends BaseActivity implements ReceivedCarte
                 presenter.reqReceivedCarte(page);
             }
         });
-        adapter1.addChildClickViewIds(R.id.exchange_carte, R.id.tv_delete, R.id.main);
-        adapter1.setOnItemChildClickListener(new NoDoubleItemChildClickListener() {
+        carteAdapter.addChildClickViewIds(R.id.exchange_carte, R.id.tv_delete, R.id.main);
+        carteAdapter.setOnItemChildClickListener(new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClickListener(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes carteList directly, because that list is the adapter's
@@ -169,27 +169,27 @@ public class ReceivedCarteActivity extends BaseActivity implements ReceivedCarte
     }
 
     private void setAdapterEnableLoadMore(boolean b) {
-        adapter1.getLoadMoreModule().setEnableLoadMore(b);
+        carteAdapter.getLoadMoreModule().setEnableLoadMore(b);
     }
 
     private void setAdapterLoadMoreFail() {
-        adapter1.getLoadMoreModule().loadMoreFail();
+        carteAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     private void setAdapterList(List<BizinUserBasicProxy> carteList) {
-        adapter1.setList(carteList);
+        carteAdapter.setList(carteList);
     }
 
     private void setAdapterLoadMorecomplete() {
-        adapter1.getLoadMoreModule().loadMoreComplete();
+        carteAdapter.getLoadMoreModule().loadMoreComplete();
     }
 
     private void setAdapterLoadMoreEnd() {
-        adapter1.getLoadMoreModule().loadMoreEnd();
+        carteAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     private void setAdapterNotifyDataSetChanged() {
-        adapter1.notifyDataSetChanged();
+        carteAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -235,7 +235,7 @@ public class ReceivedCarteActivity extends BaseActivity implements ReceivedCarte
     @Override
     public void handleReaded(int position) {
         carteList.get(position).setReaded(true);
-        adapter1.notifyItemChanged(position);
+        carteAdapter.notifyItemChanged(position);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class ReceivedSearchCarteActivity extends BaseActivity implements Receive
      */
     private String searchStr;
     private List<BizinUserBasicProxy> carteList = new ArrayList<>();
-    private ReceivedCarteAdapter adapter1 = new ReceivedCarteAdapter(carteList);
+    private ReceivedCarteAdapter carteAdapter = new ReceivedCarteAdapter(carteList);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -72,9 +72,9 @@ public class ReceivedSearchCarteActivity extends BaseActivity implements Receive
     private void initView() {
         binding.rvSearch.setLayoutManager(new LinearLayoutManager(this));
         binding.linSearch.setVisibility(View.VISIBLE);
-        binding.rvSearch.setAdapter(adapter1);
+        binding.rvSearch.setAdapter(carteAdapter);
         binding.ivDelete.setOnClickListener(this);
-        adapter1.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
+        carteAdapter.getLoadMoreModule().setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 // Uses the stored searchStr and not the field's text, so the query stays the same
@@ -82,7 +82,7 @@ public class ReceivedSearchCarteActivity extends BaseActivity implements Receive
                 presenter.reqReceivedSearch(page, searchStr);
             }
         });
-        adapter1.setEmptyView(R.layout.received_cartes_empty);
+        carteAdapter.setEmptyView(R.layout.received_cartes_empty);
         binding.etPhonebookSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -101,7 +101,7 @@ public class ReceivedSearchCarteActivity extends BaseActivity implements Receive
                     page = 1;
                     // carteList is the adapter's data, so clearing it needs a full notify to take
                     // the rows off screen.
-                    adapter1.notifyDataSetChanged();
+                    carteAdapter.notifyDataSetChanged();
                 } else {
                     binding.ivDelete.setVisibility(View.VISIBLE);
                     searchStr = s.toString();
@@ -112,8 +112,8 @@ public class ReceivedSearchCarteActivity extends BaseActivity implements Receive
             }
         });
         binding.tvCancel.setOnClickListener(this);
-        adapter1.addChildClickViewIds(R.id.exchange_carte, R.id.tv_delete, R.id.main);
-        adapter1.setOnItemChildClickListener(new NoDoubleItemChildClickListener() {
+        carteAdapter.addChildClickViewIds(R.id.exchange_carte, R.id.tv_delete, R.id.main);
+        carteAdapter.setOnItemChildClickListener(new NoDoubleItemChildClickListener() {
             @Override
             public void onNoDoubleItemChildClickListener(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes carteList directly, because that list is the adapter's
@@ -182,27 +182,27 @@ public class ReceivedSearchCarteActivity extends BaseActivity implements Receive
     }
 
     private void setAdapterEnableLoadMore(boolean b) {
-        adapter1.getLoadMoreModule().setEnableLoadMore(b);
+        carteAdapter.getLoadMoreModule().setEnableLoadMore(b);
     }
 
     private void setAdapterLoadMoreFail() {
-        adapter1.getLoadMoreModule().loadMoreFail();
+        carteAdapter.getLoadMoreModule().loadMoreFail();
     }
 
     private void setAdapterList(List<BizinUserBasicProxy> carteList) {
-        adapter1.setList(carteList);
+        carteAdapter.setList(carteList);
     }
 
     private void setAdapterLoadMorecomplete() {
-        adapter1.getLoadMoreModule().loadMoreComplete();
+        carteAdapter.getLoadMoreModule().loadMoreComplete();
     }
 
     private void setAdapterLoadMoreEnd() {
-        adapter1.getLoadMoreModule().loadMoreEnd();
+        carteAdapter.getLoadMoreModule().loadMoreEnd();
     }
 
     private void setAdapterNotifyDataSetChanged() {
-        adapter1.notifyDataSetChanged();
+        carteAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -243,7 +243,7 @@ public class ReceivedSearchCarteActivity extends BaseActivity implements Receive
     @Override
     public void handleReaded(int position) {
         carteList.get(position).setReaded(true);
-        adapter1.notifyItemChanged(position);
+        carteAdapter.notifyItemChanged(position);
     }
 
     @Override
