@@ -838,8 +838,7 @@ public abstract class BaseChatActivity extends PhotoActivity implements RecordCa
     @Override
     protected void chooseMutilPhoto(int size) {
         ImagePicker.getInstance().setSelectLimit(size);
-        Intent intent1 = new Intent(this, ImageGridActivity.class);
-        startActivityForResult(intent1, IMAGE_PICKER);
+        startActivityForResult(new Intent(this, ImageGridActivity.class), IMAGE_PICKER);
     }
 
     /**
