@@ -116,8 +116,7 @@ public class MeetFragment extends LazyFragment implements MeetContract.View{
                 showTip("功能开发中");
                 break;
             case R.id.lin_self_carte:
-                Intent intent3 = new Intent(getActivity(), MyCarteActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(getActivity(), MyCarteActivity.class));
                 break;
             case R.id.participation_guide:
                 Intent protocolIntent = new Intent(getActivity(), FleetProtocolActivity.class);
