@@ -70,10 +70,10 @@ public class OnlineServiceActivity extends BaseActivity {
                 DialogUtil.DialogParams dialogParams = new DialogUtil.DialogParams(phone, phoneNum, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent1 = new Intent(Intent.ACTION_DIAL);
+                        Intent dialIntent = new Intent(Intent.ACTION_DIAL);
                         Uri data = Uri.parse("tel:" + phoneNum);
-                        intent1.setData(data);
-                        startActivity(intent1);
+                        dialIntent.setData(data);
+                        startActivity(dialIntent);
                     }
                 });
                 dialogParams.setCancelText(cancel);
