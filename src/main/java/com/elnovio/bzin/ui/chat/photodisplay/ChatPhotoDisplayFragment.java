@@ -244,7 +244,7 @@ public class ChatPhotoDisplayFragment extends BaseFragment {
         getIncomingData();
         // Creation uses the Glide path. displayImage runs only from the transfer observer's
         // success callback.
-        displayImage2();
+        displayImageByGlide();
         return view;
     }
 
@@ -302,7 +302,7 @@ public class ChatPhotoDisplayFragment extends BaseFragment {
      * Shows the sent file when it exists. Otherwise Glide downloads the original to a file for the
      * subsampling view, which allows zooming up to 5x.
      */
-    private void displayImage2() {
+    private void displayImageByGlide() {
         String fileId = mMsg.getRealUploadFileId();
         if (!TextUtils.isEmpty(mMsg.getSendFilePath()) && YFileUtils.isFileExist(new File(mMsg.getSendFilePath()))) {
             Log.d(TAG, "displayImage: show local original pic :" + mMsg.getSendFilePath());
