@@ -199,11 +199,11 @@ public class CirclePhotoDisplayFragment extends BaseFragment {
 
         unbinder = ButterKnife.bind(this, view);
 
-        // Has to run before displayImage2, which reads mCircleFile. It replaces any file set
+        // Has to run before displayImageByGlide, which reads mCircleFile. It replaces any file set
         // earlier through updateArgs with the one in the arguments.
         getIncomingData();
 
-        displayImage2();
+        displayImageByGlide();
 
         return view;
     }
@@ -260,7 +260,7 @@ public class CirclePhotoDisplayFragment extends BaseFragment {
      * Used by onCreateView. It shows the local original if the file exists; otherwise Glide
      * downloads the image by file id to a file, which is then shown with zoom capped at scale 5.
      */
-    private void displayImage2() {
+    private void displayImageByGlide() {
         String fileId = mCircleFile.getRealFileId();
 
         if (!TextUtils.isEmpty(mCircleFile.getLocalPath()) && YFileUtils.isFileExist(new File(mCircleFile.getLocalPath()))) {
