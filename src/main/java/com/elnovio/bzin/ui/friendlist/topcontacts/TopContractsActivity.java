@@ -143,7 +143,7 @@ public class TopContractsActivity extends BaseActivity implements TopContractsCo
         handleContactsData(allContacts);
     }
 
-    private void handleContactsData2(List<MyContacts> allContacts) {
+    private void searchUsersByPhone(List<MyContacts> allContacts) {
         presenter.reqSearchUsersByPhone(allContacts);
     }
 
@@ -211,7 +211,7 @@ public class TopContractsActivity extends BaseActivity implements TopContractsCo
         protected void onPostExecute(List<MyContacts> allContacts) {
             super.onPostExecute(allContacts);
             Log.d(TAG, "handleReadContactsGranted: " + allContacts);
-            handleContactsData2(allContacts);
+            searchUsersByPhone(allContacts);
 
         }
     }
