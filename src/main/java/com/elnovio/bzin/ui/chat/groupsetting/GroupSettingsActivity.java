@@ -144,7 +144,7 @@ public class GroupSettingsActivity extends BaseActivity implements GroupSettings
     private void initViews() {
         llGroupMembers.setVisibility(View.VISIBLE);
         // Type 1 greys the label, and onGroupDisbandOrExitClick ignores taps for that type.
-        if (groupType == 1) {
+        if (groupType == GroupType.BUSINESS_CIRCLE.getVal()) {
             tvGroupDisbandOrExit.setTextColor(Color.parseColor("#999999"));
         } else {
             tvGroupDisbandOrExit.setTextColor(Color.parseColor("#FA284A"));
@@ -248,7 +248,7 @@ public class GroupSettingsActivity extends BaseActivity implements GroupSettings
             return;
         }
 
-        if (groupType == 1) {
+        if (groupType == GroupType.BUSINESS_CIRCLE.getVal()) {
             return;
         }
 
