@@ -22,6 +22,7 @@ import com.elnovio.bizinv2.entities.GroupUserCarteEntity;
 import com.elnovio.bizinv2.entities.Inter.IGroupUserCarteEntity;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.carte.SendCarteActivity;
+import com.elnovio.bzin.ui.chat.chatcompat.GroupType;
 import com.elnovio.bzin.ui.chat.groupmembers.memberadd.GroupMemberAddActivity;
 import com.elnovio.bzin.ui.chat.groupmembers.memberdel.GroupMemberDelActivity;
 import com.elnovio.bzin.ui.chat.groupmembers.membersearch.GroupMembersSearchActivity;
@@ -214,7 +215,7 @@ public class GroupMembersActivity extends BaseActivity implements GroupMembersCo
         presenter.reqGetGroupMembers(groupId);
         presenter.reqGroupInfo(groupId);
         // Type 1 hides the more icon. Any other value, including the -1 default, shows it.
-        if (groupType == 1) {
+        if (groupType == GroupType.BUSINESS_CIRCLE.getVal()) {
             titlemodule.showActionRightIcon(false);
         } else {
             titlemodule.showActionRightIcon(true);
