@@ -22,8 +22,8 @@ import com.dravivan.sdklib.yueyunsdk.utils.YFileUtils;
 import java.io.File;
 
 /**
- * Video provider for view type 103. Status 103 shows a re-download button instead of loading a
- * thumbnail.
+ * Video provider for view type 103. A failed download shows a re-download button instead of
+ * loading a thumbnail.
  */
 public class ChatVideoItemProvider2 extends ChatBaseItemProvider2 {
 
@@ -44,16 +44,16 @@ public class ChatVideoItemProvider2 extends ChatBaseItemProvider2 {
         ImageButton imageButton = helper.getView(R.id.btn_redownload);
         ChatContentLinearLayout chatLayout = helper.getView(R.id.chat_pop_layout);
 
-        // status 103: forwarding failed, offer re-download instead of the thumbnail
+        // a failed download offers re-download instead of the thumbnail
         if (message.getStatus() == MessageStatus.FILE_DOWNLOAD_ERROR) {
             imageButton.setVisibility(View.VISIBLE);
             imageView.setImageDrawable(null);
             YImageLoader.setTag(imageView, null);
         } else {
             // Hiding the button is needed because a recycled holder may still show it from an
-            // earlier status-103 message.
+            // earlier failed-download message.
             imageButton.setVisibility(View.GONE);
-            // Thumbnail lookup, and any download it starts, runs only when the status is not 103.
+            // Thumbnail lookup, and any download it starts, runs only when the download has not failed.
             showMessageVideoThumb(message, imageView);
         }
 
