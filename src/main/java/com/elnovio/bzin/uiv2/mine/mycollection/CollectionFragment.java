@@ -150,7 +150,7 @@ public class CollectionFragment extends LazyFragment implements CollectionContra
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                CollectionEntity item = (CollectionEntity) mAdapter.getItem(position);
+                CollectionEntity item = mAdapter.getItem(position);
                 // In choose mode, a tap toggles the item and recounts the delete label instead of
                 // opening the article.
                 if (mAdapter.getChooseModel()) {
