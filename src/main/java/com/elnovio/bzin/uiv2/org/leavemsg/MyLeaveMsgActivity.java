@@ -52,7 +52,7 @@ public class MyLeaveMsgActivity extends BaseActivity implements View.OnClickList
         if (OrgManager.getService().getLeaveMsgRedTitle()) {
             mMySubRed.setVisibility(View.VISIBLE);
         }
-        imgLeft = (View) findViewById(R.id.img_left);
+        imgLeft = findViewById(R.id.img_left);
         imgLeft.setOnClickListener(this);
 
         fm = getSupportFragmentManager();
