@@ -278,7 +278,7 @@ public class OrgArticalEditFragment extends PhotoFragment implements OrgArticalE
                     insertPosition = position;
 
                     Bundle bundle = new Bundle();
-                    launchInputTextActivity(200, bundle);
+                    launchInputTextActivity(InputTextActivity.REQ_CODE_NEW_WORD, bundle);
                 }
 
             }
@@ -365,7 +365,7 @@ public class OrgArticalEditFragment extends PhotoFragment implements OrgArticalE
                 insertPosition = -1;
 
                 Bundle bundle = new Bundle();
-                launchInputTextActivity(200, bundle);
+                launchInputTextActivity(InputTextActivity.REQ_CODE_NEW_WORD, bundle);
             }
         });
 
@@ -388,7 +388,7 @@ public class OrgArticalEditFragment extends PhotoFragment implements OrgArticalE
                 Log.d(TAG, "onTitleClick: ");
                 Bundle bundle = new Bundle();
                 bundle.putString("EDIT_CONTENT", content);
-                launchInputTextActivity(2002, bundle);
+                launchInputTextActivity(InputTextActivity.REQ_CODE_TITLE, bundle);
 
             }
         });
@@ -802,7 +802,7 @@ public class OrgArticalEditFragment extends PhotoFragment implements OrgArticalE
 
             handleVideoRecordBack(duration, path);
 
-        } else if (requestCode == 200) {
+        } else if (requestCode == InputTextActivity.REQ_CODE_NEW_WORD) {
 
             if (data != null) {
                 String content = data.getStringExtra("EDIT_CONTENT");
@@ -820,7 +820,7 @@ public class OrgArticalEditFragment extends PhotoFragment implements OrgArticalE
 
                 adapter.notifyDataSetChanged();
             }
-        } else if (requestCode == 2003) {
+        } else if (requestCode == InputTextActivity.REQ_CODE_ITEM_WORD) {
 
             if (data != null) {
                 String content = data.getStringExtra("EDIT_CONTENT");
@@ -835,7 +835,7 @@ public class OrgArticalEditFragment extends PhotoFragment implements OrgArticalE
                 }
             }
 
-        } else if (requestCode == 2002) {
+        } else if (requestCode == InputTextActivity.REQ_CODE_TITLE) {
             if (data != null) {
                 title = data.getStringExtra("EDIT_CONTENT");
                 orgArticleEditHeader.setText(title);
@@ -1002,7 +1002,7 @@ public class OrgArticalEditFragment extends PhotoFragment implements OrgArticalE
         bundle.putString("EDIT_CONTENT", bean.getWord());
         bundle.putInt("POSITION", position);
 
-        launchInputTextActivity(2003, bundle);
+        launchInputTextActivity(InputTextActivity.REQ_CODE_ITEM_WORD, bundle);
     }
 
     /**
