@@ -423,10 +423,10 @@ public class OrgArticalEditFragment extends PhotoFragment implements OrgArticalE
      * text item, 2002 edits the title and 2003 edits an existing text item. onActivityResult
      * branches on these same values.
      */
-    private void launchInputTextActivity(int resultCode, Bundle bundle) {
+    private void launchInputTextActivity(int requestCode, Bundle bundle) {
 
-        bundle.putInt("REQUESTER", resultCode);
-        InputTextActivity.launch(this, resultCode, bundle);
+        bundle.putInt("REQUESTER", requestCode);
+        InputTextActivity.launch(this, requestCode, bundle);
     }
 
     /**
