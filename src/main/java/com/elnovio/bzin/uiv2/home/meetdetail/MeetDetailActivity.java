@@ -173,7 +173,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetDetailContra
             if (!checkSignedUp()) {
                 return;
             }
-            presenter.reqBizinSelfBasicInfo1();
+            presenter.reqBizinSelfBasicInfoForSignIn();
         } else if (id == R.id.agenda) {
             openProtocol("会议议程", meetEntity.getMeetAgendaUrl());
         } else if (id == R.id.guestIntroduction) {
@@ -226,7 +226,7 @@ public class MeetDetailActivity extends BaseActivity implements MeetDetailContra
     }
 
     @Override
-    public void handleSelfInfo1(IBizinUserBasic userBasic) {
+    public void handleSelfInfoForSignIn(IBizinUserBasic userBasic) {
         if (userBasic == null) {
             ToastUtils.showMessage("请先完善个人信息.");
             startActivity(new Intent(this, SelfInfoCompleteActivity.class));

@@ -16,7 +16,7 @@ public interface MeetDetailContract {
         void handleSelfInfo(IBizinUserBasic userBasic);
 
         /** Self info asked for the sign-in entry. */
-        void handleSelfInfo1(IBizinUserBasic userBasic);
+        void handleSelfInfoForSignIn(IBizinUserBasic userBasic);
 
         void notifyMeetSignUp(IBizinMeetEntity meetEntity);
 
@@ -27,7 +27,7 @@ public interface MeetDetailContract {
 
         void reqBizinSelfBasicInfo();
 
-        void reqBizinSelfBasicInfo1();
+        void reqBizinSelfBasicInfoForSignIn();
 
         void reqSignStatus(String meetId);
     }

@@ -276,7 +276,7 @@ public class MeetDetailFragment extends LazyFragment implements MeetDetailContra
             return;
         }
         // Sign-in path: profile check, then sign status query, then handleSignStatus.
-        presenter.reqBizinSelfBasicInfo1();
+        presenter.reqBizinSelfBasicInfoForSignIn();
     }
 
     @OnClick(R.id.agenda)
@@ -362,7 +362,7 @@ public class MeetDetailFragment extends LazyFragment implements MeetDetailContra
         //跳转完善个人信息
         if (userBasic == null) {
             ToastUtils.showMessage("请先完善个人信息.");
-            // The meeting is passed along here, while handleSelfInfo1 opens the same screen
+            // The meeting is passed along here, while handleSelfInfoForSignIn opens the same screen
             // without it.
             SelfInfoCompleteActivity.actionLuanch(getActivity(), meetEntity);
         } else {
@@ -386,7 +386,7 @@ public class MeetDetailFragment extends LazyFragment implements MeetDetailContra
     }
 
     @Override
-    public void handleSelfInfo1(IBizinUserBasic userBasic) {
+    public void handleSelfInfoForSignIn(IBizinUserBasic userBasic) {
         //跳转完善个人信息
         if (userBasic == null) {
             ToastUtils.showMessage("请先完善个人信息.");

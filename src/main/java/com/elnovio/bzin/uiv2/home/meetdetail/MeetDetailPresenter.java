@@ -48,7 +48,7 @@ public class MeetDetailPresenter extends BaseAbsPresenter<MeetDetailContract.Vie
     }
 
     /**
-     * Errors are ignored here and in mSelfInfoCallback1, so the view hears nothing when the
+     * Errors are ignored here and in mSignInSelfInfoCallback, so the view hears nothing when the
      * request fails.
      */
     private IBizinNotifyCallback.BizinCarteDetailCallback mSelfInfoCallback = new IBizinNotifyCallback.BizinCarteDetailCallback() {
@@ -67,15 +67,15 @@ public class MeetDetailPresenter extends BaseAbsPresenter<MeetDetailContract.Vie
     };
 
     /**
-     * This makes the same request as mSelfInfoCallback but reports through handleSelfInfo1. The
+     * This makes the same request as mSelfInfoCallback but reports through handleSelfInfoForSignIn. The
      * view can then tell which of its two calls a result belongs to.
      */
-    private IBizinNotifyCallback.BizinCarteDetailCallback mSelfInfoCallback1 = new IBizinNotifyCallback.BizinCarteDetailCallback() {
+    private IBizinNotifyCallback.BizinCarteDetailCallback mSignInSelfInfoCallback = new IBizinNotifyCallback.BizinCarteDetailCallback() {
 
         @Override
         public void callbackSucc(IBizinUserBasic userBasic) {
             if (checkView()) {
-                view.handleSelfInfo1(userBasic);
+                view.handleSelfInfoForSignIn(userBasic);
             }
         }
 
@@ -112,9 +112,9 @@ public class MeetDetailPresenter extends BaseAbsPresenter<MeetDetailContract.Vie
     }
 
     @Override
-    public void reqBizinSelfBasicInfo1() {
+    public void reqBizinSelfBasicInfoForSignIn() {
         // Same service call as reqBizinSelfBasicInfo. Only the callback differs.
-        BizinManager.getService().reqBizinSelfBasicInfo(mSelfInfoCallback1);
+        BizinManager.getService().reqBizinSelfBasicInfo(mSignInSelfInfoCallback);
     }
 
     @Override
