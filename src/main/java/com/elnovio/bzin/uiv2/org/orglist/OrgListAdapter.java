@@ -10,6 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elnovio.baselib.image.imageloader.YImageLoader;
 import com.elnovio.bzin.R;
+import com.elnovio.orgsdklib.constant.OrgConstant;
 import com.elnovio.orgsdklib.entities.OrgEntity;
 
 import java.util.List;
@@ -39,10 +40,10 @@ public class OrgListAdapter extends BaseQuickAdapter<OrgEntity, BaseViewHolder> 
         nickText.setText(item.getOrgName());
 
         // Type 4 sets the act flag icon and type 5 the official one. Any other type hides it.
-        if (item.getType() == 4) {
+        if (item.getType() == OrgConstant.OrgType.TYPE_RAISE) {
             flagView.setImageResource(R.drawable.icon_act_flag);
             flagView.setVisibility(View.VISIBLE);
-        } else if (item.getType() == 5){
+        } else if (item.getType() == OrgConstant.OrgType.TYPE_OFFICIAL){
             flagView.setImageResource(R.drawable.icon_offical_flag);
             flagView.setVisibility(View.VISIBLE);
         } else {
