@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.elnovio.baselib.image.imageloader.YImageLoader;
 import com.elnovio.bzin.R;
+import com.elnovio.orgsdklib.constant.OrgConstant;
 import com.elnovio.orgsdklib.entities.OrgEntity;
 
 import java.util.List;
@@ -36,10 +37,10 @@ public class SearchOrgListAdapter extends BaseQuickAdapter<OrgEntity, BaseViewHo
         tvNick.setText(item.getOrgName());
 
         // Only types 4 and 5 pick a flag drawable; other types hide the flag view.
-        if (item.getType() == 4) {
+        if (item.getType() == OrgConstant.OrgType.TYPE_RAISE) {
             imgFlag.setImageResource(R.drawable.icon_act_flag);
             imgFlag.setVisibility(View.VISIBLE);
-        } else if (item.getType() == 5) {
+        } else if (item.getType() == OrgConstant.OrgType.TYPE_OFFICIAL) {
             imgFlag.setImageResource(R.drawable.icon_offical_flag);
             imgFlag.setVisibility(View.VISIBLE);
         } else {
