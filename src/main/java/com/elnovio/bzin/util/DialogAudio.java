@@ -74,13 +74,13 @@ public class DialogAudio extends Dialog {
     private Handler handler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 0:
+                case RecMicToMp3.MSG_REC_STARTED:
                     onRecordStart();
                     break;
-                case 1:
+                case RecMicToMp3.MSG_REC_STOPPED:
                     onStopRecord();
                     break;
-                case 4:
+                case RecMicToMp3.MSG_ERROR_REC_START:
                     onRecordStartError();
                     break;
             }
