@@ -62,7 +62,6 @@ public class DateSUtils {
     }
 
     public static long currentTime(){
-        long time;
         Calendar calendar = Calendar.getInstance();
         // 28800000 ms is 8 hours. The first zone ID with a UTC+8 raw offset is used when one
         // exists.
@@ -70,8 +69,7 @@ public class DateSUtils {
         if(ids.length > 0) {
             calendar.setTimeZone(TimeZone.getTimeZone(ids[0]));
         }
-        time = calendar.getTimeInMillis();
-        return time;
+        return calendar.getTimeInMillis();
     }
 
 }
