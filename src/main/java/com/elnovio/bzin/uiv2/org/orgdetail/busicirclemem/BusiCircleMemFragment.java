@@ -46,8 +46,7 @@ public class BusiCircleMemFragment extends LazyFragment implements BusiCircleMem
 
 
     public static BusiCircleMemFragment getInstance() {
-        BusiCircleMemFragment fragment = new BusiCircleMemFragment();
-        return fragment;
+        return new BusiCircleMemFragment();
     }
 
     @Nullable
