@@ -43,11 +43,11 @@ public class CarteScanModel {
         OcrSDKKit.getInstance().startProcessOcr(activity, OcrType.BusinessCardOCR,
                 CustomConfigUtil.getInstance().getCustomConfigUi(), new ISDKKitResultListener() {
                     @Override
-                    public void onProcessSucceed(String s, String s1, String s2) {
-                        Log.d(TAG, s);
-                        // s is the recognition result as JSON. It is mapped to BusinessInfo, a
+                    public void onProcessSucceed(String response, String srcBase64Image, String requestId) {
+                        Log.d(TAG, response);
+                        // response is the recognition result as JSON. It is mapped to BusinessInfo, a
                         // list of name/value pairs.
-                        BusinessInfo businessInfo = FastJsonUtils.getJsonToBean(s, BusinessInfo.class);
+                        BusinessInfo businessInfo = FastJsonUtils.getJsonToBean(response, BusinessInfo.class);
                         // If the result holds no card fields, neither listener method is called.
                         if (!ArrayUtils.isEmpty(businessInfo.getBusinessCardInfos())) {
                             ScanCarteInfo scanCarteInfo = new ScanCarteInfo();
@@ -77,10 +77,10 @@ public class CarteScanModel {
                                     scanCarteInfo.setFax(business.getValue());
                                 }
                             }
-                            // imagePath stays empty when the scan returns no image string (s1).
+                            // imagePath stays empty when the scan returns no image string (srcBase64Image).
                             String imagePath = "";
-                            if (!TextUtils.isEmpty(s1)) {
-                                imagePath = ImageConvertUtil.saveBitmap(s1);
+                            if (!TextUtils.isEmpty(srcBase64Image)) {
+                                imagePath = ImageConvertUtil.saveBitmap(srcBase64Image);
                             }
                             Log.d(TAG, imagePath);
                             scanListener.onScanSuccess(scanCarteInfo, imagePath);
@@ -88,9 +88,9 @@ public class CarteScanModel {
                     }
 
                     @Override
-                    public void onProcessFailed(String s, String s1, String s2) {
-                        // Only s and s1 are passed on, as error code and message; s2 is dropped.
-                        scanListener.onScanFailed(s, s1);
+                    public void onProcessFailed(String errorCode, String message, String requestId) {
+                        // Only errorCode and message are passed on; requestId is dropped.
+                        scanListener.onScanFailed(errorCode, message);
                     }
                 });
     }
