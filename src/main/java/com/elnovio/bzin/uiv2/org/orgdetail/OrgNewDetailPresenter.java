@@ -8,6 +8,7 @@ import com.elnovio.bizinv2.entities.BusinessCircleBean;
 import com.elnovio.bizinv2.entities.BusinessCircleMemBeanData;
 import com.elnovio.bizinv2.iservice.BizinManager;
 import com.elnovio.orgsdklib.constant.IOrgCallbackNotify;
+import com.elnovio.orgsdklib.constant.OrgConstant;
 import com.elnovio.orgsdklib.entities.OrgEntity;
 import com.elnovio.orgsdklib.iservice.OrgManager;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
@@ -217,7 +218,7 @@ public class OrgNewDetailPresenter extends BaseAbsPresenter<OrgNewDetailContract
      */
     @Override
     public void reqUnsubOrg(String orgId) {
-        OrgManager.getService().reqReleaseRelationship(orgId, 1, unsubOrgCallback);
+        OrgManager.getService().reqReleaseRelationship(orgId, OrgConstant.UnSubType.UN_SUB_TYPE_SUB, unsubOrgCallback);
     }
 
     @Override
@@ -232,7 +233,7 @@ public class OrgNewDetailPresenter extends BaseAbsPresenter<OrgNewDetailContract
 
     @Override
     public void reqQuitOrg(String orgId) {
-        OrgManager.getService().reqReleaseRelationship(orgId, 3, quitOrgCallback);
+        OrgManager.getService().reqReleaseRelationship(orgId, OrgConstant.UnSubType.UN_SUB_TYPE_USER, quitOrgCallback);
     }
 
     /**
