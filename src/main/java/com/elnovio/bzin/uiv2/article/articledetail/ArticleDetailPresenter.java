@@ -12,6 +12,7 @@ import com.elnovio.contentsdklib.constant.IContentCallbackNotify;
 import com.elnovio.contentsdklib.entity.ArticleDetailWithAttach;
 import com.elnovio.contentsdklib.iservice.ContentManager;
 import com.elnovio.orgsdklib.constant.IOrgCallbackNotify;
+import com.elnovio.orgsdklib.constant.OrgConstant;
 import com.elnovio.orgsdklib.entities.OrgEntity;
 import com.elnovio.orgsdklib.iservice.OrgManager;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
@@ -290,7 +291,7 @@ public class ArticleDetailPresenter extends BaseAbsPresenter<ArticleDetailContra
 
     @Override
     public void reqUnsubOrg(String orgId) {
-        OrgManager.getService().reqReleaseRelationship(orgId,1,unsubOrgCallback);
+        OrgManager.getService().reqReleaseRelationship(orgId,OrgConstant.UnSubType.UN_SUB_TYPE_SUB,unsubOrgCallback);
     }
 
     @Override
