@@ -2,6 +2,7 @@ package com.elnovio.bzin.uiv2.mine.mysubedorg;
 
 import com.elnovio.baselib.BaseAbsPresenter;
 import com.elnovio.orgsdklib.constant.IOrgCallbackNotify;
+import com.elnovio.orgsdklib.constant.OrgConstant;
 import com.elnovio.orgsdklib.entities.OrgChangeEntity;
 import com.elnovio.orgsdklib.entities.OrgEntity;
 import com.elnovio.orgsdklib.iservice.OrgManager;
@@ -124,7 +125,7 @@ public class MySubedOrgPresenter extends BaseAbsPresenter<MySubedOrgContract.Vie
 
     @Override
     public void unsubOrg(String orgId) {
-        OrgManager.getService().reqReleaseRelationship(orgId, 1, unsubOrgCallback);
+        OrgManager.getService().reqReleaseRelationship(orgId, OrgConstant.UnSubType.UN_SUB_TYPE_SUB, unsubOrgCallback);
     }
 
 
