@@ -9,6 +9,7 @@ import com.elnovio.bizinv2.entities.BusinessCircleMemBeanData;
 import com.elnovio.bizinv2.iservice.BizinManager;
 import com.elnovio.orgsdklib.constant.IOrgCallbackNotify;
 import com.elnovio.orgsdklib.constant.OrgConstant;
+import com.elnovio.orgsdklib.entities.NotifyEntry;
 import com.elnovio.orgsdklib.entities.OrgEntity;
 import com.elnovio.orgsdklib.iservice.OrgManager;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
@@ -228,7 +229,7 @@ public class OrgNewDetailPresenter extends BaseAbsPresenter<OrgNewDetailContract
 
     @Override
     public void reqApplyJoinOrganize(String orgId) {
-        OrgManager.getService().reqApplyJoinOrganize(orgId, 3, joinOrgCallback);
+        OrgManager.getService().reqApplyJoinOrganize(orgId, NotifyEntry.JOIN_TYPE.JOIN_INTERNAL, joinOrgCallback);
     }
 
     @Override
