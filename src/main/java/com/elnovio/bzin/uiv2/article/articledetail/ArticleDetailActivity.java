@@ -361,10 +361,9 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.s_logo_new);
         }
-        Bitmap thumb = bitmap;
         // needRecycle is false because the bitmap may still belong to the finished task or the
         // decoded resource. The thumbnail is JPEG at quality 100.
-        msg.thumbData = bmpToByteArray(thumb, false);
+        msg.thumbData = bmpToByteArray(bitmap, false);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         // The current time in milliseconds gives each request its own transaction id.
@@ -433,8 +432,7 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
         if (bitmap == null) {
             bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.s_logo_new);
         }
-        Bitmap thumb = bitmap;
-        msg.thumbData = bmpToByteArray(thumb, false);
+        msg.thumbData = bmpToByteArray(bitmap, false);
 
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = String.valueOf(System.currentTimeMillis());
