@@ -18,10 +18,10 @@ public interface MyReceiveLeaveMsgListContract {
     }
     interface Presenter extends BasePresenter{
         /**
-         * tmpTime is the paging cursor. It is 0 for the first page, otherwise the pubTime of the
+         * lastTimestamp is the paging cursor. It is 0 for the first page, otherwise the pubTime of the
          * last item shown.
          */
-        void getMyReceivedLeaveMsgsDown(long tmpTime);
+        void getMyReceivedLeaveMsgsDown(long lastTimestamp);
         void clearLeaveMsgRedPoint();
         int getSelfId();
     }

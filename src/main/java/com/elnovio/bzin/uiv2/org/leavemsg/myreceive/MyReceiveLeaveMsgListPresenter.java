@@ -74,9 +74,9 @@ public class MyReceiveLeaveMsgListPresenter extends BaseAbsPresenter<MyReceiveLe
     };
 
     @Override
-    public void getMyReceivedLeaveMsgsDown(long tmpTime) {
+    public void getMyReceivedLeaveMsgsDown(long lastTimestamp) {
         // Every page, first or later, comes back through the same mCallback.
-        OrgManager.getService().getMyReceivedLeaveMsgsDown(tmpTime, mCallback);
+        OrgManager.getService().getMyReceivedLeaveMsgsDown(lastTimestamp, mCallback);
     }
 
     @Override
