@@ -18,10 +18,10 @@ public interface MyPubLeaveMsgListContract {
     }
     interface Presenter extends BasePresenter{
         /**
-         * tmpTime is the paging cursor. It is 0 for the first page, otherwise the pubTime of the
+         * lastTimestamp is the paging cursor. It is 0 for the first page, otherwise the pubTime of the
          * last item shown.
          */
-        void getMyPubLeaveMsgsDown(long tmpTime);
+        void getMyPubLeaveMsgsDown(long lastTimestamp);
         void clearLeaveMsgRedPoint();
         int getSelfId();
     }

@@ -84,8 +84,8 @@ public class MyPubLeaveMsgListFragment extends BaseFragment implements MyPubLeav
             public void onLoadMore() {
                 // The last item's pubTime is the cursor for the next page. For example, a last
                 // item with pubTime 1500 sends 1500.
-                long tmpTime = getLastTimestamp();
-                presenter.getMyPubLeaveMsgsDown(tmpTime);
+                long lastTimestamp = getLastTimestamp();
+                presenter.getMyPubLeaveMsgsDown(lastTimestamp);
             }
         });
 

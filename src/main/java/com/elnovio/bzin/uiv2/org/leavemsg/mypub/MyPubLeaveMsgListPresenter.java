@@ -74,9 +74,9 @@ public class MyPubLeaveMsgListPresenter extends BaseAbsPresenter<MyPubLeaveMsgLi
     };
 
     @Override
-    public void getMyPubLeaveMsgsDown(long tmpTime) {
+    public void getMyPubLeaveMsgsDown(long lastTimestamp) {
         // Every page, first or later, comes back through the same mCallback.
-        OrgManager.getService().getMyPubLeaveMsgsDown(tmpTime, mCallback);
+        OrgManager.getService().getMyPubLeaveMsgsDown(lastTimestamp, mCallback);
     }
 
     @Override
