@@ -137,7 +137,7 @@ public class OrgIntroduceEditActivity extends BaseActivity {
         orgIntro = intro;
         // Only 2 to 300 characters are sent. Otherwise the hint text is shown as a toast and no
         // request is made.
-        if (intro.length() < 2 || intro.length() > 300) {
+        if (intro.length() < 2 || intro.length() > MAX_SIGNATURE_LEN) {
             Toast.makeText(this.getBaseContext(), R.string.create_org_content, Toast.LENGTH_SHORT).show();
         } else {
             OrgManager.getService().reqUpdateOrgSubject(orgId, intro, mUpdateSubjectCallback);
