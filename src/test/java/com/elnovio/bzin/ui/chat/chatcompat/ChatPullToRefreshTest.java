@@ -30,7 +30,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Pull to refresh in a chat (issue 5): a chat holds more messages than one page (30); the screen
+ * Pull to refresh in a chat: a chat holds more messages than one page (30); the screen
  * opens on the newest page, and pulling the list down at its top loads the older ones above.
  */
 @RunWith(RobolectricTestRunner.class)
