@@ -6,6 +6,8 @@ import static com.dravivan.sdklib.module.auth.SdkJobs.logoutIfLogged;
 import static com.dravivan.sdklib.module.auth.SdkJobs.newPhone;
 import static com.dravivan.sdklib.module.auth.SdkJobs.register;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
+import static com.elnovio.imsdklib.entities.interfaces.MessageStatus.SEND_ERROR;
+import static com.elnovio.imsdklib.entities.interfaces.MessageStatus.SEND_SUCCESS;
 import static org.junit.Assert.assertEquals;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
@@ -69,8 +71,8 @@ public final class ChatJobs {
             public void msgInited(IImMessage m) {
             }
         });
-        waitUntil(() -> message.getStatus() == 1 || message.getStatus() == 2, "send result");
-        assertEquals("sent", 1, message.getStatus());
+        waitUntil(() -> message.getStatus() == SEND_SUCCESS || message.getStatus() == SEND_ERROR, "send result");
+        assertEquals("sent", SEND_SUCCESS, message.getStatus());
         return message;
     }
 

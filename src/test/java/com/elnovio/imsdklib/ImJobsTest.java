@@ -11,6 +11,12 @@ import static com.elnovio.imsdklib.ChatJobs.messages;
 import static com.elnovio.imsdklib.ChatJobs.send;
 import static com.elnovio.imsdklib.ChatJobs.sendText;
 import static com.elnovio.imsdklib.ChatJobs.user;
+import static com.elnovio.imsdklib.entities.interfaces.IChatType.TYPE_SINGLE_CHAT;
+import static com.elnovio.imsdklib.entities.interfaces.MessageStatus.SEND_SUCCESS;
+import static com.elnovio.imsdklib.entities.interfaces.MessageType.TYPE_EXPRESSION;
+import static com.elnovio.imsdklib.entities.interfaces.MessageType.TYPE_PICTURE;
+import static com.elnovio.imsdklib.entities.interfaces.MessageType.TYPE_SYSTEM_USER_RECALL_TUI_SONG_MESSAGE;
+import static com.elnovio.imsdklib.entities.interfaces.MessageType.TYPE_WORD;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -48,13 +54,13 @@ public class ImJobsTest {
         String text = "hello " + UUID.randomUUID();
 
         loginAs(ann);
-        IImMessage sent = sendText(text, ben.chatId(), 1);
+        IImMessage sent = sendText(text, ben.chatId(), TYPE_SINGLE_CHAT);
         assertFalse(sent.getMsgIdFullBytes().isEmpty());
 
         loginAs(ben);
-        IImMessage got = awaitMessage(ann.chatId(), 1, text);
+        IImMessage got = awaitMessage(ann.chatId(), TYPE_SINGLE_CHAT, text);
         assertEquals(ann.id, got.getSenderId());
-        assertEquals(0, got.getMsgType());
+        assertEquals(TYPE_WORD, got.getMsgType());
         assertEquals("the server's id names the message on both sides", sent.getMsgIdFullBytes(), got.getMsgIdFullBytes());
     }
 
@@ -101,8 +107,8 @@ public class ImJobsTest {
 
         loginAs(ann);
         IImMessage[] sent = {
-                send(MessageFactory.createPicSendMessage(small.getAbsolutePath(), false, ben.chatId(), 1)),
-                send(MessageFactory.createPicSendMessage(photo.getAbsolutePath(), false, ben.chatId(), 1))};
+                send(MessageFactory.createPicSendMessage(small.getAbsolutePath(), false, ben.chatId(), TYPE_SINGLE_CHAT)),
+                send(MessageFactory.createPicSendMessage(photo.getAbsolutePath(), false, ben.chatId(), TYPE_SINGLE_CHAT))};
         assertEquals(small.getAbsolutePath(), sent[0].getSendFilePath());
         assertTrue("compressed", new File(sent[1].getSendFilePath()).length() < photo.length());
 
@@ -110,8 +116,8 @@ public class ImJobsTest {
         for (IImMessage s : sent) {
             IImMessage[] got = new IImMessage[1];
             waitUntil(() -> {
-                for (IImMessage m : messages(ann.chatId(), 1)) {
-                    if (m.getMsgType() == 2 && s.getRealUploadFileId().equals(m.getRealUploadFileId())) {
+                for (IImMessage m : messages(ann.chatId(), TYPE_SINGLE_CHAT)) {
+                    if (m.getMsgType() == TYPE_PICTURE && s.getRealUploadFileId().equals(m.getRealUploadFileId())) {
                         got[0] = m;
                         return true;
                     }
@@ -131,17 +137,17 @@ public class ImJobsTest {
         String text = "oops " + UUID.randomUUID();
 
         loginAs(ann);
-        IImMessage sent = sendText(text, ben.chatId(), 1);
+        IImMessage sent = sendText(text, ben.chatId(), TYPE_SINGLE_CHAT);
         loginAs(ben);
-        awaitMessage(ann.chatId(), 1, text);
+        awaitMessage(ann.chatId(), TYPE_SINGLE_CHAT, text);
 
         loginAs(ann);
         String realId = sent.getMsgIdFullBytes();
-        im().reqMsgRevoke(ben.chatId(), 1, realId, null);
-        waitUntil(() -> im().queryMessageByRealMsgId(realId).getMsgType() == 12302, "revoked at the sender");
+        im().reqMsgRevoke(ben.chatId(), TYPE_SINGLE_CHAT, realId, null);
+        waitUntil(() -> im().queryMessageByRealMsgId(realId).getMsgType() == TYPE_SYSTEM_USER_RECALL_TUI_SONG_MESSAGE, "revoked at the sender");
 
         loginAs(ben);
-        waitUntil(() -> im().queryMessageByRealMsgId(realId).getMsgType() == 12302, "revoked at the receiver");
+        waitUntil(() -> im().queryMessageByRealMsgId(realId).getMsgType() == TYPE_SYSTEM_USER_RECALL_TUI_SONG_MESSAGE, "revoked at the receiver");
         assertTrue(im().queryMessageByRealMsgId(realId).getMsgContent().isEmpty());
     }
 
@@ -151,32 +157,32 @@ public class ImJobsTest {
         User ben = user("Ben");
         User cat = user("Cat");
         loginAs(ann);
-        sendText("one", ben.chatId(), 1);
-        sendText("two", ben.chatId(), 1);
+        sendText("one", ben.chatId(), TYPE_SINGLE_CHAT);
+        sendText("two", ben.chatId(), TYPE_SINGLE_CHAT);
         loginAs(cat);
-        sendText("three", ben.chatId(), 1);
+        sendText("three", ben.chatId(), TYPE_SINGLE_CHAT);
 
         loginAs(ben);
-        waitUntil(() -> chatBox(ann.chatId(), 1) != null && chatBox(cat.chatId(), 1) != null, "both chats listed");
-        IChatBox fromAnn = chatBox(ann.chatId(), 1);
+        waitUntil(() -> chatBox(ann.chatId(), TYPE_SINGLE_CHAT) != null && chatBox(cat.chatId(), TYPE_SINGLE_CHAT) != null, "both chats listed");
+        IChatBox fromAnn = chatBox(ann.chatId(), TYPE_SINGLE_CHAT);
         assertEquals(2, fromAnn.getUnreadCount());
         assertEquals("two", fromAnn.getChatContent());
         assertEquals("Ann", fromAnn.getChatTitle());
-        assertEquals(1, chatBox(cat.chatId(), 1).getUnreadCount());
+        assertEquals(1, chatBox(cat.chatId(), TYPE_SINGLE_CHAT).getUnreadCount());
         assertEquals("newest first", cat.chatId(), chatBoxes().get(0).getChatId());
 
-        im().setMessageReadByChatId(ann.chatId(), 1);
-        waitUntil(() -> chatBox(ann.chatId(), 1).getUnreadCount() == 0, "read");
+        im().setMessageReadByChatId(ann.chatId(), TYPE_SINGLE_CHAT);
+        waitUntil(() -> chatBox(ann.chatId(), TYPE_SINGLE_CHAT).getUnreadCount() == 0, "read");
         assertEquals(1, im().queryUnreadMessageCount());
 
-        im().reqSetChatboxTop(ann.chatId(), 1, true, null);
-        waitUntil(() -> chatBox(ann.chatId(), 1).getTop(), "top");
+        im().reqSetChatboxTop(ann.chatId(), TYPE_SINGLE_CHAT, true, null);
+        waitUntil(() -> chatBox(ann.chatId(), TYPE_SINGLE_CHAT).getTop(), "top");
         assertEquals("top first", ann.chatId(), chatBoxes().get(0).getChatId());
 
         client().getFriendService().reqSetFriendNobother(cat.id, true);
-        waitUntil(() -> chatBox(cat.chatId(), 1).getNobother(), "no-bother");
+        waitUntil(() -> chatBox(cat.chatId(), TYPE_SINGLE_CHAT).getNobother(), "no-bother");
         Result<Boolean> nobother = new Result<>();
-        im().reqIsChatNobother(cat.chatId(), 1, nobother::ok);
+        im().reqIsChatNobother(cat.chatId(), TYPE_SINGLE_CHAT, nobother::ok);
         assertTrue(nobother.awaitOk());
     }
 
@@ -185,11 +191,11 @@ public class ImJobsTest {
         User ben = user("Ben");
         User cat = user("Cat");
         user("Ann");
-        IImMessage gif = send(MessageFactory.createGifSendMessage("e12", "smile", ben.chatId(), 1));
-        IImMessage pic = send(MessageFactory.createPicSendMessage(jpeg(32, 32).getAbsolutePath(), false, ben.chatId(), 1));
+        IImMessage gif = send(MessageFactory.createGifSendMessage("e12", "smile", ben.chatId(), TYPE_SINGLE_CHAT));
+        IImMessage pic = send(MessageFactory.createPicSendMessage(jpeg(32, 32).getAbsolutePath(), false, ben.chatId(), TYPE_SINGLE_CHAT));
 
         for (IImMessage m : new IImMessage[]{gif, pic}) {
-            im().forwardMessage(m, cat.chatId(), 1, "Cat", new IImNotifyCallback.MessageSendCallback() {
+            im().forwardMessage(m, cat.chatId(), TYPE_SINGLE_CHAT, "Cat", new IImNotifyCallback.MessageSendCallback() {
                 @Override
                 public void msgInited(IImMessage message) {
                 }
@@ -197,9 +203,9 @@ public class ImJobsTest {
         }
         waitUntil(() -> {
             int sentToCat = 0;
-            for (IImMessage m : messages(cat.chatId(), 1)) {
-                if (m.getStatus() == 1 && (m.getMsgType() == 6 && "e12".equals(m.getExpressionId())
-                        || m.getMsgType() == 2 && pic.getRealUploadFileId().equals(m.getRealUploadFileId()))) {
+            for (IImMessage m : messages(cat.chatId(), TYPE_SINGLE_CHAT)) {
+                if (m.getStatus() == SEND_SUCCESS && (m.getMsgType() == TYPE_EXPRESSION && "e12".equals(m.getExpressionId())
+                        || m.getMsgType() == TYPE_PICTURE && pic.getRealUploadFileId().equals(m.getRealUploadFileId()))) {
                     sentToCat++;
                 }
             }

@@ -8,6 +8,10 @@ import static com.elnovio.imsdklib.ChatJobs.loginAs;
 import static com.elnovio.imsdklib.ChatJobs.messages;
 import static com.elnovio.imsdklib.ChatJobs.sendText;
 import static com.elnovio.imsdklib.ChatJobs.user;
+import static com.elnovio.imsdklib.entities.interfaces.IChatType.TYPE_GROUP_CAHT;
+import static com.elnovio.imsdklib.entities.interfaces.IChatType.TYPE_SINGLE_CHAT;
+import static com.elnovio.imsdklib.entities.interfaces.MessageStatus.SEND_ERROR;
+import static com.elnovio.imsdklib.entities.interfaces.MessageType.TYPE_SYSTEM_USER_RECALL_TUI_SONG_MESSAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -49,23 +53,23 @@ public class ImRulesTest {
                     }
                 });
         String gid = String.valueOf(created.awaitOk().getGroupId());
-        sendText("kept", gid, 2);
-        IImMessage takenBack = sendText("taken back", gid, 2);
-        im().reqMsgRevoke(gid, 2, takenBack.getMsgIdFullBytes(), null);
-        waitUntil(() -> im().queryMessageByRealMsgId(takenBack.getMsgIdFullBytes()).getMsgType() == 12302, "revoked");
+        sendText("kept", gid, TYPE_GROUP_CAHT);
+        IImMessage takenBack = sendText("taken back", gid, TYPE_GROUP_CAHT);
+        im().reqMsgRevoke(gid, TYPE_GROUP_CAHT, takenBack.getMsgIdFullBytes(), null);
+        waitUntil(() -> im().queryMessageByRealMsgId(takenBack.getMsgIdFullBytes()).getMsgType() == TYPE_SYSTEM_USER_RECALL_TUI_SONG_MESSAGE, "revoked");
 
         loginAs(cat);
-        IImMessage outsider = MessageFactory.createTxtSendMessage("let me in", gid, 2);
+        IImMessage outsider = MessageFactory.createTxtSendMessage("let me in", gid, TYPE_GROUP_CAHT);
         im().reqSendMessage(outsider, new IImNotifyCallback.MessageSendCallback() {
             @Override
             public void msgInited(IImMessage m) {
             }
         });
-        waitUntil(() -> outsider.getStatus() == 2, "refused: not a member");
+        waitUntil(() -> outsider.getStatus() == SEND_ERROR, "refused: not a member");
 
         loginAs(ben);
-        assertEquals(ann.id, awaitMessage(gid, 2, "kept").getSenderId());
-        for (IImMessage m : messages(gid, 2)) {
+        assertEquals(ann.id, awaitMessage(gid, TYPE_GROUP_CAHT, "kept").getSenderId());
+        for (IImMessage m : messages(gid, TYPE_GROUP_CAHT)) {
             if ("taken back".equals(m.getMsgContent()) || "let me in".equals(m.getMsgContent())) {
                 throw new AssertionError("delivered: " + m.getMsgContent());
             }
@@ -76,14 +80,14 @@ public class ImRulesTest {
     public void chatBoxFollowsDeletedMessagesAndGoesWithTheChat() {
         User ben = user("Ben");
         user("Ann");
-        sendText("a", ben.chatId(), 1);
-        IImMessage b = sendText("b", ben.chatId(), 1);
-        IImMessage c = sendText("c", ben.chatId(), 1);
+        sendText("a", ben.chatId(), TYPE_SINGLE_CHAT);
+        IImMessage b = sendText("b", ben.chatId(), TYPE_SINGLE_CHAT);
+        IImMessage c = sendText("c", ben.chatId(), TYPE_SINGLE_CHAT);
 
-        im().delMessageByMsgId(ben.chatId(), 1, c.getLocalMsgId());
-        waitUntil(() -> "b".equals(chatBox(ben.chatId(), 1).getChatContent()), "box shows the message before");
-        im().delMessageByMsgId(ben.chatId(), 1, b.getLocalMsgId());
-        waitUntil(() -> "a".equals(chatBox(ben.chatId(), 1).getChatContent()), "box shows the first message");
+        im().delMessageByMsgId(ben.chatId(), TYPE_SINGLE_CHAT, c.getLocalMsgId());
+        waitUntil(() -> "b".equals(chatBox(ben.chatId(), TYPE_SINGLE_CHAT).getChatContent()), "box shows the message before");
+        im().delMessageByMsgId(ben.chatId(), TYPE_SINGLE_CHAT, b.getLocalMsgId());
+        waitUntil(() -> "a".equals(chatBox(ben.chatId(), TYPE_SINGLE_CHAT).getChatContent()), "box shows the first message");
 
         Result<String> cleared = new Result<>();
         IImNotifyCallback.ChatboxMsgClearNotify clearNotify = new IImNotifyCallback.ChatboxMsgClearNotify() {
@@ -93,12 +97,12 @@ public class ImRulesTest {
             }
         };
         im().registerChatboxMsgClearNotify(clearNotify);
-        im().delMessageByChatId(ben.chatId(), 1);
+        im().delMessageByChatId(ben.chatId(), TYPE_SINGLE_CHAT);
         assertEquals(ben.chatId(), cleared.awaitOk());
         im().unregisterChatboxMsgClearNotify(clearNotify);
-        assertNull(chatBox(ben.chatId(), 1).getChatContent());
+        assertNull(chatBox(ben.chatId(), TYPE_SINGLE_CHAT).getChatContent());
 
-        im().delChatBoxById(ben.chatId(), 1);
-        waitUntil(() -> chatBox(ben.chatId(), 1) == null, "box deleted");
+        im().delChatBoxById(ben.chatId(), TYPE_SINGLE_CHAT);
+        waitUntil(() -> chatBox(ben.chatId(), TYPE_SINGLE_CHAT) == null, "box deleted");
     }
 }
