@@ -3,6 +3,7 @@ package com.elnovio.bzin.ui.chat.chatcompat;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static com.elnovio.imsdklib.ChatJobs.sendText;
 import static com.elnovio.imsdklib.ChatJobs.user;
+import static com.elnovio.imsdklib.entities.interfaces.IChatType.TYPE_SINGLE_CHAT;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +67,7 @@ public class ChatPullToRefreshTest {
         User bruno = user("Bruno");
         user("Alice");
         for (int i = 0; i < SENT; i++) {
-            sendText("m" + i, bruno.chatId(), 1);
+            sendText("m" + i, bruno.chatId(), TYPE_SINGLE_CHAT);
         }
 
         SingleChatActivity a = Robolectric.buildActivity(SingleChatActivity.class,
@@ -92,7 +93,7 @@ public class ChatPullToRefreshTest {
     public void aPullWithNothingOlderStopsTheSpinner() {
         User bruno = user("Bruno");
         user("Alice");
-        sendText("only", bruno.chatId(), 1);
+        sendText("only", bruno.chatId(), TYPE_SINGLE_CHAT);
 
         SingleChatActivity a = Robolectric.buildActivity(SingleChatActivity.class,
                 SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno.id)).setup().get();

@@ -10,6 +10,15 @@ import static com.elnovio.imsdklib.ChatJobs.PWD;
 import static com.elnovio.imsdklib.ChatJobs.im;
 import static com.elnovio.imsdklib.ChatJobs.messages;
 import static com.elnovio.imsdklib.ChatJobs.send;
+import static com.elnovio.imsdklib.entities.interfaces.IChatType.TYPE_SINGLE_CHAT;
+import static com.elnovio.imsdklib.entities.interfaces.MessageStatus.AUDIO_IDLE;
+import static com.elnovio.imsdklib.entities.interfaces.MessageStatus.AUDIO_PLAYING;
+import static com.elnovio.imsdklib.entities.interfaces.MessageStatus.SEND_SUCCESS;
+import static com.elnovio.imsdklib.entities.interfaces.MessageType.TYPE_AUDIO;
+import static com.elnovio.imsdklib.entities.interfaces.MessageType.TYPE_PICTURE;
+import static com.elnovio.imsdklib.entities.interfaces.MessageType.TYPE_SYSTEM_USER_RECALL_TUI_SONG_MESSAGE;
+import static com.elnovio.imsdklib.entities.interfaces.MessageType.TYPE_VIDEO;
+import static com.elnovio.imsdklib.entities.interfaces.MessageType.TYPE_WORD;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -131,8 +140,8 @@ public class SingleChatJobsTest {
     /** The messages of this type in Bruno's chat that the server took (status 1). */
     private List<IImMessage> sent(int type) {
         List<IImMessage> out = new ArrayList<>();
-        for (IImMessage m : messages(brunoChat, 1)) {
-            if (m.getMsgType() == type && m.getStatus() == 1) {
+        for (IImMessage m : messages(brunoChat, TYPE_SINGLE_CHAT)) {
+            if (m.getMsgType() == type && m.getStatus() == SEND_SUCCESS) {
                 out.add(m);
             }
         }
@@ -141,7 +150,7 @@ public class SingleChatJobsTest {
 
     /** The sent text message with this content, or null. */
     private IImMessage sentText(String text) {
-        for (IImMessage m : sent(0)) {
+        for (IImMessage m : sent(TYPE_WORD)) {
             if (text.equals(m.getMsgContent())) {
                 return m;
             }
@@ -153,7 +162,7 @@ public class SingleChatJobsTest {
         ((EditText) chat.findViewById(R.id.et_content)).setText(text);
         chat.findViewById(R.id.btn_send).performClick();
         waitUntil(() -> sentText(text) != null, "the text sent");
-        waitUntil(() -> chat.mData.size() > 0 && chat.mData.get(chat.mData.size() - 1).getStatus() == 1, "row shown sent");
+        waitUntil(() -> chat.mData.size() > 0 && chat.mData.get(chat.mData.size() - 1).getStatus() == SEND_SUCCESS, "row shown sent");
         return sentText(text);
     }
 
@@ -220,9 +229,9 @@ public class SingleChatJobsTest {
         chosen.add(picture);
         shadowOf(chat).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", chosen));
 
-        waitUntil(() -> !sent(2).isEmpty(), "the picture sent");
-        assertEquals(picture.path, sent(2).get(0).getSendFilePath());
-        assertFalse(sent(2).get(0).getRealUploadFileId().isEmpty());
+        waitUntil(() -> !sent(TYPE_PICTURE).isEmpty(), "the picture sent");
+        assertEquals(picture.path, sent(TYPE_PICTURE).get(0).getSendFilePath());
+        assertFalse(sent(TYPE_PICTURE).get(0).getRealUploadFileId().isEmpty());
     }
 
     /** Two pictures chosen together: each gets its own row (its own time on the phone's clock). */
@@ -240,8 +249,8 @@ public class SingleChatJobsTest {
         // the looper's clock ahead of real time, as after the launcher's taps
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
         shadowOf(chat).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", chosen));
-        waitUntil(() -> sent(2).size() == 2, "both pictures sent");
-        waitUntil(() -> chat.mData.size() == 2 && chat.mData.get(1).getStatus() == 1, "both rows sent");
+        waitUntil(() -> sent(TYPE_PICTURE).size() == 2, "both pictures sent");
+        waitUntil(() -> chat.mData.size() == 2 && chat.mData.get(1).getStatus() == SEND_SUCCESS, "both rows sent");
         row(1);
         assertEquals(chosen.get(1).path, chat.mData.get(1).getSendFilePath());
     }
@@ -265,8 +274,8 @@ public class SingleChatJobsTest {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         window.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
 
-        waitUntil(() -> !sent(1).isEmpty(), "the voice clip sent");
-        IImMessage clip = sent(1).get(0);
+        waitUntil(() -> !sent(TYPE_AUDIO).isEmpty(), "the voice clip sent");
+        IImMessage clip = sent(TYPE_AUDIO).get(0);
         assertEquals(1, clip.getDuration());
         assertTrue(new File(clip.getSendFilePath()).length() > 0);
     }
@@ -304,9 +313,9 @@ public class SingleChatJobsTest {
         shadowOf(chat).receiveResult(camera, 102,
                 new Intent().putExtra("videoPath", video.getAbsolutePath()).putExtra("videoTime", 2500L));
 
-        waitUntil(() -> !sent(3).isEmpty(), "the video sent");
-        assertEquals(video.getAbsolutePath(), sent(3).get(0).getSendFilePath());
-        assertEquals(2, sent(3).get(0).getDuration());
+        waitUntil(() -> !sent(TYPE_VIDEO).isEmpty(), "the video sent");
+        assertEquals(video.getAbsolutePath(), sent(TYPE_VIDEO).get(0).getSendFilePath());
+        assertEquals(2, sent(TYPE_VIDEO).get(0).getDuration());
     }
 
     /**
@@ -322,17 +331,17 @@ public class SingleChatJobsTest {
         }
         // The phone's decoder: the clip lasts 2 seconds.
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip.getPath()), new ShadowMediaPlayer.MediaInfo(2000, 0));
-        send(MessageFactory.createAudioSendMessage(clip.getPath(), 2, brunoChat, 1));
+        send(MessageFactory.createAudioSendMessage(clip.getPath(), 2, brunoChat, TYPE_SINGLE_CHAT));
         chat = Robolectric.buildActivity(SingleChatActivity.class,
                 SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno)).setup().get();
         waitUntil(() -> chat.mData.size() == 1, "the voice row");
 
         row(0).itemView.findViewById(R.id.audio_content).performClick();
-        waitUntil(() -> chat.mData.get(0).getAudioPlayStatus() == 100, "playing");
+        waitUntil(() -> chat.mData.get(0).getAudioPlayStatus() == AUDIO_PLAYING, "playing");
         assertTrue(((ImageView) row(0).itemView.findViewById(R.id.iv_audio)).getDrawable() instanceof AnimationDrawable);
 
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(2500));
-        assertEquals(0, chat.mData.get(0).getAudioPlayStatus());
+        assertEquals(AUDIO_IDLE, chat.mData.get(0).getAudioPlayStatus());
         assertFalse(((ImageView) row(0).itemView.findViewById(R.id.iv_audio)).getDrawable() instanceof AnimationDrawable);
     }
 
@@ -345,7 +354,7 @@ public class SingleChatJobsTest {
         assertEquals(0, login(pb, PWD));
         bruno = client().getSelfId();
         brunoChat = String.valueOf(bruno);
-        IImMessage hi = send(MessageFactory.createTxtSendMessage("hi Alice", String.valueOf(idOf(pa)), 1));
+        IImMessage hi = send(MessageFactory.createTxtSendMessage("hi Alice", String.valueOf(idOf(pa)), TYPE_SINGLE_CHAT));
         logoutIfLogged();
         assertEquals(0, login(pa, PWD));
         chat = Robolectric.buildActivity(SingleChatActivity.class,
@@ -387,8 +396,8 @@ public class SingleChatJobsTest {
         shadowOf(chat).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         waitUntil(() -> {
-            for (IImMessage m : messages(cat, 1)) {
-                if ("pass it on".equals(m.getMsgContent()) && m.getStatus() == 1) {
+            for (IImMessage m : messages(cat, TYPE_SINGLE_CHAT)) {
+                if ("pass it on".equals(m.getMsgContent()) && m.getStatus() == SEND_SUCCESS) {
                     return true;
                 }
             }
@@ -401,8 +410,8 @@ public class SingleChatJobsTest {
         openChatWithBruno();
         IImMessage oops = typeAndSend("oops");
         menu(0, "撤回");
-        waitUntil(() -> im().queryMessageByRealMsgId(oops.getMsgIdFullBytes()).getMsgType() == 12302, "revoked");
-        waitUntil(() -> chat.mData.size() == 1 && chat.mData.get(0).getMsgType() == 12302, "the row shows the revoke");
+        waitUntil(() -> im().queryMessageByRealMsgId(oops.getMsgIdFullBytes()).getMsgType() == TYPE_SYSTEM_USER_RECALL_TUI_SONG_MESSAGE, "revoked");
+        waitUntil(() -> chat.mData.size() == 1 && chat.mData.get(0).getMsgType() == TYPE_SYSTEM_USER_RECALL_TUI_SONG_MESSAGE, "the row shows the revoke");
     }
 
     @Test
@@ -424,9 +433,9 @@ public class SingleChatJobsTest {
     @Test
     public void openAPicture() throws Exception {
         aliceAndBruno();
-        send(MessageFactory.createPicSendMessage(jpeg().getAbsolutePath(), false, brunoChat, 1));
-        send(MessageFactory.createTxtSendMessage("look", brunoChat, 1));
-        IImMessage pic = send(MessageFactory.createPicSendMessage(jpeg().getAbsolutePath(), false, brunoChat, 1));
+        send(MessageFactory.createPicSendMessage(jpeg().getAbsolutePath(), false, brunoChat, TYPE_SINGLE_CHAT));
+        send(MessageFactory.createTxtSendMessage("look", brunoChat, TYPE_SINGLE_CHAT));
+        IImMessage pic = send(MessageFactory.createPicSendMessage(jpeg().getAbsolutePath(), false, brunoChat, TYPE_SINGLE_CHAT));
         chat = Robolectric.buildActivity(SingleChatActivity.class,
                 SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno)).setup().get();
         waitUntil(() -> chat.mData.size() == 3, "the rows");
@@ -454,7 +463,7 @@ public class SingleChatJobsTest {
         ExifInterface exif = new ExifInterface(photo.getAbsolutePath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
-        send(MessageFactory.createPicSendMessage(photo.getAbsolutePath(), false, brunoChat, 1));
+        send(MessageFactory.createPicSendMessage(photo.getAbsolutePath(), false, brunoChat, TYPE_SINGLE_CHAT));
         chat = Robolectric.buildActivity(SingleChatActivity.class,
                 SingleChatActivity.createIntent(RuntimeEnvironment.getApplication(), bruno)).setup().get();
         waitUntil(() -> chat.mData.size() == 1, "the row");
@@ -483,7 +492,7 @@ public class SingleChatJobsTest {
         ArrayList<IImMessage> files = new ArrayList<>();
         for (int i = 0; i < 3; i++) {
             File f = jpeg();
-            files.add(send(MessageFactory.createPicSendMessage(f.getAbsolutePath(), false, brunoChat, 1)));
+            files.add(send(MessageFactory.createPicSendMessage(f.getAbsolutePath(), false, brunoChat, TYPE_SINGLE_CHAT)));
             assertTrue(f.delete());
         }
         Intent viewer = new Intent(RuntimeEnvironment.getApplication(), ChatPhotoDisplayActivity.class)
@@ -549,7 +558,7 @@ public class SingleChatJobsTest {
 
         s.findViewById(R.id.tv_clear_chat_msgs).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure_btn).performClick();
-        waitUntil(() -> messages(brunoChat, 1).isEmpty(), "history cleared");
+        waitUntil(() -> messages(brunoChat, TYPE_SINGLE_CHAT).isEmpty(), "history cleared");
         waitUntil(() -> chat.mData.isEmpty(), "the open chat emptied");
     }
 

@@ -4,6 +4,10 @@ import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static com.elnovio.imsdklib.ChatJobs.loginAs;
 import static com.elnovio.imsdklib.ChatJobs.messages;
 import static com.elnovio.imsdklib.ChatJobs.user;
+import static com.elnovio.imsdklib.entities.interfaces.IChatType.TYPE_SINGLE_CHAT;
+import static com.elnovio.imsdklib.entities.interfaces.MessageStatus.SEND_SUCCESS;
+import static com.elnovio.imsdklib.entities.interfaces.MessageType.TYPE_EXPRESSION;
+import static com.elnovio.imsdklib.entities.interfaces.MessageType.TYPE_WORD;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.EditText;
@@ -24,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 public class SingleChatScreenTest {
 
     private static IImMessage sent(User peer, int type) {
-        for (IImMessage m : messages(peer.chatId(), 1)) {
-            if (m.getMsgType() == type && m.getStatus() == 1) {
+        for (IImMessage m : messages(peer.chatId(), TYPE_SINGLE_CHAT)) {
+            if (m.getMsgType() == type && m.getStatus() == SEND_SUCCESS) {
                 return m;
             }
         }
@@ -45,14 +49,14 @@ public class SingleChatScreenTest {
                 a.getResources().getIdentifier("static_emotion_keys", "array", a.getPackageName()))[0];
         et.setText("hello " + emoji);
         a.findViewById(R.id.btn_send).performClick();
-        waitUntil(() -> sent(bruno, 0) != null, "the text sent");
-        assertEquals("hello " + emoji, sent(bruno, 0).getMsgContent());
+        waitUntil(() -> sent(bruno, TYPE_WORD) != null, "the text sent");
+        assertEquals("hello " + emoji, sent(bruno, TYPE_WORD).getMsgContent());
 
         a.findViewById(R.id.btn_expression).performClick();
         GridView gifs = findGifGrid(a);
         gifs.performItemClick(gifs.getAdapter().getView(0, null, gifs), 0, 0);
-        waitUntil(() -> sent(bruno, 6) != null, "the GIF sent");
-        assertEquals(gifs.getAdapter().getItem(0), sent(bruno, 6).getExpressionName());
+        waitUntil(() -> sent(bruno, TYPE_EXPRESSION) != null, "the GIF sent");
+        assertEquals(gifs.getAdapter().getItem(0), sent(bruno, TYPE_EXPRESSION).getExpressionName());
     }
 
     /** The GIF page of the expression panel (the grid of FacePanel.GifFaceAdapter). */
