@@ -4,6 +4,9 @@ import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static com.elnovio.imsdklib.ChatJobs.loginAs;
 import static com.elnovio.imsdklib.ChatJobs.sendText;
 import static com.elnovio.imsdklib.ChatJobs.user;
+import static com.elnovio.imsdklib.entities.interfaces.IChatType.TYPE_GROUP_CAHT;
+import static com.elnovio.imsdklib.entities.interfaces.IChatType.TYPE_SINGLE_CHAT;
+import static com.elnovio.imsdklib.entities.interfaces.MessageStatus.SEND_SUCCESS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -186,7 +189,7 @@ public class GroupChatJobsTest {
                 GroupChatActivity.class);
         send(a.getWindow().getDecorView(), "hello group");
         RecyclerView list = a.findViewById(R.id.rv_chat_list);
-        waitUntil(() -> shown(list, "hello group") != null && shown(list, "hello group").getStatus() == 1,
+        waitUntil(() -> shown(list, "hello group") != null && shown(list, "hello group").getStatus() == SEND_SUCCESS,
                 "the text sent and listed");
         assertEquals(gid + "", shown(list, "hello group").getChatId());
 
@@ -210,7 +213,7 @@ public class GroupChatJobsTest {
 
         // Bruno is away (as when the phone drops its connection) while Alice writes
         loginAs(alice);
-        sendText("while away", String.valueOf(gid), 2);
+        sendText("while away", String.valueOf(gid), TYPE_GROUP_CAHT);
         loginAs(bruno);
         waitUntil(() -> shown(list, "while away") != null, "the text shown on the open chat");
         screen.pause().stop().destroy();
@@ -265,9 +268,9 @@ public class GroupChatJobsTest {
         waitUntil(() -> a.findViewById(R.id.et_content) != null, "the chat page");
         send(a.getWindow().getDecorView(), "hello circle");
         RecyclerView list = a.findViewById(R.id.rv_chat_list);
-        waitUntil(() -> shown(list, "hello circle") != null && shown(list, "hello circle").getStatus() == 1,
+        waitUntil(() -> shown(list, "hello circle") != null && shown(list, "hello circle").getStatus() == SEND_SUCCESS,
                 "the text sent and listed");
-        assertEquals(2, shown(list, "hello circle").getChatType());
+        assertEquals(TYPE_GROUP_CAHT, shown(list, "hello circle").getChatType());
         assertEquals(gid + "", shown(list, "hello circle").getChatId());
     }
 
@@ -324,8 +327,8 @@ public class GroupChatJobsTest {
         User bruno = user("Bruno");
         user("Alice");
         int gid = createGroup("Buyers", bruno);
-        sendText("hi all", String.valueOf(gid), 2);
-        sendText("hi Bruno", bruno.chatId(), 1);
+        sendText("hi all", String.valueOf(gid), TYPE_GROUP_CAHT);
+        sendText("hi Bruno", bruno.chatId(), TYPE_SINGLE_CHAT);
 
         MainActivity main = chatTab();
         main.findViewById(R.id.iv_chat_search).performClick();
