@@ -4,6 +4,7 @@ import static com.dravivan.sdklib.module.auth.SdkJobs.client;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static com.elnovio.imsdklib.ChatJobs.loginAs;
 import static com.elnovio.imsdklib.ChatJobs.user;
+import static com.elnovio.imsdklib.entities.interfaces.IChatType.TYPE_SINGLE_CHAT;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,6 +47,6 @@ public class ForwardTargetScreenTest {
         assertEquals(98, shadowOf(a).getResultCode());
         Intent result = shadowOf(a).getResultIntent();
         assertEquals(bruno.chatId(), result.getStringExtra(ForwardChoseActivity.FORWARD_CHAT_ID));
-        assertEquals(1, result.getIntExtra(ForwardChoseActivity.FORWARD_CHAT_TYPE, 0));
+        assertEquals(TYPE_SINGLE_CHAT, result.getIntExtra(ForwardChoseActivity.FORWARD_CHAT_TYPE, 0));
     }
 }
