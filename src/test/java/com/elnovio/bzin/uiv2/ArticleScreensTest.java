@@ -4,6 +4,8 @@ import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static com.elnovio.bzin.uiv2.HomeScreensTest.clickRow;
 import static com.elnovio.bzin.uiv2.HomeScreensTest.rows;
 import static com.elnovio.bzin.uiv2.HomeScreensTest.started;
+import static com.elnovio.imsdklib.entities.interfaces.IChatType.TYPE_SINGLE_CHAT;
+import static com.elnovio.imsdklib.entities.interfaces.MessageStatus.SEND_SUCCESS;
 import static com.elnovio.orgsdklib.OrgContentJobs.client;
 import static com.elnovio.orgsdklib.OrgContentJobs.createOrg;
 import static com.elnovio.orgsdklib.OrgContentJobs.loginAs;
@@ -205,10 +207,10 @@ public class ArticleScreensTest {
         Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(chooser, 98, new Intent()
                 .putExtra(ForwardChoseActivity.FORWARD_CHAT_ID, String.valueOf(authorId))
-                .putExtra(ForwardChoseActivity.FORWARD_CHAT_TYPE, 1));
+                .putExtra(ForwardChoseActivity.FORWARD_CHAT_TYPE, TYPE_SINGLE_CHAT));
         waitUntil(() -> {
-            List<IImMessage> sent = ChatJobs.messages(String.valueOf(authorId), 1);
-            return !sent.isEmpty() && sent.get(0).getStatus() == 1
+            List<IImMessage> sent = ChatJobs.messages(String.valueOf(authorId), TYPE_SINGLE_CHAT);
+            return !sent.isEmpty() && sent.get(0).getStatus() == SEND_SUCCESS
                     && sent.get(0).getMsgContent().contains(article.getContentId());
         }, "the article sent to the chat");
 
