@@ -10,6 +10,7 @@ import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthCallback;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
+import com.dravivan.sdklib.yueyunsdk.common.constant.SdkDefine;
 import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
 
 import java.util.concurrent.CountDownLatch;
@@ -165,7 +166,7 @@ public final class SdkJobs {
     /** Waits until the data sync that follows a login has ended. */
     public static void awaitSync() {
         // each module's sync may wait up to 4 s for its turn (BaseServiceProcess.syncModuleDataOrderly)
-        waitUntil(() -> client().getProtocolStatus() == 1028, "sync end", 60000);
+        waitUntil(() -> client().getProtocolStatus() == SdkDefine.STATUS_SYNC_DATA_COMPLETE, "sync end", 60000);
     }
 
     /** The session user's basic info, as the mine screens ask for it. */
