@@ -88,7 +88,7 @@ public class PictureJobsTest {
         assertEquals(2, ImagePicker.getInstance().getSelectImageCount());
 
         grid.findViewById(R.id.btn_ok).performClick();
-        assertEquals(1004, shadowOf(grid).getResultCode());
+        assertEquals(ImagePicker.RESULT_CODE_ITEMS, shadowOf(grid).getResultCode());
         @SuppressWarnings("unchecked")
         ArrayList<ImageItem> items = (ArrayList<ImageItem>) shadowOf(grid).getResultIntent()
                 .getSerializableExtra("extra_result_items");
