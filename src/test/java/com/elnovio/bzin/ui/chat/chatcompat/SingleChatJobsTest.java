@@ -47,6 +47,7 @@ import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
+import com.elnovio.baselib.image.imagepicker.ImagePicker;
 import com.elnovio.baselib.image.imagepicker.bean.ImageItem;
 import com.elnovio.baselib.image.imagepicker.ui.ImageGridActivity;
 import com.elnovio.baselib.image.subsampling.SubsamplingScaleImageView;
@@ -227,7 +228,7 @@ public class SingleChatJobsTest {
         picture.path = jpeg().getAbsolutePath();
         ArrayList<ImageItem> chosen = new ArrayList<>();
         chosen.add(picture);
-        shadowOf(chat).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", chosen));
+        shadowOf(chat).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra("extra_result_items", chosen));
 
         waitUntil(() -> !sent(TYPE_PICTURE).isEmpty(), "the picture sent");
         assertEquals(picture.path, sent(TYPE_PICTURE).get(0).getSendFilePath());
@@ -248,7 +249,7 @@ public class SingleChatJobsTest {
         }
         // the looper's clock ahead of real time, as after the launcher's taps
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(1));
-        shadowOf(chat).receiveResult(picker, 1004, new Intent().putExtra("extra_result_items", chosen));
+        shadowOf(chat).receiveResult(picker, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra("extra_result_items", chosen));
         waitUntil(() -> sent(TYPE_PICTURE).size() == 2, "both pictures sent");
         waitUntil(() -> chat.mData.size() == 2 && chat.mData.get(1).getStatus() == SEND_SUCCESS, "both rows sent");
         row(1);
