@@ -15,6 +15,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.elnovio.baselib.image.imagepicker.ImagePicker;
 import com.elnovio.baselib.image.imagepicker.bean.ImageItem;
 import com.elnovio.baselib.image.imagepicker.ui.ImageGridActivity;
 import com.elnovio.businesscirclelib.entities.interfaces.CircleFile;
@@ -77,7 +78,7 @@ public class CirclePubScreenTest {
             item.path = picture("booth" + i + ".jpg", i).getAbsolutePath();
             chosen.add(item);
         }
-        shadowOf(tab.getActivity()).receiveResult(pick.intent, 1004, new Intent().putExtra("extra_result_items", chosen));
+        shadowOf(tab.getActivity()).receiveResult(pick.intent, ImagePicker.RESULT_CODE_ITEMS, new Intent().putExtra("extra_result_items", chosen));
         publish(tab.getActivity(), "Our booth, two views");
 
         ICircleEntity post = feed().get(0);
