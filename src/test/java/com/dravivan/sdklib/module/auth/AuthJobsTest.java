@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.dravivan.sdklib.component.sdk.SdkProtocol;
 import com.dravivan.sdklib.utils.MD5Utils;
+import com.dravivan.sdklib.yueyunsdk.common.constant.ErrorCode;
 import com.dravivan.sdklib.yueyunsdk.auth.IAuthService;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 
@@ -59,7 +60,7 @@ public class AuthJobsTest {
     public void loginRefusesWrongPasswordUnknownAccountAndWrongCode() {
         String phone = newPhone();
         register(phone, "secret1", "Ann");
-        assertEquals(7, login(phone, "secret2"));
+        assertEquals(ErrorCode.ERRCODE_USERNAMEPWDERR, login(phone, "secret2"));
         assertEquals(8, login(newPhone(), "secret1"));
         assertFalse(client().isLoginStatus());
         getCode(phone);
@@ -100,10 +101,10 @@ public class AuthJobsTest {
         register(phone, "secret1", "Cid");
         SdkJobs.Result<Object> taken = new SdkJobs.Result<>();
         auth.reqCheckPhoneNumRegist(phone, taken.common());
-        assertEquals(12, taken.await());
+        assertEquals(ErrorCode.ERRCODE_PHONEISREGIST, taken.await());
         SdkJobs.Result<Object> again = new SdkJobs.Result<>();
         auth.reqRegist(phone, "other", getCode(phone), "Cid2", "", again.common());
-        assertEquals(12, again.await());
+        assertEquals(ErrorCode.ERRCODE_PHONEISREGIST, again.await());
         assertEquals(0, login(phone, "secret1"));
     }
 
@@ -114,7 +115,7 @@ public class AuthJobsTest {
         SdkJobs.Result<Object> r = new SdkJobs.Result<>();
         auth.reqGetBackPassword(phone, getCode(phone), "secret9", r.common());
         r.awaitOk();
-        assertEquals(7, login(phone, "secret1"));
+        assertEquals(ErrorCode.ERRCODE_USERNAMEPWDERR, login(phone, "secret1"));
         assertEquals(0, login(phone, "secret9"));
     }
 
@@ -128,7 +129,7 @@ public class AuthJobsTest {
         auth.reqModifyPassword("secret5", "secret1", r.common());
         r.awaitOk();
         logoutIfLogged();
-        assertEquals(7, login(phone, "secret1"));
+        assertEquals(ErrorCode.ERRCODE_USERNAMEPWDERR, login(phone, "secret1"));
         assertEquals(0, login(phone, "secret5"));
     }
 
