@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
+import com.dravivan.sdklib.yueyunsdk.common.constant.ErrorCode;
 import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
 import com.dravivan.sdklib.yueyunsdk.friend.IFriendService;
 
@@ -106,7 +107,7 @@ public class FriendSyncRulesTest {
         int nobody = 99999999;
         Result<Object> add = new Result<>();
         friends.reqAddFriend2(nobody, add.common());
-        assertEquals(19, add.await());
+        assertEquals(ErrorCode.ERRCODE_USER_NOT_EXIST, add.await());
         Result<IUserBasicBean> basic = new Result<>();
         friends.reqUserBasic2(nobody, new IFriendCallback.UserBasicCallback2() {
             @Override
@@ -119,9 +120,9 @@ public class FriendSyncRulesTest {
                 basic.fail(errorCode);
             }
         });
-        assertEquals(19, basic.await());
+        assertEquals(ErrorCode.ERRCODE_USER_NOT_EXIST, basic.await());
         Result<Object> reply = new Result<>();
         friends.reqReplyFriendInvite2(true, nobody, "Nobody", reply.common());
-        assertEquals(19, reply.await());
+        assertEquals(ErrorCode.ERRCODE_USER_NOT_EXIST, reply.await());
     }
 }
