@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.dravivan.sdklib.yueyunsdk.common.constant.ErrorCode;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.mine.modifyloginpwd.ModifyLoginPwdActivity;
 import com.elnovio.bzin.ui.mine.modifypwd.FindPwdActivity;
@@ -67,7 +68,7 @@ public class AccountScreensTest {
         ModifyPwdActivity a = open(ModifyPwdActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ModifyPwdActivity.class).putExtra("phone", phone));
         getCodeAndSubmit(a, phone, "newpass1");
-        assertEquals(7, login(phone, "secret1"));
+        assertEquals(ErrorCode.ERRCODE_USERNAMEPWDERR, login(phone, "secret1"));
         assertEquals(0, login(phone, "newpass1"));
     }
 
