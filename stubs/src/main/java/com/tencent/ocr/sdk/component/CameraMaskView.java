@@ -42,10 +42,6 @@ public class CameraMaskView extends View {
         invalidate();
     }
 
-    public int getMaskViewType() {
-        return maskViewType;
-    }
-
     /** The card frame: 90% of the width, in the 85.6 x 54 card ratio, centred. */
     public Rect getCenterMarkRect() {
         int w = getWidth();
@@ -60,10 +56,6 @@ public class CameraMaskView extends View {
     public void setMaskTips(String tips) {
         maskTips = tips;
         invalidate();
-    }
-
-    public String getMaskTips() {
-        return maskTips;
     }
 
     public void setMaskTipsColor(int color) {
