@@ -26,10 +26,10 @@ import com.dravivan.sdklib.yueyunsdk.utils.DateUtil;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileHelper;
 import com.dravivan.sdklib.yueyunsdk.utils.YFileUtils;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
-import com.luban.CompressionPredicate;
-import com.luban.Luban;
-import com.luban.OnCompressListener;
-import com.luban.OnRenameListener;
+import com.dravivan.luban.CompressionPredicate;
+import com.dravivan.luban.Luban;
+import com.dravivan.luban.OnCompressListener;
+import com.dravivan.luban.OnRenameListener;
 
 import java.io.File;
 import java.io.FileOutputStream;
