@@ -616,11 +616,11 @@ public class DialogUtil {
 
         Button item_cancel = (Button) dialog.findViewById(R.id.item_cancel);
 
-        View v1 = (View) dialog.findViewById(R.id.divider1);
-        View v2 = (View) dialog.findViewById(R.id.divider2);
-        View v3 = (View) dialog.findViewById(R.id.divider3);
-        View v4 = (View) dialog.findViewById(R.id.divider4);
-        View v5 = (View) dialog.findViewById(R.id.divider5);
+        View v1 = dialog.findViewById(R.id.divider1);
+        View v2 = dialog.findViewById(R.id.divider2);
+        View v3 = dialog.findViewById(R.id.divider3);
+        View v4 = dialog.findViewById(R.id.divider4);
+        View v5 = dialog.findViewById(R.id.divider5);
 
         if (null != params) {
             final String[] ms = params.menus;
