@@ -78,8 +78,7 @@ public class ResourceUtil {
      */
     public static String formatFloat(float value) {
         DecimalFormat df = new DecimalFormat("0.00");
-        String p = df.format((double) value);
-        return p;
+        return df.format((double) value);
     }
 
     /**
@@ -218,8 +217,7 @@ public class ResourceUtil {
                 subTitle = content.substring(l - 1);
             }
 
-            String[] strings = new String[]{title, subTitle};
-            return strings;
+            return new String[]{title, subTitle};
         } else {
             return null;
         }

@@ -98,8 +98,7 @@ public class PhotoActivity extends BaseActivity {
 
 	protected String getInitPicName() {
 		SharedPreferences shared = getPShare();
-		String name = shared.getString(SHARE_ID_INIT_PIC_NAME, "");
-		return name;
+		return shared.getString(SHARE_ID_INIT_PIC_NAME, "");
 	}
 
 	protected void setCropPicName() {
@@ -112,8 +111,7 @@ public class PhotoActivity extends BaseActivity {
 
 	protected String getCropPicName() {
 		SharedPreferences shared = getPShare();
-		String name = shared.getString(SHARE_ID_CROP_PIC_NAME, "");
-		return name;
+		return shared.getString(SHARE_ID_CROP_PIC_NAME, "");
 	}
 
 	/**
@@ -121,8 +119,7 @@ public class PhotoActivity extends BaseActivity {
 	 * camera therefore survives until its result arrives.
 	 */
 	private SharedPreferences getPShare() {
-		SharedPreferences shared = getSharedPreferences(PHOTO_SHARE_NAME, Context.MODE_PRIVATE);
-		return shared;
+		return getSharedPreferences(PHOTO_SHARE_NAME, Context.MODE_PRIVATE);
 	}
 
 	protected void takePhoto() {

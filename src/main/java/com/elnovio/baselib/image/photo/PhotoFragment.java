@@ -93,8 +93,7 @@ public class PhotoFragment extends BaseFragment {
 
 	protected String getInitPicName() {
 		SharedPreferences shared = getPShare();
-		String name = shared.getString(SHARE_ID_INIT_PIC_NAME, "");
-		return name;
+		return shared.getString(SHARE_ID_INIT_PIC_NAME, "");
 	}
 
 	protected void setCropPicName() {
@@ -107,8 +106,7 @@ public class PhotoFragment extends BaseFragment {
 
 	protected String getCropPicName() {
 		SharedPreferences shared = getPShare();
-		String name = shared.getString(SHARE_ID_CROP_PIC_NAME, "");
-		return name;
+		return shared.getString(SHARE_ID_CROP_PIC_NAME, "");
 	}
 
 	/**
@@ -116,8 +114,7 @@ public class PhotoFragment extends BaseFragment {
 	 * camera therefore survives until its result arrives.
 	 */
 	private SharedPreferences getPShare() {
-		SharedPreferences shared = getActivity().getSharedPreferences(PHOTO_SHARE_NAME, Context.MODE_PRIVATE);
-		return shared;
+		return getActivity().getSharedPreferences(PHOTO_SHARE_NAME, Context.MODE_PRIVATE);
 	}
 
 	protected void takePhoto() {
