@@ -385,8 +385,7 @@ public class Player {
             v += audioData[i] * audioData[i];
         }
         double mean = v / (double)count;
-        double volume = 10 * Math.log10(mean);
-        return volume;
+        return 10 * Math.log10(mean);
 
     }
 

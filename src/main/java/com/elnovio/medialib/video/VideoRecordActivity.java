@@ -613,8 +613,7 @@ public class VideoRecordActivity extends BaseActivity implements SurfaceHolder.C
      */
     private int getVideoEncodeCodec() {
         SharedPreferences sp = getSharedPreferences("videocodecsp", MODE_PRIVATE);
-        int codec = sp.getInt("codec", MediaRecorder.VideoEncoder.H264);
-        return codec;
+        return sp.getInt("codec", MediaRecorder.VideoEncoder.H264);
     }
 
     private void resetVideoEncodeCodec() {
