@@ -50,8 +50,7 @@ public class GroupManager implements IOuterModuleManager {
     @Override
     public String getModuleRegisterStr() {
         // Integer.toHexString(23) gives "17", so the result is "<GroupProcess class name>:17".
-        String registerStr = GroupProcess.class.getName() + ":" + Integer.toHexString(23);
-        return  registerStr;
+        return GroupProcess.class.getName() + ":" + Integer.toHexString(23);
     }
 
     /**

@@ -1148,8 +1148,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      * starts unsynced. The cast assumes only a Boolean is ever written under this key.
      */
     boolean isGroupSyncSucc() {
-        Boolean isSucc = (Boolean) SPUtils.get(YueyunClient.getInstance().getSelfId() + "_GROUP_SYNC", false);
-        return isSucc;
+        return (Boolean) SPUtils.get(YueyunClient.getInstance().getSelfId() + "_GROUP_SYNC", false);
     }
 
     /**
