@@ -390,7 +390,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
     public void reqSetGroupNobother(int groupId, boolean isNobotherTag) {
         // Settings run synchronously on the caller's thread, in this order. The table is written
         // first. Then the cached entity, if any, is patched in place to match. Only then is the
-        // group read back and sent to listeners on 385875979, the id GroupChangeNotify and
+        // group read back and sent to listeners on FUNC_ID_GET_GROUP_INFO, the id GroupChangeNotify and
         // GroupUpdateNotify are registered under.
         GroupTableManager.getGroupSettingsTable().updateGroupNobotherTag(groupId, isNobotherTag);
         GroupEntity entity = GroupCacheManager.getInstance().queryGroupCache(String.valueOf(groupId));
@@ -402,7 +402,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
         // were already changed.
         GroupEntity groupEntity = GroupDataRepository.getInstance().reqGroupInfoData(groupId);
         if (groupEntity != null) {
-            notifyUI(385875979, groupEntity);
+            notifyUI(FUNC_ID_GET_GROUP_INFO, groupEntity);
         }
     }
 
@@ -423,7 +423,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
 
         GroupEntity finalGroupEntity = GroupDataRepository.getInstance().reqGroupInfoData(groupId);
         if (finalGroupEntity != null) {
-            notifyUI(385875979, finalGroupEntity);
+            notifyUI(FUNC_ID_GET_GROUP_INFO, finalGroupEntity);
         }
     }
 
@@ -443,7 +443,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
         }
         GroupEntity finalGroupEntity = GroupDataRepository.getInstance().reqGroupInfoData(groupId);
         if (finalGroupEntity != null) {
-            notifyUI(385875979, finalGroupEntity);
+            notifyUI(FUNC_ID_GET_GROUP_INFO, finalGroupEntity);
         }
     }
 
@@ -789,12 +789,12 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
         // A GroupAddNotify listener is registered under three ids. These are the same ids
         // GroupCreatePushNotify, GroupAddPushNotify and GroupCreateNotify use, so it receives all
         // of their notifications.
-        registNotifier(385877248,
+        registNotifier(NOTIFY_ID_RECEIVE_GROUP_CREATE,
                         groupAddNotify);
         registNotifier(
-                        385877504,
+                        NOTIFY_ID_RECEIVE_GROUP_ADD,
                         groupAddNotify);
-        registNotifier(385875969, groupAddNotify);
+        registNotifier(FUNC_ID_CREATE_GROUP, groupAddNotify);
     }
 
     /**
@@ -806,12 +806,12 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
     public void unregisterGroupAddNotify(GroupAddNotify groupAddNotify) {
         // Must remove exactly the three ids registerGroupAddNotify adds. A missed id keeps the
         // listener receiving those notifications.
-        unRegistNotifier(385877248,
+        unRegistNotifier(NOTIFY_ID_RECEIVE_GROUP_CREATE,
                         groupAddNotify);
         unRegistNotifier(
-                        385877504,
+                        NOTIFY_ID_RECEIVE_GROUP_ADD,
                         groupAddNotify);
-        unRegistNotifier(385875969, groupAddNotify);
+        unRegistNotifier(FUNC_ID_CREATE_GROUP, groupAddNotify);
     }
 
     /**
@@ -823,7 +823,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
     public void registerGroupChangeNotify(GroupChangeNotify groupChangeNotify) {
         // GroupChangeNotify and GroupUpdateNotify share this id, and the settings methods notify
         // on it, so both kinds of listener receive each settings change.
-        registNotifier(385875979,
+        registNotifier(FUNC_ID_GET_GROUP_INFO,
                         groupChangeNotify);
     }
 
@@ -834,7 +834,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupChangeNotify(GroupChangeNotify groupChangeNotify) {
-        unRegistNotifier(385875979, groupChangeNotify);
+        unRegistNotifier(FUNC_ID_GET_GROUP_INFO, groupChangeNotify);
     }
 
     /**
@@ -844,7 +844,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void registerGroupUpdateNotify(GroupUpdateNotify groupUpdateNotify) {
-        registNotifier(385875979,
+        registNotifier(FUNC_ID_GET_GROUP_INFO,
                         groupUpdateNotify);
     }
 
@@ -855,7 +855,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupUpdateNotify(GroupUpdateNotify groupUpdateNotify) {
-        unRegistNotifier(385875979, groupUpdateNotify);
+        unRegistNotifier(FUNC_ID_GET_GROUP_INFO, groupUpdateNotify);
     }
 
     /**
@@ -867,13 +867,13 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
     public void registerGroupDeleteNotify(GroupDeleteNotify groupDeleteNotify) {
         // Four ids, the same ones used by GroupKickedPushNotify, GroupDisbandPushNotify,
         // GroupExitNotify and GroupDisbandNotify, so this listener receives all four kinds.
-        registNotifier(385877760,
+        registNotifier(NOTIFY_ID_RECEIVE_GROUP_KICKED,
                         groupDeleteNotify);
         registNotifier(
-                        385878016,
+                        NOTIFY_ID_RECEIVE_GROUP_DISBAND,
                         groupDeleteNotify);
-        registNotifier(385875972, groupDeleteNotify);
-        registNotifier(385875973, groupDeleteNotify);
+        registNotifier(FUNC_ID_EXIT_GROUP, groupDeleteNotify);
+        registNotifier(FUNC_ID_DISBAND_GROUP, groupDeleteNotify);
     }
 
     /**
@@ -884,12 +884,12 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
     @Override
     public void unregisterGroupDeleteNotify(GroupDeleteNotify groupDeleteNotify) {
         // Must remove the same four ids registerGroupDeleteNotify adds.
-        unRegistNotifier(385877760,
+        unRegistNotifier(NOTIFY_ID_RECEIVE_GROUP_KICKED,
                         groupDeleteNotify);
-        unRegistNotifier(385878016,
+        unRegistNotifier(NOTIFY_ID_RECEIVE_GROUP_DISBAND,
                         groupDeleteNotify);
-        unRegistNotifier(385875972, groupDeleteNotify);
-        unRegistNotifier(385875973, groupDeleteNotify);
+        unRegistNotifier(FUNC_ID_EXIT_GROUP, groupDeleteNotify);
+        unRegistNotifier(FUNC_ID_DISBAND_GROUP, groupDeleteNotify);
     }
 
     /**
@@ -899,7 +899,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void registerGroupCreateNotify(GroupCreateNotify groupCreateNotify) {
-        registNotifier(385875969, groupCreateNotify);
+        registNotifier(FUNC_ID_CREATE_GROUP, groupCreateNotify);
     }
 
     /**
@@ -909,7 +909,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupCreateNotify(GroupCreateNotify groupCreateNotify) {
-        unRegistNotifier(385875969, groupCreateNotify);
+        unRegistNotifier(FUNC_ID_CREATE_GROUP, groupCreateNotify);
     }
 
     /**
@@ -919,7 +919,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void registerGroupCreatePushNotify(GroupCreatePushNotify groupCreatePushNotify) {
-        registNotifier(385877248,
+        registNotifier(NOTIFY_ID_RECEIVE_GROUP_CREATE,
                         groupCreatePushNotify);
     }
 
@@ -930,7 +930,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupCreatePushNotify(GroupCreatePushNotify groupCreatePushNotify) {
-        unRegistNotifier(385877248,
+        unRegistNotifier(NOTIFY_ID_RECEIVE_GROUP_CREATE,
                         groupCreatePushNotify);
     }
 
@@ -942,7 +942,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void registerGroupAddPushNotify(GroupAddPushNotify groupAddPushNotify) {
-        registNotifier(385877504,
+        registNotifier(NOTIFY_ID_RECEIVE_GROUP_ADD,
                         groupAddPushNotify);
     }
 
@@ -953,7 +953,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupAddPushNotify(GroupAddPushNotify groupAddPushNotify) {
-        unRegistNotifier(385877504,
+        unRegistNotifier(NOTIFY_ID_RECEIVE_GROUP_ADD,
                         groupAddPushNotify);
     }
 
@@ -965,7 +965,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void registerGroupKickedPushNotify(GroupKickedPushNotify groupKickedPushNotify) {
-        registNotifier(385877760,
+        registNotifier(NOTIFY_ID_RECEIVE_GROUP_KICKED,
                         groupKickedPushNotify);
     }
 
@@ -976,7 +976,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupKickedPushNotify(GroupKickedPushNotify groupKickedPushNotify) {
-        unRegistNotifier(385877760,
+        unRegistNotifier(NOTIFY_ID_RECEIVE_GROUP_KICKED,
                         groupKickedPushNotify);
 
     }
@@ -989,7 +989,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void registerGroupDisbandPushNotify(GroupDisbandPushNotify groupDisbandPushNotify) {
-        registNotifier(385878016,
+        registNotifier(NOTIFY_ID_RECEIVE_GROUP_DISBAND,
                         groupDisbandPushNotify);
     }
 
@@ -1000,7 +1000,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupDisbandPushNotify(GroupDisbandPushNotify groupDisbandPushNotify) {
-        unRegistNotifier(385878016,
+        unRegistNotifier(NOTIFY_ID_RECEIVE_GROUP_DISBAND,
                         groupDisbandPushNotify);
     }
 
@@ -1012,7 +1012,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void registerGroupMemberChangedNotify(GroupMemberChangedNotify groupMemberChangedNotify) {
-        registNotifier(385880832,
+        registNotifier(NOTIFY_ID_GROUP_MEMBERS_CHANGED,
                         groupMemberChangedNotify);
     }
 
@@ -1023,7 +1023,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupMemberChangedNotify(GroupMemberChangedNotify groupMemberChangedNotify) {
-        unRegistNotifier(385880832,
+        unRegistNotifier(NOTIFY_ID_GROUP_MEMBERS_CHANGED,
                         groupMemberChangedNotify);
     }
 
@@ -1035,7 +1035,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void registerGroupMembersAddPushNotify(GroupMembersAddPushNotify groupMembersAddPushNotify) {
-        registNotifier(385880064,
+        registNotifier(NOTIFY_ID_RECEIVE_MEMBERS_ADD,
                         groupMembersAddPushNotify);
     }
 
@@ -1046,7 +1046,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupMembersAddPushNotify(GroupMembersAddPushNotify groupMembersAddPushNotify) {
-        unRegistNotifier(385880064,
+        unRegistNotifier(NOTIFY_ID_RECEIVE_MEMBERS_ADD,
                         groupMembersAddPushNotify);
     }
 
@@ -1058,7 +1058,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void registerGroupMemberDeleteNotify(GroupMemberDeletedNotify groupMemberDeletedNotify) {
-        registNotifier(385881088,
+        registNotifier(NOTIFY_ID_GROUP_MEMBERS_DELETED,
                         groupMemberDeletedNotify);
     }
 
@@ -1069,7 +1069,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupMemberDeleteNotify(GroupMemberDeletedNotify groupMemberDeletedNotify) {
-        unRegistNotifier(385881088,
+        unRegistNotifier(NOTIFY_ID_GROUP_MEMBERS_DELETED,
                         groupMemberDeletedNotify);
     }
 
@@ -1081,7 +1081,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void registerGroupMemberExitPushNotify(GroupMemberExitPushNotify groupMemberExitPushNotify) {
-        registNotifier(385880320
+        registNotifier(NOTIFY_ID_RECEIVE_MEMBERS_EXIT
                         , groupMemberExitPushNotify);
     }
 
@@ -1092,7 +1092,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupMemberExitPushNotify(GroupMemberExitPushNotify groupMemberExitPushNotify) {
-        unRegistNotifier(385880320
+        unRegistNotifier(NOTIFY_ID_RECEIVE_MEMBERS_EXIT
                         , groupMemberExitPushNotify);
     }
 
@@ -1104,7 +1104,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void registerGroupNameModifyPushNotify(GroupNameModifyPushNotify groupNameModifyPushNotify) {
-        registNotifier(385881344
+        registNotifier(NOTIFY_ID_GROUP_NAME_MODIFY
                         , groupNameModifyPushNotify);
     }
 
@@ -1115,7 +1115,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupNameModifyPushNotify(GroupNameModifyPushNotify groupNameModifyPushNotify) {
-        unRegistNotifier(385881344
+        unRegistNotifier(NOTIFY_ID_GROUP_NAME_MODIFY
                         , groupNameModifyPushNotify);
     }
 
@@ -1127,7 +1127,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void registerGroupMemberKickedPushNotify(GroupMemberKickedPushNotify groupMemberKickedPushNotify) {
-        registNotifier(385880576
+        registNotifier(NOTIFY_ID_RECEIVE_MEMBERS_KICKED
                         , groupMemberKickedPushNotify);
     }
 
@@ -1138,7 +1138,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupMemberKickedPushNotify(GroupMemberKickedPushNotify groupMemberKickedPushNotify) {
-        unRegistNotifier(385880576
+        unRegistNotifier(NOTIFY_ID_RECEIVE_MEMBERS_KICKED
                         , groupMemberKickedPushNotify);
     }
 
@@ -1169,7 +1169,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void registerGroupExitNotify(GroupExitNotify groupExitNotify) {
-        registNotifier(385875972, groupExitNotify);
+        registNotifier(FUNC_ID_EXIT_GROUP, groupExitNotify);
     }
 
     /**
@@ -1178,7 +1178,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupExitNotify(GroupExitNotify groupExitNotify) {
-        unRegistNotifier(385875972, groupExitNotify);
+        unRegistNotifier(FUNC_ID_EXIT_GROUP, groupExitNotify);
     }
 
     /**
@@ -1187,7 +1187,7 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void registerGroupDisbandNotify(GroupDisbandNotify groupDisbandNotify) {
-    	registNotifier(385875973, groupDisbandNotify);
+    	registNotifier(FUNC_ID_DISBAND_GROUP, groupDisbandNotify);
     }
 
     /**
@@ -1196,17 +1196,17 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
      */
     @Override
     public void unregisterGroupDisbandNotify(GroupDisbandNotify groupDisbandNotify) {
-    	unRegistNotifier(385875973, groupDisbandNotify);
+    	unRegistNotifier(FUNC_ID_DISBAND_GROUP, groupDisbandNotify);
     }
 
     @Override
     public void registerGroupMembersSyncNotify(GroupMembersSyncNotify notify) {
-        registNotifier(385875983, notify);
+        registNotifier(FUNC_ID_GET_GROUP_MEMBERS_NEW, notify);
     }
 
     @Override
     public void unregisterGroupMembersSyncNotify(GroupMembersSyncNotify notify) {
-        unRegistNotifier(385875983, notify);
+        unRegistNotifier(FUNC_ID_GET_GROUP_MEMBERS_NEW, notify);
     }
 
     @Override

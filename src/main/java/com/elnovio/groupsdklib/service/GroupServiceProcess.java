@@ -239,7 +239,7 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
                             GroupTableManager.getGroupTable().insertAll(result);
 
                             for (GroupEntity entity : result) {
-                                notifyUI(385875979, entity);
+                                notifyUI(FUNC_ID_GET_GROUP_INFO, entity);
                             }
                         }
 
@@ -357,7 +357,7 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
                 addDelGroup(groupId);
                 GroupDataRepository.getInstance().deleteMyGroupId(groupId);
 
-                notifyUI(385877760, new GroupEntity(groupId));
+                notifyUI(NOTIFY_ID_RECEIVE_GROUP_KICKED, new GroupEntity(groupId));
 
             } else {
 
@@ -370,8 +370,8 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
                 GroupUserEntity entity = new GroupUserEntity();
                 entity.setUserId(userId);
                 entity.setGroupId(groupId);
-                notifyUI(385880576, new MemberKickedNotify(entity, groupInfoChange.getTimestamp()));
-                notifyUI(385881088, entity);
+                notifyUI(NOTIFY_ID_RECEIVE_MEMBERS_KICKED, new MemberKickedNotify(entity, groupInfoChange.getTimestamp()));
+                notifyUI(NOTIFY_ID_GROUP_MEMBERS_DELETED, entity);
             }
         } else {
             YLog.e(TAG, "doMemberKick: param error");
@@ -404,7 +404,7 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
             // Order: record membership, drop any stale cached info, notify, then refetch the info.
             GroupDataRepository.getInstance().addMyGroupId(groupId);
             GroupDataRepository.getInstance().deleteGroupData(groupId);
-            notifyUI(385877504, groupEntity);
+            notifyUI(NOTIFY_ID_RECEIVE_GROUP_ADD, groupEntity);
             GroupService.getInstance().reqGetGroupInfo(groupId, null);
 
         } else {
@@ -438,7 +438,7 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
             if (userEntities != null) {
                 tmpParam = new ArrayList<>(userEntities);
             }
-            notifyUI(385880064, new MemberAddedNotify(tmpParam, groupInfoChange.getTimestamp()));
+            notifyUI(NOTIFY_ID_RECEIVE_MEMBERS_ADD, new MemberAddedNotify(tmpParam, groupInfoChange.getTimestamp()));
         }
     }
 
@@ -461,13 +461,13 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
             GroupUserEntity entity = new GroupUserEntity();
             entity.setUserId(userId);
             entity.setGroupId(groupId);
-            notifyUI(385880320, new MemberExitNotify(entity, groupInfoChange.getTimestamp()));
-            notifyUI(385881088, entity);
+            notifyUI(NOTIFY_ID_RECEIVE_MEMBERS_EXIT, new MemberExitNotify(entity, groupInfoChange.getTimestamp()));
+            notifyUI(NOTIFY_ID_GROUP_MEMBERS_DELETED, entity);
         } else {
             // self user exit group
 
             GroupDataRepository.getInstance().deleteMyGroupId(groupId);
-            notifyUI(385875972, new GroupEntity(groupId));
+            notifyUI(FUNC_ID_EXIT_GROUP, new GroupEntity(groupId));
         }
     }
 
@@ -477,7 +477,7 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
         // Same order as a self kick: mark deleted, then remove.
         addDelGroup(groupId);
         GroupDataRepository.getInstance().deleteMyGroupId(groupId);
-        notifyUI(385878016, new GroupEntity(groupId));
+        notifyUI(NOTIFY_ID_RECEIVE_GROUP_DISBAND, new GroupEntity(groupId));
     }
 
     private void doBroadcastGroupCreate(GroupInfoChange groupInfoChange) {
@@ -492,7 +492,7 @@ final class GroupServiceProcess extends BaseServiceProcess implements GroupDefin
         GroupEntity groupEntity = new GroupEntity(groupId);
 
         GroupDataRepository.getInstance().addMyGroupId(groupId);
-        notifyUI(385877248, groupEntity);
+        notifyUI(NOTIFY_ID_RECEIVE_GROUP_CREATE, groupEntity);
 
         GroupService.getInstance().reqGetGroupInfo(groupInfoChange.getGroupId(), null);
     }
