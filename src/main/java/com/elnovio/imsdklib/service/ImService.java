@@ -12,6 +12,7 @@ import com.elnovio.groupsdklib.iservice.GroupManager;
 import com.elnovio.imsdklib.ShareForwardHelper;
 import com.elnovio.imsdklib.cache.ImCacheManager;
 import com.elnovio.imsdklib.constant.IImNotifyCallback;
+import com.elnovio.imsdklib.constant.ImDefine;
 import com.elnovio.imsdklib.entities.ChatBox;
 import com.elnovio.imsdklib.entities.ChatBuffer;
 import com.elnovio.imsdklib.entities.ImMessage;
@@ -495,12 +496,12 @@ public final class ImService extends BaseService implements IImService {
 
     @Override
     public void registerMessageChangedNotify(IImNotifyCallback.MessageChangedNotify notify) {
-        registNotifier(352325888, notify);
+        registNotifier(ImDefine.NOTIFY_ID_MSG_CHANGE, notify);
     }
 
     @Override
     public void unregisterMessageChangedNotify(IImNotifyCallback.MessageChangedNotify notify) {
-        unRegistNotifier(352325888, notify);
+        unRegistNotifier(ImDefine.NOTIFY_ID_MSG_CHANGE, notify);
     }
 
     @Override
@@ -565,7 +566,7 @@ public final class ImService extends BaseService implements IImService {
 
                 ImMessage eventMsg = (ImMessage) message;
                 beforeSendMessage(eventMsg);
-                notifyUI(352325888, eventMsg);
+                notifyUI(ImDefine.NOTIFY_ID_MSG_CHANGE, eventMsg);
             }
         });
     }
@@ -748,7 +749,7 @@ public final class ImService extends BaseService implements IImService {
         ImTableManager.getMessageTable().updateMsgStatusByMsgId(message.getLocalMsgId(),
                 message.getStatus());
 
-        notifyUI(352325888, message);
+        notifyUI(ImDefine.NOTIFY_ID_MSG_CHANGE, message);
     }
 
     private void updateAndNotifyMsgStatus(ImMessage imMessage, int status) {
@@ -756,7 +757,7 @@ public final class ImService extends BaseService implements IImService {
         ImTableManager.getMessageTable().updateMsgStatusByMsgId(imMessage.getLocalMsgId(), imMessage.getStatus());
 
         notifyChatboxUpdate(imMessage.getChatId(), imMessage.getChatType());
-        notifyUI(352325888, imMessage);
+        notifyUI(ImDefine.NOTIFY_ID_MSG_CHANGE, imMessage);
     }
 
     @Override
@@ -923,7 +924,7 @@ public final class ImService extends BaseService implements IImService {
         }
 
         message.setProgress(progress);
-        notifyUI(352325888, message);
+        notifyUI(ImDefine.NOTIFY_ID_MSG_CHANGE, message);
     }
 
     @Override
@@ -1030,7 +1031,7 @@ public final class ImService extends BaseService implements IImService {
         //更新数据库中的消息状态
         ImTableManager.getMessageTable().updateMsgStatusByMsgId(message.getLocalMsgId(), message.getStatus());
         notifyChatboxUpdate(friendId, message.getChatType());
-        notifyUI(352325888, message);
+        notifyUI(ImDefine.NOTIFY_ID_MSG_CHANGE, message);
     }
 
     /**
@@ -1084,94 +1085,94 @@ public final class ImService extends BaseService implements IImService {
 
     @Override
     public void registerChatboxUpdateNotify(IImNotifyCallback.ChatboxUpdateNotify notify) {
-        registNotifier(352323840, notify);
+        registNotifier(ImDefine.NOTIFY_ID_CHAT_BOX_UPDATE, notify);
     }
 
     @Override
     public void unregisterChatboxUpdateNotify(IImNotifyCallback.ChatboxUpdateNotify notify) {
-        unRegistNotifier(352323840, notify);
+        unRegistNotifier(ImDefine.NOTIFY_ID_CHAT_BOX_UPDATE, notify);
     }
 
     @Override
     public void registerChatboxMsgClearNotify(IImNotifyCallback.ChatboxMsgClearNotify notify) {
-        registNotifier(352324864, notify);
+        registNotifier(ImDefine.NOTIFY_ID_CHAT_BOX_MSG_CLEAR, notify);
     }
 
     @Override
     public void unregisterChatboxMsgClearNotify(IImNotifyCallback.ChatboxMsgClearNotify notify) {
-        unRegistNotifier(352324864, notify);
+        unRegistNotifier(ImDefine.NOTIFY_ID_CHAT_BOX_MSG_CLEAR, notify);
     }
 
     @Override
     public void registerNewMsgPushNotify(IImNotifyCallback.NewMsgPushNotify notify) {
-        registNotifier(352322304, notify);
+        registNotifier(ImDefine.NOTIFY_ID_IM_PUSH, notify);
     }
 
     @Override
     public void unregisterNewMsgPushNotify(IImNotifyCallback.NewMsgPushNotify notify) {
-        unRegistNotifier(352322304, notify);
+        unRegistNotifier(ImDefine.NOTIFY_ID_IM_PUSH, notify);
     }
 
     @Override
     public void registerNewMsgBatchPushNotify(IImNotifyCallback.NewMsgBatchPushNotify notify) {
-        registNotifier(352322560, notify);
+        registNotifier(ImDefine.NOTIFY_ID_IM_PUSH_BATCH, notify);
     }
 
     @Override
     public void unregisterNewMsgBatchPushNotify(IImNotifyCallback.NewMsgBatchPushNotify notify) {
-        unRegistNotifier(352322560, notify);
+        unRegistNotifier(ImDefine.NOTIFY_ID_IM_PUSH_BATCH, notify);
     }
 
     @Override
     public void registerChatboxDeleteNotify(IImNotifyCallback.ChatboxDeleteNotify notify) {
-        registNotifier(352324352, notify);
+        registNotifier(ImDefine.NOTIFY_ID_CHAT_BOX_DELETE, notify);
     }
 
     @Override
     public void unregisterChatboxDeleteNotify(IImNotifyCallback.ChatboxDeleteNotify notify) {
-        unRegistNotifier(352324352, notify);
+        unRegistNotifier(ImDefine.NOTIFY_ID_CHAT_BOX_DELETE, notify);
     }
 
     @Override
     public void registerChatboxTopChangedNotify(IImNotifyCallback.ChatboxTopChangedNotify notify) {
-        registNotifier(352326656, notify);
+        registNotifier(ImDefine.NOTIFY_ID_CHATBOX_TOP_CHANGE, notify);
     }
 
     @Override
     public void unregisterChatboxTopChangedNotify(IImNotifyCallback.ChatboxTopChangedNotify notify) {
-        unRegistNotifier(352326656, notify);
+        unRegistNotifier(ImDefine.NOTIFY_ID_CHATBOX_TOP_CHANGE, notify);
     }
 
     @Override
     public void registerChatboxNobotherChangedNotify(IImNotifyCallback.ChatboxNobotherChangedNotify notify) {
-        registNotifier(352326912, notify);
+        registNotifier(ImDefine.NOTIFY_ID_CHATBOX_NOBOTHER_CHANGE, notify);
     }
 
     @Override
     public void unregisterChatboxNobotherChangedNotify(IImNotifyCallback.ChatboxNobotherChangedNotify notify) {
-        unRegistNotifier(352326912, notify);
+        unRegistNotifier(ImDefine.NOTIFY_ID_CHATBOX_NOBOTHER_CHANGE, notify);
     }
 
     @Override
     public void registerMsgUnreadCountChangeNotify(IImNotifyCallback.MsgUnreadCountChangeNotify notify) {
-        registNotifier(352325632, notify);
+        registNotifier(ImDefine.NOTIFY_ID_MSG_UNREAD_COUNT_CHANGE, notify);
     }
 
     @Override
     public void unregisterMsgUnreadCountChangeNotify(IImNotifyCallback.MsgUnreadCountChangeNotify notify) {
-        unRegistNotifier(352325632, notify);
+        unRegistNotifier(ImDefine.NOTIFY_ID_MSG_UNREAD_COUNT_CHANGE, notify);
     }
 
     @Override
     public void registerMessageRevokeNotify(IImNotifyCallback.MessageRevokeNotify notify) {
-        registNotifier(352321558, notify);
-        registNotifier(352321559, notify);
+        registNotifier(ImDefine.NOTIFY_ID_CMD_CHAT_SINGLE_REVOKE, notify);
+        registNotifier(ImDefine.NOTIFY_ID_CMD_CHAT_GROUP_REVOKE, notify);
     }
 
     @Override
     public void unregisterMessageRevokeNotify(IImNotifyCallback.MessageRevokeNotify notify) {
-        unRegistNotifier(352321558, notify);
-        unRegistNotifier(352321559, notify);
+        unRegistNotifier(ImDefine.NOTIFY_ID_CMD_CHAT_SINGLE_REVOKE, notify);
+        unRegistNotifier(ImDefine.NOTIFY_ID_CMD_CHAT_GROUP_REVOKE, notify);
     }
 
     @Override
@@ -1754,7 +1755,7 @@ public final class ImService extends BaseService implements IImService {
 
         ChatBox chatbox = ChatBoxService.getInstance().queryChatBox(chatId, chatType);
         if (null != chatbox) {
-            notifyUI(352323840, chatbox);
+            notifyUI(ImDefine.NOTIFY_ID_CHAT_BOX_UPDATE, chatbox);
         }
     }
 
@@ -1763,12 +1764,12 @@ public final class ImService extends BaseService implements IImService {
         int dbUnreadCount = queryUnreadMessageCount();
         ImCacheManager.getInstance().updateUnreadCount(dbUnreadCount);
         //刷新通知数量
-        notifyUI(352325632, dbUnreadCount);
+        notifyUI(ImDefine.NOTIFY_ID_MSG_UNREAD_COUNT_CHANGE, dbUnreadCount);
     }
 
     //不用任何计算
     public void notifyMsgUnreadCountChanged() {
         //刷新通知数量
-        notifyUI(352325632, queryUnreadCountCache());
+        notifyUI(ImDefine.NOTIFY_ID_MSG_UNREAD_COUNT_CHANGE, queryUnreadCountCache());
     }
 }

@@ -528,7 +528,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
     private void notifyChatboxDelete(String chatId, int chatType) {
         YLog.d(TAG, "notifyChatboxDelete: " + chatId + "--" + chatType);
         ChatBox chatBox = new ChatBox(chatId, chatType);
-        notifyUI(352324352, chatBox);
+        notifyUI(NOTIFY_ID_CHAT_BOX_DELETE, chatBox);
         ImService.getInstance().notifyMsgUnreadCountChanged();
     }
 
@@ -957,7 +957,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
 
         // notifyMessageBatch reads the last element, so it is only called for a non-empty batch.
         if (!offlineMsgs.isEmpty()) {
-            notifyMessageBatch(offlineMsgs, 352322560);
+            notifyMessageBatch(offlineMsgs, NOTIFY_ID_IM_PUSH_BATCH);
         }
     }
 
@@ -1115,7 +1115,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
             ImService.getInstance().notifyMsgUnreadCountChanged();
         }
 
-        notifyMessage(message, 352322304); //用户通知会话列表刷新最新消息
+        notifyMessage(message, NOTIFY_ID_IM_PUSH); //用户通知会话列表刷新最新消息
 
         //缺失发送者name
         if (null == userBasicBean) {
@@ -1170,7 +1170,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
     }
 
     private void notifyMsgSendStatus(ImMessage message) {
-        notifyUI(352325888, message);
+        notifyUI(NOTIFY_ID_MSG_CHANGE, message);
     }
 
     @Override
@@ -1249,7 +1249,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
         ImMessage message = ImTableManager.getMessageTable().queryMessageByRevokeId(revokeId);
 
         if (null != message) {
-            notifyUI(352321558, message);
+            notifyUI(NOTIFY_ID_CMD_CHAT_SINGLE_REVOKE, message);
             ChatBoxService.getInstance().updateChatboxRevoked(message);
         }
     }
@@ -1290,7 +1290,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
         ImMessage message = ImTableManager.getMessageTable().queryMessageByRevokeId(revokeId);
 
         if (null != message) {
-            notifyUI(352321559, message);
+            notifyUI(NOTIFY_ID_CMD_CHAT_GROUP_REVOKE, message);
             ChatBoxService.getInstance().updateChatboxRevoked(message);
         }
     }
