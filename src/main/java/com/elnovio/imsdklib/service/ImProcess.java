@@ -2,6 +2,7 @@ package com.elnovio.imsdklib.service;
 
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseProcess;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseServiceProcess;
+import com.elnovio.imsdklib.constant.ImDefine;
 
 /**
  * Routes the IM module's replies and pushes (mid 0x15) by cid: message cids to the send-result or
@@ -34,22 +35,22 @@ public final class ImProcess extends BaseProcess {
         switch (cid) {
             // single chat: word 6, photo 7, audio 8, video 9, file 10, location 11, expression 12,
             // other 13; 32-39 the same with message receipt
-            case 6:
-            case 7:
-            case 8:
-            case 9:
-            case 10:
-            case 11:
-            case 12:
-            case 13:
-            case 32:
-            case 33:
-            case 34:
-            case 35:
-            case 36:
-            case 37:
-            case 38:
-            case 39:
+            case ImDefine.CID_WORD_MSG:
+            case ImDefine.CID_PIC_MSG:
+            case ImDefine.CID_AUDIO_MSG:
+            case ImDefine.CID_VIDEO_MSG:
+            case ImDefine.CID_IM_SENDFILE:
+            case ImDefine.CID_LOCATION_MSG:
+            case ImDefine.CMD_CHAT_SINGLE_EXPRESSION:
+            case ImDefine.CID_OTHER_MSG:
+            case ImDefine.CID_RECEIPT_WORD_MSG:
+            case ImDefine.CID_RECEIPT_PIC_MSG:
+            case ImDefine.CID_RECEIPT_AUDIO_MSG:
+            case ImDefine.CID_RECEIPT_VIDEO_MSG:
+            case ImDefine.CID_RECEIPT_FILE_MSG:
+            case ImDefine.CID_RECEIPT_LOCATION_MSG:
+            case ImDefine.CMD_CHAT_RP_SINGLE_EXPRESSION:
+            case ImDefine.CID_RECEIPT_OTHER_MSG:
                 if (isRsp()) {
                     process.handleImMessageRsp(sharedRspParam);
                 } else {
@@ -57,29 +58,29 @@ public final class ImProcess extends BaseProcess {
                 }
                 break;
             // group chat: 14-21, 40-47 with message receipt
-            case 14:
-            case 15:
-            case 16:
-            case 17:
-            case 18:
-            case 19:
-            case 20:
-            case 21:
-            case 40:
-            case 41:
-            case 42:
-            case 43:
-            case 44:
-            case 45:
-            case 46:
-            case 47:
+            case ImDefine.CID_WORD_MSG_GROUP:
+            case ImDefine.CID_PIC_MSG_GROUP:
+            case ImDefine.CID_AUDIO_MSG_GROUP:
+            case ImDefine.CID_VIDEO_MSG_GROUP:
+            case ImDefine.CID_SEND_FILE_GROUP:
+            case ImDefine.CID_LOCATION_MSG_GROUP:
+            case ImDefine.CMD_CHAT_GROUP_EXPRESSION:
+            case ImDefine.CID_OTHER_MSG_GROUP:
+            case ImDefine.CID_RECEIPT_WORD_MSG_GROUP:
+            case ImDefine.CID_RECEIPT_WORD_PIC_GROUP:
+            case ImDefine.CID_RECEIPT_WORD_AUDIO_GROUP:
+            case ImDefine.CID_RECEIPT_WORD_VIDEO_GROUP:
+            case ImDefine.CMD_CHAT_RP_GROUP_CONVEY_FILE:
+            case ImDefine.CID_RECEIPT_LOCATION_MSG_GROUP:
+            case ImDefine.CMD_CHAT_RP_GROUP_EXPRESSION:
+            case ImDefine.CID_RECEIPT_OTHER_MSG_GROUP:
                 if (isRsp()) {
                     process.handleGroupMessageRsp(sharedRspParam);
                 } else {
                     process.handleImMessagePush(sharedRspParam);
                 }
                 break;
-            case 22:
+            case ImDefine.CMD_CHAT_SINGLE_REVOKE:
                 if (isRsp()) {
                     process.handleRevoke(sharedRspParam);
                 } else {
@@ -87,7 +88,7 @@ public final class ImProcess extends BaseProcess {
                     ImServiceProcess.getInstance().ack(sharedRspParam);
                 }
                 break;
-            case 23:
+            case ImDefine.CMD_CHAT_GROUP_REVOKE:
                 if (isRsp()) {
                     process.handleRevokeGroup(sharedRspParam);
                 } else {
@@ -96,7 +97,7 @@ public final class ImProcess extends BaseProcess {
                 }
                 break;
             // message receipts: the other side received (48) or read (49) a message
-            case 48:
+            case ImDefine.CID_RECEIPT_MESSAGE_RECEIVED:
                 if (isRsp()) {
                     process.handleReadMsgRsp(sharedRspParam);
                 } else {
@@ -104,7 +105,7 @@ public final class ImProcess extends BaseProcess {
                     ImServiceProcess.getInstance().ack(sharedRspParam);
                 }
                 break;
-            case 49:
+            case ImDefine.CID_RECEIPT_MESSAGE_READ:
                 if (isRsp()) {
                     process.handleReadMsgRsp(sharedRspParam);
                 } else {

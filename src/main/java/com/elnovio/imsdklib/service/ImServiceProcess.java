@@ -541,41 +541,41 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
     private ImMessage parseIMMessage(int cid, RspParam rspParam) {
         ImMessage message = null;
         switch (cid) {
-            case 6:
-            case 32:
+            case CID_WORD_MSG:
+            case CID_RECEIPT_WORD_MSG:
                 message = WordMessageParser.parseWordMessage(rspParam, false);
                 break;
 
-            case 7:
-            case 33:
+            case CID_PIC_MSG:
+            case CID_RECEIPT_PIC_MSG:
                 message = PhotoMessageParser.parsePhotoMessage(rspParam, false);
                 break;
 
-            case 8:
-            case 34:
+            case CID_AUDIO_MSG:
+            case CID_RECEIPT_AUDIO_MSG:
                 message = AudioMessageParser.parseAudioMessage(rspParam, false);
                 break;
 
-            case 9:
-            case 35:
+            case CID_VIDEO_MSG:
+            case CID_RECEIPT_VIDEO_MSG:
                 message = VideoMessageParser.parseVideoMessage(rspParam, false);
                 break;
 
-            case 13:
-            case 39:
+            case CID_OTHER_MSG:
+            case CID_RECEIPT_OTHER_MSG:
                 message = MessageParser.parseOtherMessage(rspParam, false);
                 updateMessageType(message);
                 break;
 
-            case 12:
-            case 38:
+            case CMD_CHAT_SINGLE_EXPRESSION:
+            case CMD_CHAT_RP_SINGLE_EXPRESSION:
                 message = ExpressionMessageParser.parseExpressionMessage(rspParam, false);
                 break;
 
             // Group variants parse with the group flag set. Then one leading "0" is removed from
             // the chat id and the chat type is forced to 2.
-            case 14:
-            case 40:
+            case CID_WORD_MSG_GROUP:
+            case CID_RECEIPT_WORD_MSG_GROUP:
                 message = WordMessageParser.parseWordMessage(rspParam, true);
                 if (null != message) {
                     message.setChatId(rmIdHead(message.getChatId()));
@@ -584,8 +584,8 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
 
                 break;
 
-            case 15:
-            case 41:
+            case CID_PIC_MSG_GROUP:
+            case CID_RECEIPT_WORD_PIC_GROUP:
                 message = PhotoMessageParser.parsePhotoMessage(rspParam, true);
                 if (null != message) {
                     message.setChatId(rmIdHead(message.getChatId()));
@@ -594,8 +594,8 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
 
                 break;
 
-            case 16:
-            case 42:
+            case CID_AUDIO_MSG_GROUP:
+            case CID_RECEIPT_WORD_AUDIO_GROUP:
                 message = AudioMessageParser.parseAudioMessage(rspParam, true);
                 if (null != message) {
                     message.setChatId(rmIdHead(message.getChatId()));
@@ -604,8 +604,8 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
 
                 break;
 
-            case 17:
-            case 43:
+            case CID_VIDEO_MSG_GROUP:
+            case CID_RECEIPT_WORD_VIDEO_GROUP:
                 message = VideoMessageParser.parseVideoMessage(rspParam, true);
                 if (null != message) {
                     message.setChatId(rmIdHead(message.getChatId()));
@@ -614,8 +614,8 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
 
                 break;
 
-            case 21:
-            case 47:
+            case CID_OTHER_MSG_GROUP:
+            case CID_RECEIPT_OTHER_MSG_GROUP:
                 message = MessageParser.parseOtherMessage(rspParam, true);
                 if (null != message) {
                     message.setChatId(rmIdHead(message.getChatId()));
@@ -625,8 +625,8 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
 
                 break;
 
-            case 20:
-            case 46:
+            case CMD_CHAT_GROUP_EXPRESSION:
+            case CMD_CHAT_RP_GROUP_EXPRESSION:
                 message = ExpressionMessageParser.parseExpressionMessage(rspParam, true);
                 if (null != message) {
                     message.setChatId(rmIdHead(message.getChatId()));
@@ -636,14 +636,14 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
                 break;
 
             // unsupported message types are dropped silently
-            case 10:
-            case 11:
-            case 18:
-            case 19:
-            case 36:
-            case 37:
-            case 44:
-            case 45:
+            case CID_IM_SENDFILE:
+            case CID_LOCATION_MSG:
+            case CID_SEND_FILE_GROUP:
+            case CID_LOCATION_MSG_GROUP:
+            case CID_RECEIPT_FILE_MSG:
+            case CID_RECEIPT_LOCATION_MSG:
+            case CMD_CHAT_RP_GROUP_CONVEY_FILE:
+            case CID_RECEIPT_LOCATION_MSG_GROUP:
                 break;
             // Unknown cids are logged and return null like the unsupported ones.
             default:
