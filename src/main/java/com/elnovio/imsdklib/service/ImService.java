@@ -21,6 +21,7 @@ import com.elnovio.imsdklib.entities.ShareToChatEntity;
 import com.elnovio.imsdklib.entities.interfaces.IChatBox;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.imsdklib.entities.interfaces.MessageFactory;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.imsdklib.iservice.ChatBoxManager;
 import com.elnovio.imsdklib.iservice.IImService;
 import com.elnovio.imsdklib.local.ImTableManager;
@@ -180,10 +181,10 @@ public final class ImService extends BaseService implements IImService {
             @Override
             public void run() {
                 //1音频 3视频 2图片 4文件
-                if (msg.getMsgType() == 1
-                        || msg.getMsgType() == 3
-                        || msg.getMsgType() == 2
-                        || msg.getMsgType() == 4) {
+                if (msg.getMsgType() == MessageType.TYPE_AUDIO
+                        || msg.getMsgType() == MessageType.TYPE_VIDEO
+                        || msg.getMsgType() == MessageType.TYPE_PICTURE
+                        || msg.getMsgType() == MessageType.TYPE_FILE) {
                     handleOriginMediaFile(msg, callback);
                 } else {
                     handleMsgInited(msg, callback);
@@ -776,17 +777,17 @@ public final class ImService extends BaseService implements IImService {
 
         int msgType = msg.getMsgType();
         switch (msgType) {
-            case 0:
-            case 5:
-            case 6:
-            case 8192:
+            case MessageType.TYPE_WORD:
+            case MessageType.TYPE_LOCATION:
+            case MessageType.TYPE_EXPRESSION:
+            case MessageType.TYPE_OTHER:
                 beforeSendWordMessage(msg, callback);
                 break;
 
-            case 1:
-            case 2:
-            case 3:
-            case 4: {
+            case MessageType.TYPE_AUDIO:
+            case MessageType.TYPE_PICTURE:
+            case MessageType.TYPE_VIDEO:
+            case MessageType.TYPE_FILE: {
                 int fileType = ImMessage.msgTypeToFileType(msg.getMsgType());
 
                 String localfilePath = msg.getSendFilePath();
@@ -824,12 +825,12 @@ public final class ImService extends BaseService implements IImService {
             YLog.e(TAG, "forwardMessage  checkMessageStatusSuccess  false: " + msgTmp);
             return;
         }
-        if (msgTmp.getMsgType() == 0) {
+        if (msgTmp.getMsgType() == MessageType.TYPE_WORD) {
             //文本,直接转发
             IImMessage sendTBtnMessage = MessageFactory.createTxtSendMessage(
                     msgTmp.getMsgContent(), chatId, chatType);
             reqSendMessage(sendTBtnMessage, callback);
-        } else if (msgTmp.getMsgType() == 8194) {
+        } else if (msgTmp.getMsgType() == MessageType.TYPE_OTHER_SHARE_TO_CHAT) {
             ShareToChatEntity shareToChatEntity = ShareForwardHelper.parseShareToChat(msgTmp.getMsgContent());
             Log.d(TAG, "forwardMessage TYPE_OTHER_SHARE_TO_CHAT: " + shareToChatEntity);
             IImMessage shareMessage = MessageFactory.createArticleShareMessage(
@@ -842,7 +843,7 @@ public final class ImService extends BaseService implements IImService {
                     shareToChatEntity.getOrgName(),
                     shareToChatEntity.getOrgLogoId());
             reqSendMessage(shareMessage, callback);
-        } else if (msgTmp.getMsgType() == 5) {
+        } else if (msgTmp.getMsgType() == MessageType.TYPE_LOCATION) {
             String content = msgTmp.getMsgContent();
 
             //abstractName,lon,lat
@@ -856,17 +857,17 @@ public final class ImService extends BaseService implements IImService {
                     createLocationSendMessage(logitude, latitude, abbstractName, chatId, chatType);
 
             reqSendMessage(locationMessage, callback);
-        } else if (msgTmp.getMsgType() == 6) {
+        } else if (msgTmp.getMsgType() == MessageType.TYPE_EXPRESSION) {
             //动态表情
             String emotionId = msgTmp.getExpressionId();
             String emotionName = msgTmp.getExpressionName();
 
             IImMessage gifMessage = MessageFactory.createGifSendMessage(emotionId, emotionName, chatId, chatType);
             reqSendMessage(gifMessage, callback);
-        } else if (msgTmp.getMsgType() == 2
-                || msgTmp.getMsgType() == 1
-                || msgTmp.getMsgType() == 3
-                || msgTmp.getMsgType() == 4) {
+        } else if (msgTmp.getMsgType() == MessageType.TYPE_PICTURE
+                || msgTmp.getMsgType() == MessageType.TYPE_AUDIO
+                || msgTmp.getMsgType() == MessageType.TYPE_VIDEO
+                || msgTmp.getMsgType() == MessageType.TYPE_FILE) {
             //多媒体数据转发,复用已上传文件的fileId
             final ImMessage newDbForwardMsg = new ImMessage(
                     YueyunClient.getInstance().getSelfId(),
@@ -878,7 +879,7 @@ public final class ImService extends BaseService implements IImService {
             newDbForwardMsg.setRealUploadFileId(msgTmp.getRealUploadFileId());
             newDbForwardMsg.setStatus(10);
             newDbForwardMsg.setSendFilePath(msgTmp.getSendFilePath());
-            if (newDbForwardMsg.getMsgType() == 4) {
+            if (newDbForwardMsg.getMsgType() == MessageType.TYPE_FILE) {
                 newDbForwardMsg.setSendFileName(msgTmp.getSendFileName());
                 newDbForwardMsg.setFileSize(msgTmp.getFileSize());
             }
@@ -969,11 +970,11 @@ public final class ImService extends BaseService implements IImService {
 
     private static String getFileNameByMessageType(IImMessage msg) {
         switch (msg.getMsgType()) {
-            case 4:
+            case MessageType.TYPE_FILE:
                 return getBaseFileName(msg.getSendFileName());
-            case 1:
+            case MessageType.TYPE_AUDIO:
                 return YFileHelper.makeMp3AudioName(msg.getRealUploadFileId());
-            case 3:
+            case MessageType.TYPE_VIDEO:
                 return YFileHelper.makeVideoName(msg.getRealUploadFileId());
         }
         return null;
@@ -1182,12 +1183,12 @@ public final class ImService extends BaseService implements IImService {
 
     public String createSendMessageBody(ImMessage message) {
         String msgBody = null;
-        if (message.getMsgType() == 0
-                || message.getMsgType() == 5) {
+        if (message.getMsgType() == MessageType.TYPE_WORD
+                || message.getMsgType() == MessageType.TYPE_LOCATION) {
             msgBody = WordMessagePkg.createWordMessage(message);
-        } else if (message.getMsgType() == 6) {
+        } else if (message.getMsgType() == MessageType.TYPE_EXPRESSION) {
             msgBody = ExpressionMessagePkg.createExpressionMessage(message);
-        } else if (message.getMsgType() == 8194) {
+        } else if (message.getMsgType() == MessageType.TYPE_OTHER_SHARE_TO_CHAT) {
             msgBody = MessagePackage.createOtherMessage(message);
         }
         return msgBody;

@@ -17,6 +17,7 @@ import com.elnovio.imsdklib.cache.ImCacheManager;
 import com.elnovio.imsdklib.constant.ImDefine;
 import com.elnovio.imsdklib.entities.ChatBox;
 import com.elnovio.imsdklib.entities.ImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.imsdklib.iservice.ChatBoxManager;
 import com.elnovio.imsdklib.local.ImTableManager;
 import com.elnovio.imsdklib.remote.MessageParser;
@@ -710,7 +711,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
      * Only message types 1, 3 and 4 carry a file that needs downloading.
      */
     private boolean isMsgNeedDownload(ImMessage message) {
-        if (message.getMsgType() == 1 || message.getMsgType() == 3 || message.getMsgType() == 4) {
+        if (message.getMsgType() == MessageType.TYPE_AUDIO || message.getMsgType() == MessageType.TYPE_VIDEO || message.getMsgType() == MessageType.TYPE_FILE) {
             return true;
         }
         return false;
@@ -1057,8 +1058,8 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
 
             // Any other type value, or no "type" entry at all, leaves the message type unchanged.
             // A JSONException is only logged.
-            if (2 == type) {
-                message.setMsgType(8194);
+            if (MessageType.CUSTOM_TYPE_ORG_SHARE_TO_CHAT == type) {
+                message.setMsgType(MessageType.TYPE_OTHER_SHARE_TO_CHAT);
             }
         } catch (JSONException | NumberFormatException e) {
             YLog.e(e);

@@ -2,6 +2,7 @@ package com.elnovio.imsdklib.util;
 
 import com.elnovio.imsdklib.ShareForwardHelper;
 import com.elnovio.imsdklib.entities.ShareToChatEntity;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
 
 import org.json.JSONArray;
@@ -80,7 +81,7 @@ public class MsgShareUtils {
             JSONObject je7 = new JSONObject();
             je7.put("k", "type");
             // The share type is always 2 for bodies built here.
-            je7.put("v", 2);
+            je7.put("v", MessageType.CUSTOM_TYPE_ORG_SHARE_TO_CHAT);
             jsonArray.put(je7);
 
             jsonObject.put("e", jsonArray);

@@ -1,6 +1,7 @@
 package com.elnovio.imsdklib.remote.parsers;
 
 import com.elnovio.imsdklib.entities.ImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.imsdklib.remote.MessageParser;
 import com.dravivan.sdklib.yueyunsdk.common.entities.RspParam;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
@@ -36,7 +37,7 @@ public class AudioMessageParser {
             tmpMsg.setDuration(intJson.optInt("c"));
             tmpMsg.setTimestamp(res.getTimestamp());
             // 1: audio message
-            tmpMsg.setMsgType(1);
+            tmpMsg.setMsgType(MessageType.TYPE_AUDIO);
             tmpMsg.setSenderId(res.getFiid());
             // Single chat uses the sender id as chat id. Group chat reads "g", which is empty when
             // absent.

@@ -1,6 +1,7 @@
 package com.elnovio.imsdklib.remote.parsers;
 
 import com.elnovio.imsdklib.entities.ImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.imsdklib.remote.MessageParser;
 import com.dravivan.sdklib.yueyunsdk.common.entities.RspParam;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
@@ -44,7 +45,7 @@ public class ExpressionMessageParser {
 
             tmpMsg.setTimestamp(res.getTimestamp());
             // 6: expression message
-            tmpMsg.setMsgType(6);
+            tmpMsg.setMsgType(MessageType.TYPE_EXPRESSION);
 
             // Single chat uses the sender id as chat id. Group chat takes "g" from the payload.
             tmpMsg.setChatId(isGroup ? intJson.optString("g") : String.valueOf(res.getFiid()));

@@ -1,6 +1,7 @@
 package com.elnovio.imsdklib.remote.parsers;
 
 import com.elnovio.imsdklib.entities.ImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.dravivan.sdklib.yueyunsdk.common.entities.RspParam;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
 
@@ -30,7 +31,7 @@ public class FileMessageParser {
             tmpMsg.setSenderId(res.getFiid());
             tmpMsg.setTimestamp(res.getTimestamp());
             // 4: file message
-            tmpMsg.setMsgType(4);
+            tmpMsg.setMsgType(MessageType.TYPE_FILE);
 
             // Single chat uses the sender id as chat id. Group chat takes "g".
             tmpMsg.setChatId(isGroup ? intJson.optString("g") : String.valueOf(res.getFiid()));

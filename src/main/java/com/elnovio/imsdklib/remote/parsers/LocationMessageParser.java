@@ -1,6 +1,7 @@
 package com.elnovio.imsdklib.remote.parsers;
 
 import com.elnovio.imsdklib.entities.ImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.imsdklib.remote.MessageParser;
 import com.dravivan.sdklib.yueyunsdk.common.entities.RspParam;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
@@ -29,7 +30,7 @@ public class LocationMessageParser {
             tmpMsg.setMsgContent(intJson.optString("m"));
             tmpMsg.setTimestamp(res.getTimestamp());
             // 5: location message
-            tmpMsg.setMsgType(5);
+            tmpMsg.setMsgType(MessageType.TYPE_LOCATION);
             tmpMsg.setSenderId(res.getFiid());
 
             // Single chat uses the sender id as chat id. Group chat reads "g", which is empty when

@@ -3,6 +3,7 @@ package com.elnovio.imsdklib.remote.parsers;
 import android.text.TextUtils;
 
 import com.elnovio.imsdklib.entities.ImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.imsdklib.remote.MessageParser;
 import com.dravivan.sdklib.yueyunsdk.common.entities.RspParam;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
@@ -43,7 +44,7 @@ public class PhotoMessageParser {
             }
             tmpMsg.setTimestamp(res.getTimestamp());
             // 2: photo message
-            tmpMsg.setMsgType(2);
+            tmpMsg.setMsgType(MessageType.TYPE_PICTURE);
             tmpMsg.setSenderId(res.getFiid());
             // Single chat uses the sender id as chat id. Group chat takes "g".
             tmpMsg.setChatId(isGroup ? intJson.optString("g") : String.valueOf(res.getFiid()));

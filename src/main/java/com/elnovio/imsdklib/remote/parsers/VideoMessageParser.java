@@ -1,6 +1,7 @@
 package com.elnovio.imsdklib.remote.parsers;
 
 import com.elnovio.imsdklib.entities.ImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.imsdklib.remote.MessageParser;
 import com.dravivan.sdklib.yueyunsdk.common.entities.RspParam;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
@@ -38,7 +39,7 @@ public class VideoMessageParser {
             imMessage.setTimestamp(res.getTimestamp());
             imMessage.setSenderId(res.getFiid());
             // 3: video message
-            imMessage.setMsgType(3);
+            imMessage.setMsgType(MessageType.TYPE_VIDEO);
 
             // Single chat uses the sender id as chat id. Group chat reads "g".
             imMessage.setChatId(isGroup ? intJson.optString("g") : String.valueOf(res.getFiid()));

@@ -1,6 +1,7 @@
 package com.elnovio.imsdklib.remote.parsers;
 
 import com.elnovio.imsdklib.entities.ImMessage;
+import com.elnovio.imsdklib.entities.interfaces.MessageType;
 import com.elnovio.imsdklib.remote.MessageParser;
 import com.dravivan.sdklib.yueyunsdk.common.entities.RspParam;
 import com.dravivan.sdklib.yueyunsdk.utils.YLog;
@@ -31,7 +32,7 @@ public class WordMessageParser {
             imMessage.setSenderId(res.getFiid());
             imMessage.setTimestamp(res.getTimestamp());
             // 0: text message
-            imMessage.setMsgType(0);
+            imMessage.setMsgType(MessageType.TYPE_WORD);
             // Single chat uses the sender id as chat id. Group chat reads "g", which is empty when
             // absent.
             imMessage.setChatId(isGroup ? objJson.optString("g") : String.valueOf(res.getFiid()));
