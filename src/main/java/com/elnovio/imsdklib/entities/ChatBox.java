@@ -6,6 +6,7 @@ import android.os.Parcelable;
 import com.elnovio.groupsdklib.entities.interfaces.IGroupEntity;
 import com.elnovio.imsdklib.entities.interfaces.IChatBox;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 
 import java.util.Objects;
@@ -109,9 +110,9 @@ public class ChatBox implements IChatBox {
     public String getChatTitle() {
         // Type 1 takes the user name and type 2 the group name. Any other type, or a missing
         // entity, gives null.
-        if(chatType == 1) {
+        if(chatType == IChatType.TYPE_SINGLE_CHAT) {
             return userBasicBean != null ? userBasicBean.getUserName() : null;
-        }else if(chatType == 2) {
+        }else if(chatType == IChatType.TYPE_GROUP_CAHT) {
             return groupEntity != null ? groupEntity.getGroupName() : null;
         }
         return null;

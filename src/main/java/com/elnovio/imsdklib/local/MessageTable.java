@@ -2,6 +2,7 @@ package com.elnovio.imsdklib.local;
 
 import com.elnovio.imsdklib.entities.ImMessage;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 import com.elnovio.imsdklib.local.Interface.IMessageTable;
 import com.dravivan.sdklib.component.database.DatabaseManager;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
@@ -970,7 +971,7 @@ public class MessageTable implements IMessageTable {
      */
     @Override
     public List<ImMessage> queryMessagesByChatId(String chatId, int chatType, long oldestMsgTime) {
-        if (chatType == 2) {
+        if (chatType == IChatType.TYPE_GROUP_CAHT) {
             return queryGroupMessagesByChatId(chatId, oldestMsgTime);
         }
 
@@ -1035,7 +1036,7 @@ public class MessageTable implements IMessageTable {
      */
     @Override
     public List<ImMessage> queryMessageByTimeRegion(long startTime, long endTime, String chatId, int chatType) {
-        if (chatType == 2) {
+        if (chatType == IChatType.TYPE_GROUP_CAHT) {
             return queryGroupMessagesByTimeRegion(chatId, startTime, endTime);
         }
         List<ImMessage> imMessages = null;

@@ -22,6 +22,7 @@ import com.elnovio.imsdklib.entities.interfaces.IChatBox;
 import com.elnovio.imsdklib.entities.interfaces.IImMessage;
 import com.elnovio.imsdklib.entities.interfaces.MessageFactory;
 import com.elnovio.imsdklib.entities.interfaces.MessageType;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 import com.elnovio.imsdklib.iservice.ChatBoxManager;
 import com.elnovio.imsdklib.iservice.IImService;
 import com.elnovio.imsdklib.local.ImTableManager;
@@ -292,7 +293,7 @@ public final class ImService extends BaseService implements IImService {
         });
 
         //单聊对方的基本数据不存在时,先同步
-        if (msg.getChatType() == 1) {
+        if (msg.getChatType() == IChatType.TYPE_SINGLE_CHAT) {
             int friendId = Integer.parseInt(msg.getChatId());
             IUserBasicBean cBean = YueyunClient.getInstance()
                     .getFriendService().queryUserBasic(friendId);
@@ -532,7 +533,7 @@ public final class ImService extends BaseService implements IImService {
                 });
 
                 //单聊对方的基本数据不存在时,先同步
-                if (imMessage.getChatType() == 1) {
+                if (imMessage.getChatType() == IChatType.TYPE_SINGLE_CHAT) {
                     int friendId = Integer.parseInt(imMessage.getChatId());
                     IUserBasicBean cBean = YueyunClient.getInstance()
                             .getFriendService().queryUserBasic(friendId);
@@ -1060,7 +1061,7 @@ public final class ImService extends BaseService implements IImService {
         });
 
         //单聊对方的基本数据不存在时,先同步
-        if (message.getChatType() == 1) {
+        if (message.getChatType() == IChatType.TYPE_SINGLE_CHAT) {
             int friendId = Integer.parseInt(message.getChatId());
             IUserBasicBean cBean = YueyunClient.getInstance()
                     .getFriendService().queryUserBasic(friendId);
@@ -1213,7 +1214,7 @@ public final class ImService extends BaseService implements IImService {
         //2) 判断消息类型
         int messageType;
         String msgContent = null;
-        if (chatType == 1) {//好友消息撤回
+        if (chatType == IChatType.TYPE_SINGLE_CHAT) {//好友消息撤回
             messageType = 22;
         } else {
             //群消息撤回
@@ -1243,7 +1244,7 @@ public final class ImService extends BaseService implements IImService {
             public void run() {
 
                 String key = "i" + chatId;
-                if (chatType == 2) {
+                if (chatType == IChatType.TYPE_GROUP_CAHT) {
                     key = "g" + chatId;
                 }
 
@@ -1277,7 +1278,7 @@ public final class ImService extends BaseService implements IImService {
             public void run() {
 
                 String key = "i" + chatId;
-                if (chatType == 2) {
+                if (chatType == IChatType.TYPE_GROUP_CAHT) {
                     key = "g" + chatId;
                 }
 
@@ -1511,7 +1512,7 @@ public final class ImService extends BaseService implements IImService {
             if (TextUtils.isEmpty(chatBox.getChatTitle())) {
                 String chatId = chatBox.getChatId();
 
-                if (chatBox.getChatType() == 2) {
+                if (chatBox.getChatType() == IChatType.TYPE_GROUP_CAHT) {
                     int groupId = Integer.parseInt(chatId);
                     GroupManager.getService().reqGetGroupInfo(groupId, null);
                 } else {
@@ -1731,7 +1732,7 @@ public final class ImService extends BaseService implements IImService {
     }
 
     private void checkChatTypeParam(int chatType) {
-        if (chatType != 1 && chatType != 2) {
+        if (chatType != IChatType.TYPE_SINGLE_CHAT && chatType != IChatType.TYPE_GROUP_CAHT) {
             throw new IllegalArgumentException("The param chatType is not legal!");
         }
     }

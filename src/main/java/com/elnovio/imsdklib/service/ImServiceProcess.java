@@ -18,6 +18,7 @@ import com.elnovio.imsdklib.constant.ImDefine;
 import com.elnovio.imsdklib.entities.ChatBox;
 import com.elnovio.imsdklib.entities.ImMessage;
 import com.elnovio.imsdklib.entities.interfaces.MessageType;
+import com.elnovio.imsdklib.entities.interfaces.IChatType;
 import com.elnovio.imsdklib.iservice.ChatBoxManager;
 import com.elnovio.imsdklib.local.ImTableManager;
 import com.elnovio.imsdklib.remote.MessageParser;
@@ -386,7 +387,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
 
                 ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(addedMembers.get(0).getGroupId()), 12290, null, memberAddedNotify.getAddTimestamp());
                 message.setGroupSysMsgIds(stringBuilder.toString());
-                message.setChatType(2);
+                message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 message.setReadStatus(0);
                 handleMessage(message);
             }
@@ -398,7 +399,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
             @Override
             public void run() {
                 ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(groupEntity.getGroupId()), 12306, groupEntity.getGroupName(), DateUtil.currentTime());
-                message.setChatType(2);
+                message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 message.setReadStatus(0);
                 handleMessage(message);
             }
@@ -430,7 +431,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
 
                 ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(groupId), 12291, null, memberKickedNotify.getKickedTimestamp());
                 message.setGroupSysMsgIds(String.valueOf(kickedUser.getUserId()));
-                message.setChatType(2);
+                message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 message.setReadStatus(0);
                 handleMessage(message);
             }
@@ -458,7 +459,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
 
                 ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(groupId), 12289, null, memberExitNotify.getExitTimestamp());
                 message.setGroupSysMsgIds(String.valueOf(exitUser.getUserId()));
-                message.setChatType(2);
+                message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 message.setReadStatus(0);
                 handleMessage(message);
             }
@@ -475,7 +476,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
             public void run() {
                 YLog.d(TAG, "handleNewFriendMsg: " + friendId);
                 ImMessage message = new ImMessage(friendId, String.valueOf(friendId), 12303, null, DateUtil.currentTime());
-                message.setChatType(1);
+                message.setChatType(IChatType.TYPE_SINGLE_CHAT);
                 message.setStatus(1);
                 message.setReadStatus(0);
                 handleMessage(message);
@@ -504,7 +505,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
                 YLog.d(TAG, "handleNewGroupMsg: " + groupId);
 
                 ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(groupId), 12292, null, DateUtil.currentTime());
-                message.setChatType(2);
+                message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 message.setReadStatus(0);
                 handleMessage(message);
             }
@@ -580,7 +581,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
                 message = WordMessageParser.parseWordMessage(rspParam, true);
                 if (null != message) {
                     message.setChatId(rmIdHead(message.getChatId()));
-                    message.setChatType(2);
+                    message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 }
 
                 break;
@@ -590,7 +591,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
                 message = PhotoMessageParser.parsePhotoMessage(rspParam, true);
                 if (null != message) {
                     message.setChatId(rmIdHead(message.getChatId()));
-                    message.setChatType(2);
+                    message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 }
 
                 break;
@@ -600,7 +601,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
                 message = AudioMessageParser.parseAudioMessage(rspParam, true);
                 if (null != message) {
                     message.setChatId(rmIdHead(message.getChatId()));
-                    message.setChatType(2);
+                    message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 }
 
                 break;
@@ -610,7 +611,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
                 message = VideoMessageParser.parseVideoMessage(rspParam, true);
                 if (null != message) {
                     message.setChatId(rmIdHead(message.getChatId()));
-                    message.setChatType(2);
+                    message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 }
 
                 break;
@@ -620,7 +621,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
                 message = MessageParser.parseOtherMessage(rspParam, true);
                 if (null != message) {
                     message.setChatId(rmIdHead(message.getChatId()));
-                    message.setChatType(2);
+                    message.setChatType(IChatType.TYPE_GROUP_CAHT);
                     updateMessageType(message);
                 }
 
@@ -631,7 +632,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
                 message = ExpressionMessageParser.parseExpressionMessage(rspParam, true);
                 if (null != message) {
                     message.setChatId(rmIdHead(message.getChatId()));
-                    message.setChatType(2);
+                    message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 }
 
                 break;
@@ -756,7 +757,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
                 }
 
                 // A group message without a chat id cannot be matched to a group and is dropped.
-                if (message.getChatType() == 2) {
+                if (message.getChatType() == IChatType.TYPE_GROUP_CAHT) {
                     String chatId = message.getChatId();
                     if (TextUtils.isEmpty(chatId)) {
                         YLog.d(TAG, "handleMessage: group chatId null return");
@@ -926,12 +927,12 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
             int senderId = message.getSenderId();
             IUserBasicBean userBasicBean = YueyunClient.getInstance().getFriendService().queryUserBasic(senderId);
             message.setSender(userBasicBean);
-            if (message.getChatType() == 1 && null != userBasicBean) {
+            if (message.getChatType() == IChatType.TYPE_SINGLE_CHAT && null != userBasicBean) {
                 nobother = userBasicBean.getFriendSettings().isNobother();
             }
 
             String chatId = message.getChatId();
-            if (message.getChatType() == 2) {
+            if (message.getChatType() == IChatType.TYPE_GROUP_CAHT) {
                 int groupId = Integer.parseInt(chatId);
                 IGroupEntity iGroupEntity = GroupManager.getService().queryGroupInfo(groupId);
                 if (null != iGroupEntity) {
@@ -1076,12 +1077,12 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
         String chatId = message.getChatId();
         // Messages for a group or friend already marked deleted are dropped before anything is
         // stored.
-        if (message.getChatType() == 2 && GroupManager.getService().isGroupDel(Integer.parseInt(chatId))) {
+        if (message.getChatType() == IChatType.TYPE_GROUP_CAHT && GroupManager.getService().isGroupDel(Integer.parseInt(chatId))) {
             YLog.d("handleMessage the group:" + chatId + " is disband, ignore group message" + message.getLocalMsgId());
             return;
         }
 
-        if (message.getChatType() == 1 && YueyunClient.getInstance().getFriendService().isFriendDel(chatId)) {
+        if (message.getChatType() == IChatType.TYPE_SINGLE_CHAT && YueyunClient.getInstance().getFriendService().isFriendDel(chatId)) {
             YLog.d("handleMessage the friend:" + chatId + " is del, ignore single message:" + message.getLocalMsgId());
             return;
         }
@@ -1095,11 +1096,11 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
         int senderId = message.getSenderId();
         IUserBasicBean userBasicBean = YueyunClient.getInstance().getFriendService().queryUserBasic(senderId);
         message.setSender(userBasicBean);
-        if (message.getChatType() == 1 && null != userBasicBean) {
+        if (message.getChatType() == IChatType.TYPE_SINGLE_CHAT && null != userBasicBean) {
             nobother = userBasicBean.getFriendSettings().isNobother();
         }
 
-        if (message.getChatType() == 2) {
+        if (message.getChatType() == IChatType.TYPE_GROUP_CAHT) {
             int groupId = Integer.parseInt(chatId);
             IGroupEntity iGroupEntity = GroupManager.getService().queryGroupInfo(groupId);
             if (null != iGroupEntity) {
