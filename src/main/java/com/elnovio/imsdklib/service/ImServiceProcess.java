@@ -385,7 +385,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
                 stringBuilder.deleteCharAt(stringBuilder.length() - 1);
                 YLog.d(TAG, "handleGroupMemberAddPush content: " + stringBuilder);
 
-                ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(addedMembers.get(0).getGroupId()), 12290, null, memberAddedNotify.getAddTimestamp());
+                ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(addedMembers.get(0).getGroupId()), MessageType.TYPE_SYSTEM_USER_ENTER_GROUP, null, memberAddedNotify.getAddTimestamp());
                 message.setGroupSysMsgIds(stringBuilder.toString());
                 message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 message.setReadStatus(0);
@@ -398,7 +398,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
         mProcessHandler.post(new Runnable() {
             @Override
             public void run() {
-                ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(groupEntity.getGroupId()), 12306, groupEntity.getGroupName(), DateUtil.currentTime());
+                ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(groupEntity.getGroupId()), MessageType.TYPE_SYSTEM_NAME_MODIFY, groupEntity.getGroupName(), DateUtil.currentTime());
                 message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 message.setReadStatus(0);
                 handleMessage(message);
@@ -429,7 +429,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
                     }
                 }
 
-                ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(groupId), 12291, null, memberKickedNotify.getKickedTimestamp());
+                ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(groupId), MessageType.TYPE_SYSTEM_USER_KICK_GROUP, null, memberKickedNotify.getKickedTimestamp());
                 message.setGroupSysMsgIds(String.valueOf(kickedUser.getUserId()));
                 message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 message.setReadStatus(0);
@@ -457,7 +457,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
                     return;
                 }
 
-                ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(groupId), 12289, null, memberExitNotify.getExitTimestamp());
+                ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(groupId), MessageType.TYPE_SYSTEM_USER_EXIT_GROUP, null, memberExitNotify.getExitTimestamp());
                 message.setGroupSysMsgIds(String.valueOf(exitUser.getUserId()));
                 message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 message.setReadStatus(0);
@@ -475,7 +475,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
             @Override
             public void run() {
                 YLog.d(TAG, "handleNewFriendMsg: " + friendId);
-                ImMessage message = new ImMessage(friendId, String.valueOf(friendId), 12303, null, DateUtil.currentTime());
+                ImMessage message = new ImMessage(friendId, String.valueOf(friendId), MessageType.TYPE_SYSTEM_FRIEND_ADD, null, DateUtil.currentTime());
                 message.setChatType(IChatType.TYPE_SINGLE_CHAT);
                 message.setStatus(1);
                 message.setReadStatus(0);
@@ -504,7 +504,7 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
             public void run() {
                 YLog.d(TAG, "handleNewGroupMsg: " + groupId);
 
-                ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(groupId), 12292, null, DateUtil.currentTime());
+                ImMessage message = new ImMessage(SYSTEM_USER_ID, String.valueOf(groupId), MessageType.TYPE_SYSTEM_WELCOME_ADD_GROUP, null, DateUtil.currentTime());
                 message.setChatType(IChatType.TYPE_GROUP_CAHT);
                 message.setReadStatus(0);
                 handleMessage(message);
