@@ -1,6 +1,7 @@
 package com.elnovio.imsdklib.iservice;
 
 import com.elnovio.imsdklib.cache.ImCacheManager;
+import com.elnovio.imsdklib.constant.ImDefine;
 import com.elnovio.imsdklib.local.ChatBufferTable;
 import com.elnovio.imsdklib.local.ChatboxTable;
 import com.elnovio.imsdklib.local.MessageTable;
@@ -50,7 +51,7 @@ public class ImManager implements IOuterModuleManager {
     @Override
     public String getModuleRegisterStr() {
         // 21: module type of the IM module
-        return ImProcess.class.getName() + ":" + Integer.toHexString(21);
+        return ImProcess.class.getName() + ":" + Integer.toHexString(ImDefine.MID_IM);
     }
 
     @Override

@@ -1179,7 +1179,7 @@ public final class ImService extends BaseService implements IImService {
 
     @Override
     public int getServiceId() {
-        return 21;
+        return ImDefine.MID_IM;
     }
 
     public String createSendMessageBody(ImMessage message) {
