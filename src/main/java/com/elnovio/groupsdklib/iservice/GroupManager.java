@@ -1,6 +1,7 @@
 package com.elnovio.groupsdklib.iservice;
 
 import com.elnovio.groupsdklib.cache.GroupCacheManager;
+import com.elnovio.groupsdklib.constant.GroupDefine;
 import com.elnovio.groupsdklib.local.GroupMemberTable2;
 import com.elnovio.groupsdklib.local.GroupSettingsTable;
 import com.elnovio.groupsdklib.local.GroupTable2;
@@ -49,8 +50,8 @@ public class GroupManager implements IOuterModuleManager {
      */
     @Override
     public String getModuleRegisterStr() {
-        // Integer.toHexString(23) gives "17", so the result is "<GroupProcess class name>:17".
-        return GroupProcess.class.getName() + ":" + Integer.toHexString(23);
+        // MID_GROUP is 23, which gives "17", so the result is "<GroupProcess class name>:17".
+        return GroupProcess.class.getName() + ":" + Integer.toHexString(GroupDefine.MID_GROUP);
     }
 
     /**

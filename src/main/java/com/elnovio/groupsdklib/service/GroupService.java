@@ -1211,6 +1211,6 @@ public final class GroupService extends BaseService implements GroupDefine, IGro
 
     @Override
     public int getServiceId() {
-        return 23;
+        return MID_GROUP;
     }
 }
