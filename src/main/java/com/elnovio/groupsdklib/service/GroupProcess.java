@@ -2,6 +2,7 @@ package com.elnovio.groupsdklib.service;
 
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseProcess;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseServiceProcess;
+import com.elnovio.groupsdklib.constant.GroupDefine;
 
 public class GroupProcess extends BaseProcess {
 
@@ -36,43 +37,43 @@ public class GroupProcess extends BaseProcess {
         // Routes the shared response by command id. Ids with no case, such as 3 or 7, are dropped
         // silently.
         switch (sharedRspParam.getCid()) {
-            case 1:
+            case GroupDefine.CID_CREATE_GROUP:
                 process.handleCreateGroupRsp(sharedRspParam);
                 break;
-            case 2:
+            case GroupDefine.CID_GROUP_INVITE:
                 process.handleInviteMemberRsp(sharedRspParam);
                 break;
-            case 4:
+            case GroupDefine.CID_EXIT_GROUP:
                 process.handleExitGroup(sharedRspParam);
                 break;
 
-            case 5:
+            case GroupDefine.CID_DISBAND_GROUP:
                 process.handleDisbandGroup(sharedRspParam);
                 break;
-            case 6:
+            case GroupDefine.CID_BROADCAST_GROUP_INFO_CHANGE:
                 process.handleBroadcastGroupInfoChange(sharedRspParam);
                 break;
 
-            case 8:
+            case GroupDefine.CID_KICK_OUT_GROUP:
                 process.handleKickMemberRsp(sharedRspParam);
                 break;
 
-            case 9:
+            case GroupDefine.CID_GET_MY_GROUPS:
                 process.handleGetMyGroups(sharedRspParam);
                 break;
 
-            case 10:
+            case GroupDefine.CID_MODIFY_GROUP_INFO:
                 process.handleModifyGroupInfo(sharedRspParam);
                 break;
 
 
-            case 11:
+            case GroupDefine.CID_GET_GROUP_INFO:
                 process.handleGetGroupInfo(sharedRspParam);
                 break;
 
             // This is the last case, so its missing break causes no fall-through. A case added
             // below it would need one.
-            case 15:
+            case GroupDefine.CID_GET_GROUP_MEMBERS_NEW:
                 process.handleGetGroupMembersNew(sharedRspParam);
         }
     }
