@@ -485,15 +485,15 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
     }
 
     /**
-     * Chat type 1 is a single chat. Removes the chat box and tells the UI and the unread counter.
+     * Removes the chat box and tells the UI and the unread counter.
      */
     private void handleFriendDelete(final int userId) {
         mProcessHandler.post(new Runnable() {
             @Override
             public void run() {
                 YLog.d(TAG, "handleFriendDelete: " + userId);
-                ImService.getInstance().delChatBoxById(String.valueOf(userId), 1);
-                notifyChatboxDelete(String.valueOf(userId), 1);
+                ImService.getInstance().delChatBoxById(String.valueOf(userId), IChatType.TYPE_SINGLE_CHAT);
+                notifyChatboxDelete(String.valueOf(userId), IChatType.TYPE_SINGLE_CHAT);
             }
         });
     }
@@ -517,8 +517,8 @@ public final class ImServiceProcess extends BaseServiceProcess implements ImDefi
             @Override
             public void run() {
                 YLog.d(TAG, "handleGroupDelete: " + groupId);
-                ImService.getInstance().delChatBoxById(String.valueOf(groupId), 2);
-                notifyChatboxDelete(String.valueOf(groupId), 2);
+                ImService.getInstance().delChatBoxById(String.valueOf(groupId), IChatType.TYPE_GROUP_CAHT);
+                notifyChatboxDelete(String.valueOf(groupId), IChatType.TYPE_GROUP_CAHT);
             }
         });
     }
