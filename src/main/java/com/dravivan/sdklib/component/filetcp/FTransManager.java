@@ -3,6 +3,7 @@ package com.dravivan.sdklib.component.filetcp;
 import android.text.TextUtils;
 
 import com.dravivan.sdklib.yueyunsdk.YueyunConfigs;
+import com.dravivan.sdklib.yueyunsdk.common.constant.ErrorCode;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FTransObserver;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FileTransferParam;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.IFTransManager;
@@ -46,10 +47,6 @@ public class FTransManager implements IFTransManager {
 
     private static final String TAG = "FTransManager";
 
-    public static final int RET_ID_NULL = 10011;
-    public static final int RET_LOCAL_EXIST = 10012;
-    public static final int RET_FILE_MISSING = -1008;
-    public static final int EVENT_REAL_ID = 10006;
     public static final int ERR_TRANSFER = 10001;
 
     private static FTransManager instance;
@@ -106,7 +103,7 @@ public class FTransManager implements IFTransManager {
         }
         if (TextUtils.isEmpty(fileInfo.getFilePath()) || !new File(fileInfo.getFilePath()).isFile()) {
             YLog.e(TAG, "upload: no local file " + fileInfo);
-            return RET_FILE_MISSING;
+            return ErrorCode.FILE_NOT_EXIST;
         }
         return start("u:" + fileInfo.getFileId(), fileInfo, false, observer);
     }
@@ -124,13 +121,13 @@ public class FTransManager implements IFTransManager {
     @Override
     public int download(FileTransferParam fileInfo, FTransObserver observer) {
         if (TextUtils.isEmpty(fileInfo.getFileId())) {
-            return RET_ID_NULL;
+            return ErrorCode.FILE_ID_IS_NULL;
         }
         if (TextUtils.isEmpty(fileInfo.getFilePath())) {
-            return RET_FILE_MISSING;
+            return ErrorCode.FILE_NOT_EXIST;
         }
         if (new File(fileInfo.getFilePath()).exists()) {
-            return RET_LOCAL_EXIST;
+            return ErrorCode.FILE_IS_LOCAL_EXIST;
         }
         return start(downloadKey(fileInfo.getFileId(), fileInfo.getFileType()), fileInfo, true, observer);
     }
@@ -216,7 +213,7 @@ public class FTransManager implements IFTransManager {
             }
             if (code != HttpURLConnection.HTTP_OK) {
                 YLog.e(TAG, "upload " + param.getFileId() + " http " + code);
-                finish(task, code == HttpURLConnection.HTTP_NOT_FOUND ? RET_FILE_MISSING : ERR_TRANSFER);
+                finish(task, code == HttpURLConnection.HTTP_NOT_FOUND ? ErrorCode.FILE_NOT_EXIST : ERR_TRANSFER);
                 return;
             }
             String realId;
@@ -225,7 +222,7 @@ public class FTransManager implements IFTransManager {
             }
             param.setRealUploadfileId(realId);
             for (FTransObserver observer : task.observers) {
-                observer.onOtherEvent(param, EVENT_REAL_ID);
+                observer.onOtherEvent(param, ErrorCode.GET_FILE_ID_SUCCESS);
             }
             finish(task, 0);
         } catch (IOException e) {
@@ -252,7 +249,7 @@ public class FTransManager implements IFTransManager {
             int code = conn.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK) {
                 YLog.e(TAG, "download " + param.getFileId() + " http " + code);
-                finish(task, code == HttpURLConnection.HTTP_NOT_FOUND ? RET_FILE_MISSING : ERR_TRANSFER);
+                finish(task, code == HttpURLConnection.HTTP_NOT_FOUND ? ErrorCode.FILE_NOT_EXIST : ERR_TRANSFER);
                 return;
             }
             if (target.getParentFile() != null) {
