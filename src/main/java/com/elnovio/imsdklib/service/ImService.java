@@ -39,6 +39,7 @@ import com.dravivan.luban.OnCompressListener;
 import com.dravivan.luban.OnRenameListener;
 import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+import com.dravivan.sdklib.yueyunsdk.common.constant.ErrorCode;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 import com.dravivan.sdklib.yueyunsdk.common.service.BaseService;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FTransObserver;
@@ -108,7 +109,7 @@ public final class ImService extends BaseService implements IImService {
 
         @Override
         public void onOtherEvent(FileTransferParam param, int event) {
-            if (event == 10006) {
+            if (event == ErrorCode.GET_FILE_ID_SUCCESS) {
                 ImMessage msg = uploadMsgCbkCache.get(param.getFileId()).first;
                 ImTableManager.getMessageTable().updateRealUploadFileId(param.getFileId(),
                         param.getRealUploadfileId());

@@ -22,6 +22,7 @@ import com.bumptech.glide.request.target.Target;
 import com.elnovio.baselib.R;
 import com.elnovio.baselib.utils.UIUtils;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+import com.dravivan.sdklib.yueyunsdk.common.constant.ErrorCode;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FTransObserver;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FileTransferParam;
 import com.dravivan.sdklib.yueyunsdk.utils.BitmapUtils;
@@ -361,11 +362,11 @@ public class YImageLoader {
             }
             int rtn = YueyunClient.getInstance().getFTransManager().download(fileId, "3", fileType, filePath, tranObserver);
             Log.d(TAG, "innerDisplayImage: " + filePath + "-" + rtn);
-            // 10012 displays the path at once. 10011 and -1008 register no waiter. Any other code
-            // queues the view for the observer.
-            if (rtn == 10012) {
+            // A local file displays at once; no file id or no local path registers no waiter. Any
+            // other code queues the view for the observer.
+            if (rtn == ErrorCode.FILE_IS_LOCAL_EXIST) {
                 displayImageInMainThread(filePath, imageView, options);
-            } else if (rtn != 10011 && rtn != -1008) {
+            } else if (rtn != ErrorCode.FILE_ID_IS_NULL && rtn != ErrorCode.FILE_NOT_EXIST) {
                 addDownloadWaiting(fileName, imageView);
             }
         }

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
+import com.dravivan.sdklib.yueyunsdk.common.constant.ErrorCode;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FTransObserver;
 import com.dravivan.sdklib.yueyunsdk.component.file.tcp.FileTransferParam;
 import com.dravivan.sdklib.yueyunsdk.utils.HandlerUtil;
@@ -96,11 +97,10 @@ public class PhotoDisplayFragment extends BaseFragment {
         binding.downloadProgress.setVisibility(View.VISIBLE);
         int rtn = YueyunClient.getInstance().getFTransManager().download(fileId, type, 1, picPath, observer);
         YLog.d(TAG, "download " + fileId + " type " + type + ": " + rtn);
-        // 10012: the picture is already local; 10011 (no id) and -1008 (no such file): nothing comes.
-        if (rtn == 10012) {
+        if (rtn == ErrorCode.FILE_IS_LOCAL_EXIST) {
             binding.downloadProgress.setVisibility(View.GONE);
             showImage(picPath);
-        } else if (rtn == 10011 || rtn == -1008) {
+        } else if (rtn == ErrorCode.FILE_ID_IS_NULL || rtn == ErrorCode.FILE_NOT_EXIST) {
             binding.downloadProgress.setVisibility(View.GONE);
             binding.tvPicNotExist.setVisibility(View.VISIBLE);
         }
