@@ -112,14 +112,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
             @Override
             public void run() {
                 if(!checkSendShareParamValidate(orgTitle,files)){
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (callBack != null) {
-                                callBack.callbackErr(-1000);
-                            }
-                        }
-                    });
+                    postError(callBack, -1000);
                     return;
                 }
 
@@ -132,14 +125,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
                 managerWordFile(circleEntity,orgTitle);
                 if (orgTitle != null && orgTitle.length() > 150
                         && TextUtils.isEmpty(circleEntity.getFileContentLocalPath())) {
-                    mHandler.post(new Runnable() {
-                        @Override
-                        public void run() {
-                            if (callBack != null) {
-                                callBack.callbackErr(-1000);
-                            }
-                        }
-                    });
+                    postError(callBack, -1000);
                     return;
                 }
 
@@ -196,6 +182,18 @@ public final class CircleService extends BaseService implements CircleDefine, IC
                 }
             }
         }
+    }
+
+    /** Posts errorCode to callBack on the main thread; a null callBack hears nothing. */
+    private void postError(final INotifyCallBack.CommonCallback callBack, final int errorCode) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (callBack != null) {
+                    callBack.callbackErr(errorCode);
+                }
+            }
+        });
     }
 
     /**
@@ -283,14 +281,7 @@ public final class CircleService extends BaseService implements CircleDefine, IC
                             return;
                         }
                         compressFailed[0] = true;
-                        mHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                if (callBack != null) {
-                                    callBack.callbackErr(-1000);
-                                }
-                            }
-                        });
+                        postError(callBack, -1000);
                     }
                 }).launch();
     }
