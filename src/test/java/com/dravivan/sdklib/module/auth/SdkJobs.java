@@ -14,7 +14,6 @@ import com.dravivan.sdklib.yueyunsdk.common.constant.SdkDefine;
 import com.dravivan.sdklib.yueyunsdk.friend.IFriendCallback;
 
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Calls the SDK the way the login, register and account screens do and waits for the answer the

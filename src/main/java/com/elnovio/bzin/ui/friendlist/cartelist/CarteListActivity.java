@@ -25,7 +25,6 @@ import com.elnovio.bzin.ui.friendlist.cartelist.search.CarteListSearchActivity;
 import com.elnovio.bzin.ui.summitphonebook.TopAlignSuperscriptSpan;
 import com.elnovio.bzin.uiv2.carte.self.SelfHomePageActivity;
 import com.dravivan.sdklib.utils.PinyinUtil;
-import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 
 import java.util.ArrayList;
 import java.util.Collections;
