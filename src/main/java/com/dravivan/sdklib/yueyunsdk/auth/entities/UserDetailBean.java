@@ -10,14 +10,31 @@ public class UserDetailBean extends UserBasicBean implements IUserDetailBean {
     private final IUserExtraBean userExtraBean;
 
     public UserDetailBean(UserBasicBean that, IUserExtraBean extraBean) {
-        // Only the userId is taken from that; the other fields start as the userId constructor
-        // leaves them.
+        // The profile, times, extra data and friend flags are copied from that.
         super(that.userId);
+        this.userName = that.userName;
+        this.friendRemark = that.friendRemark;
+        this.headFlag = that.headFlag;
+        this.headFileId = that.headFileId;
+        this.headSignature = that.headSignature;
+        this.cellPhone = that.cellPhone;
+        this.pinyin = that.pinyin;
+        this.localHeadChangeTime = that.localHeadChangeTime;
+        this.serverHeadChangeTime = that.serverHeadChangeTime;
+        this.extraData = that.extraData;
+        this.friendSettings.setTop(that.friendSettings.isTop());
+        this.friendSettings.setNobother(that.friendSettings.isNobother());
         this.userExtraBean = extraBean;
     }
 
     public UserDetailBean(int userId, String userName, int headFlag, String headFileId, String headSignature, String cellPhone, String pinyin, IUserExtraBean extraBean) {
         super(userId);
+        this.userName = userName;
+        this.headFlag = headFlag;
+        this.headFileId = headFileId;
+        this.headSignature = headSignature;
+        this.cellPhone = cellPhone;
+        this.pinyin = pinyin;
 
         this.userExtraBean = extraBean;
     }
@@ -25,6 +42,10 @@ public class UserDetailBean extends UserBasicBean implements IUserDetailBean {
 
     public UserDetailBean(int userId, String userName, int headFlag, String headFileId, String headSignature, IUserExtraBean extraBean) {
         super(userId);
+        this.userName = userName;
+        this.headFlag = headFlag;
+        this.headFileId = headFileId;
+        this.headSignature = headSignature;
         this.userExtraBean = extraBean;
     }
 
