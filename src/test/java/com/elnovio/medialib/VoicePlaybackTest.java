@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import com.dravivan.speex.Speex;
 import com.elnovio.medialib.audio.AudioPlayerWrapper2;
+import com.elnovio.medialib.audio.Player;
 
 import host.shadows.ShadowLXLib;
 
@@ -70,5 +72,39 @@ public class VoicePlaybackTest {
         assertFalse(player.isPlaying(clip.getPath()));
         assertEquals(clip.getPath(), player.getFilePath());
         player.release();
+    }
+
+    /**
+     * A recorded Speex clip (one length byte before each frame, as the recorder writes it) is
+     * decoded into a PCM file: 16-bit samples of every frame.
+     */
+    @Test
+    public void speexClipDecodesToAPcmFile() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File clip = new File(dir, "clip.spx");
+        File pcm = new File(dir, "clip.pcm");
+        Speex encoder = new Speex();
+        encoder.open(8);
+        int frameSize = encoder.getFrameSize();
+        try (FileOutputStream out = new FileOutputStream(clip)) {
+            short[] samples = new short[frameSize];
+            byte[] encoded = new byte[frameSize * 2];
+            for (int frame = 0; frame < 10; frame++) {
+                for (int i = 0; i < frameSize; i++) {
+                    samples[i] = (short) (8000 * Math.sin(2 * Math.PI * 440 * (frame * frameSize + i) / 8000));
+                }
+                int size = encoder.encode(samples, encoded);
+                out.write(size);
+                out.write(encoded, 0, size);
+            }
+        }
+        encoder.close();
+
+        new Player(0).startDecodeToFile(clip, pcm);
+        long end = System.currentTimeMillis() + 5000;
+        while (pcm.length() < 10 * frameSize * 2 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(10 * frameSize * 2, pcm.length());
     }
 }

@@ -137,10 +137,11 @@ public class Player {
         this.decodeCompleteListener = listener;
     }
 
-    public void startDecodeToFile(File file) {
+    public void startDecodeToFile(File file, File pcmFile) {
         DecodeToFileThread dthread = new DecodeToFileThread();
         try {
             dthread.fis = new FileInputStream(file);
+            dthread.fos = new FileOutputStream(pcmFile);
             totalFrame = dthread.fis.available() / 39;
         } catch (Exception e) {
             e.printStackTrace();
@@ -216,6 +217,14 @@ public class Player {
                     e.printStackTrace();
                 }
                 fis = null;
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                fos = null;
             }
         }
     }
