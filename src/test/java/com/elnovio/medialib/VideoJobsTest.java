@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.PixelFormat;
+import android.hardware.Camera;
 import android.media.MediaPlayer;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -21,6 +22,8 @@ import com.elnovio.baselib.R;
 import com.elnovio.medialib.video.VideoPlayActivity;
 import com.elnovio.medialib.video.VideoRecordActivity;
 import com.elnovio.medialib.video.VideoViewActivity;
+import com.elnovio.medialib.video.mp4.RMMP4;
+import com.rm.mp4.RMMP4Native;
 
 import host.shadows.ShadowLXLib;
 
@@ -32,14 +35,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.ShadowVideoView;
 import org.robolectric.shadows.util.DataSource;
+import org.jcodec.api.FrameGrab;
+import org.jcodec.common.io.NIOUtils;
+import org.jcodec.common.model.Picture;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Arrays;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -130,6 +139,49 @@ public class VideoJobsTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(recorder).getResultCode());
         assertEquals(clip, shadowOf(recorder).getResultIntent().getStringExtra("path"));
+    }
+
+    /**
+     * Two frames that the camera hands over in its one preview buffer while the encoder is still
+     * busy are recorded as they were seen: a dark frame, then a bright one.
+     */
+    @Test
+    public void framesQueuedForABusyEncoderKeepTheirPictures() throws Exception {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "frames.mp4");
+        Camera camera = Camera.open();
+        ShadowCamera shadowCamera = Shadow.extract(camera);
+        RMMP4 mp4 = RMMP4.getInstance();
+        mp4.setCamera(camera);
+        mp4.setVideoSize(64, 48);
+        mp4.setVideoFrameRate(15);
+        mp4.setOrientationHint(0);
+        mp4.setOutputFile(clip.getPath());
+        mp4.start();
+        byte[] buffer = shadowCamera.getAddedCallbackBuffers().get(0);
+        // The encoder is busy while both frames come in.
+        synchronized (Shadow.extract(RMMP4Native.getInstance())) {
+            for (int luma : new int[]{40, 220}) {
+                Arrays.fill(buffer, 0, 64 * 48, (byte) luma);
+                Arrays.fill(buffer, 64 * 48, buffer.length, (byte) 128);
+                shadowCamera.invokePreviewCallback(buffer);
+            }
+        }
+        Thread.sleep(1000);
+        mp4.stop();
+        camera.release();
+
+        FrameGrab grab = FrameGrab.createFrameGrab(NIOUtils.readableChannel(clip));
+        assertTrue(meanLuma(grab.getNativeFrame()) < 100);
+        assertTrue(meanLuma(grab.getNativeFrame()) > 160);
+    }
+
+    private static double meanLuma(Picture picture) {
+        byte[] y = picture.getPlaneData(0);
+        double sum = 0;
+        for (byte b : y) {
+            sum += b + 128;
+        }
+        return sum / y.length;
     }
 
     private static void touch(View v, int action) {

@@ -196,7 +196,9 @@ public class RMVideoRecoder {
         public void AddBuffer(byte[] data, long timestamp) {
             if (!running) return;
             Item item = new Item();
-            item.data = data;
+            // The camera refills its one callback buffer with the next frame, so each queued frame
+            // keeps its own copy.
+            item.data = data == null ? null : data.clone();
             item.timestamp = timestamp;
             datas.add(item);
         }
