@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 
 import com.dravivan.speex.Speex;
 import com.elnovio.medialib.audio.AudioPlayerWrapper2;
 import com.elnovio.medialib.audio.Player;
+import com.elnovio.medialib.audio.VolumeView;
 
 import host.shadows.ShadowLXLib;
 
@@ -106,5 +109,27 @@ public class VoicePlaybackTest {
             Thread.sleep(20);
         }
         assertEquals(10 * frameSize * 2, pcm.length());
+    }
+
+    /** The level meter lights one more bar for each 5 of volume: 62 lights 6 bars, 67 lights 7. */
+    @Test
+    public void levelMeterLightsSixBarsAtSixtyTwo() {
+        VolumeView meter = new VolumeView(RuntimeEnvironment.getApplication());
+        meter.layout(0, 0, 300, 40);
+        meter.setVolumeAndProgress(62, 0);
+        assertEquals(6, barsDrawn(meter));
+        meter.setVolumeAndProgress(67, 0);
+        assertEquals(7, barsDrawn(meter));
+    }
+
+    private static int barsDrawn(VolumeView meter) {
+        final int[] bars = {0};
+        meter.draw(new Canvas() {
+            @Override
+            public void drawRect(float left, float top, float right, float bottom, Paint paint) {
+                bars[0]++;
+            }
+        });
+        return bars[0];
     }
 }

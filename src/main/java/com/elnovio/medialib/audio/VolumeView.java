@@ -69,7 +69,7 @@ public class VolumeView extends View {
 
     /**
      * Maps volume to the number of lit bars, in steps of 5 from 35. Volume 52 gives 4 bars, below
-     * 35 gives 0, and 90 or more gives 13. It also writes the result into mVolumeLineCount.
+     * 35 gives 0, and 95 or more gives 13. It also writes the result into mVolumeLineCount.
      */
     private int convertVolume(int volume) {
         if (volume < LINE_1) {
@@ -84,19 +84,19 @@ public class VolumeView extends View {
             mVolumeLineCount = 4;
         } else if (volume >= LINE_5 && volume < LINE_6) {
             mVolumeLineCount = 5;
-        } else if (volume >= LINE_5 && volume < LINE_6) {
-            mVolumeLineCount = 6;
         } else if (volume >= LINE_6 && volume < LINE_7) {
-            mVolumeLineCount = 7;
+            mVolumeLineCount = 6;
         } else if (volume >= LINE_7 && volume < LINE_8) {
-            mVolumeLineCount = 8;
+            mVolumeLineCount = 7;
         } else if (volume >= LINE_8 && volume < LINE_9) {
-            mVolumeLineCount = 9;
+            mVolumeLineCount = 8;
         } else if (volume >= LINE_9 && volume < LINE_10) {
-            mVolumeLineCount = 10;
+            mVolumeLineCount = 9;
         } else if (volume >= LINE_10 && volume < LINE_11) {
-            mVolumeLineCount = 11;
+            mVolumeLineCount = 10;
         } else if (volume >= LINE_11 && volume < LINE_12) {
+            mVolumeLineCount = 11;
+        } else if (volume >= LINE_12 && volume < LINE_13) {
             mVolumeLineCount = 12;
         } else {
             mVolumeLineCount = 13;
