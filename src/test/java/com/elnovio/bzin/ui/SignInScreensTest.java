@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
@@ -260,5 +261,30 @@ public class SignInScreensTest {
         assertEquals("您好，Kay Kline！欢迎您参加", text(root, R.id.name));
         assertEquals("Buyer", text(root, R.id.zhiwei));
         assertEquals(phone, text(root, R.id.phone));
+    }
+
+    /** Turned while open, my participation still shows its meeting and only that meeting's coupon. */
+    @Test
+    public void myParticipationKeepsItsMeetingWhenTurned() {
+        String summitId = summit("Turned summit");
+        long now = System.currentTimeMillis();
+        BizinHandler.addMeal(summitId, 1, now, now + 3600000L, "Hall 9 canteen");
+        String other = BizinHandler.addMeeting("Other dinner", "", "Trade org", "Hall 2", now, now + 3600000L);
+        BizinHandler.addMeal(other, 2, now, now + 3600000L, "Hall 2 canteen");
+        String phone = newUser("Lee");
+        signUp(summitId, phone, "Umbrella", "Buyer", "Lee");
+        signUp(other, phone, "Umbrella", "Buyer", "Lee");
+
+        ActivityController<MyMeetSignActivity> screen = Robolectric.buildActivity(MyMeetSignActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyMeetSignActivity.class).putExtra("SUMMIT_ID", summitId))
+                .setup().visible();
+        screen.recreate();
+        MyMeetSignActivity a = screen.get();
+        View root = a.getWindow().getDecorView();
+        waitUntil(() -> "Turned summit".equals(text(root, R.id.meet_title)), "the meeting shown");
+        RecyclerView coupons = a.findViewById(R.id.rv);
+        waitUntil(() -> !rows(coupons).isEmpty(), "the coupons listed");
+        assertEquals(1, rows(coupons).size());
+        assertEquals("Hall 9 canteen", text(row(coupons, 0), R.id.addr));
     }
 }

@@ -24,8 +24,18 @@ public class MyMeetJionInfoFragment extends LazyFragment implements JoinInfoCont
     private IBizinMeetEntity entity;
     private String meetId;
 
+    /**
+     * For the fragment manager, which restores the fragment with this constructor and its
+     * arguments; onCreateView reads the meeting id back from them.
+     */
+    public MyMeetJionInfoFragment() {
+    }
+
     public MyMeetJionInfoFragment(String meetId) {
         this.meetId = meetId;
+        Bundle args = new Bundle();
+        args.putString("SUMMIT_ID", meetId);
+        setArguments(args);
     }
 
     @Override
@@ -39,6 +49,7 @@ public class MyMeetJionInfoFragment extends LazyFragment implements JoinInfoCont
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMeetJoinLayoutBinding.inflate(inflater, container, false);
+        meetId = getArguments().getString("SUMMIT_ID");
         // the presenter registers itself through setPresenter
         new JoinInfoPresenter(this);
         return binding.getRoot();

@@ -43,11 +43,18 @@ public class MyCardPkgFragment extends LazyFragment implements MyCardPkgContract
 
     private void setSummitId(String summitId) {
         this.summitId = summitId;
+        // Kept in the arguments too, so a fragment the fragment manager restores reads it back.
+        Bundle args = new Bundle();
+        args.putString("SUMMIT_ID", summitId);
+        setArguments(args);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentMyCardPkgLayoutBinding.inflate(inflater, container, false);
+        if (getArguments() != null) {
+            summitId = getArguments().getString("SUMMIT_ID");
+        }
         // initData below dereferences presenter, so setPresenter must have been called by this
         // point.
         new MyCardPkgPresenter(this);
