@@ -19,6 +19,7 @@ import com.elnovio.baselib.utils.ToastUtils;
 import com.elnovio.baselib.widget.dialog.DialogUtil;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.chat.MorePanel;
+import com.elnovio.bzin.ui.chat.busicirclechat.BusiCircleChatActivity;
 import com.elnovio.bzin.ui.chat.chatforward.ForwardChoseActivity;
 import com.elnovio.bzin.ui.chat.groupchat.GroupChatContract2;
 import com.elnovio.bzin.ui.chat.groupchat.GroupChatPresenter2;
@@ -71,7 +72,7 @@ public class GroupChatFragment extends BaseChatFragment implements RecordCallbac
      * @param groupId   群组ID
      */
     public static void jump(Context context, int groupId) {
-        Intent intent = new Intent(context, GroupChatFragment.class);
+        Intent intent = new Intent(context, BusiCircleChatActivity.class);
         intent.putExtra(PARAM_GROUP_ID, groupId);
         context.startActivity(intent);
     }
@@ -85,7 +86,7 @@ public class GroupChatFragment extends BaseChatFragment implements RecordCallbac
      * @return 启动群聊界面的Intent
      */
     public static Intent createIntent(Context context, int groupId) {
-        Intent intent = new Intent(context, GroupChatFragment.class);
+        Intent intent = new Intent(context, BusiCircleChatActivity.class);
         intent.putExtra(PARAM_GROUP_ID, groupId);
         return intent;
     }

@@ -29,6 +29,7 @@ import com.elnovio.bzin.MainActivity;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.chat.busicirclechat.BusiCircleChatActivity;
 import com.elnovio.bzin.ui.chat.chatcompat.GroupChatActivity;
+import com.elnovio.bzin.ui.chat.chatcompatfragmen.GroupChatFragment;
 import com.elnovio.bzin.ui.chat.groupmembers.GroupMembersActivity;
 import com.elnovio.bzin.ui.chat.groupmembers.membersearch.GroupMembersSearchActivity;
 import com.elnovio.bzin.ui.chat.groupsetting.GroupSettingsActivity;
@@ -272,6 +273,23 @@ public class GroupChatJobsTest {
                 "the text sent and listed");
         assertEquals(TYPE_GROUP_CAHT, shown(list, "hello circle").getChatType());
         assertEquals(gid + "", shown(list, "hello circle").getChatId());
+    }
+
+    /** The group chat page's jump opens the circle chat screen that holds the page, on that group. */
+    @Test
+    public void theGroupChatPagesJumpOpensTheCircleChatOfTheGroup() {
+        User bruno = user("Bruno");
+        user("Alice");
+        int gid = createGroup("群聊", bruno);
+        BizinHandler.addBusinessCircle("org" + gid, "Elnovio Trading", "ET", "Traders circle", "trade", gid, false);
+
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        GroupChatFragment.jump(from, gid);
+        Intent next = nextStarted(from);
+        assertEquals(BusiCircleChatActivity.class.getName(), next.getComponent().getClassName());
+        BusiCircleChatActivity a = open(next, BusiCircleChatActivity.class);
+        waitUntil(() -> "Traders circle".equals(((TextView) a.findViewById(R.id.txt_title)).getText().toString()),
+                "the circle's name as title");
     }
 
     @Test
