@@ -117,11 +117,13 @@ public class BusiCircleChatActivity extends BaseActivity implements BusiCircleCh
         super.onNewIntent(intent);
         Log.d(TAG, "onNewIntent: " + intent);
         // The new intent replaces the stored one so getIncomingData reads its extras. The existing
-        // fragments are kept, and only the chat page is told the new id.
+        // fragments are kept, only the chat page is told the new id, and the new circle's info is
+        // requested for the title.
         setIntent(intent);
         getIncomingData();
         GroupChatFragment groupChatFragment = (GroupChatFragment)fragments.get(0);
         groupChatFragment.onNewIntent(chatId);
+        initData();
     }
 
     /**

@@ -275,6 +275,28 @@ public class GroupChatJobsTest {
         assertEquals(gid + "", shown(list, "hello circle").getChatId());
     }
 
+    /** Opened again for another circle's group, the circle chat's title shows that circle. */
+    @Test
+    public void theCircleChatOpenedAgainForAnotherGroupShowsThatCircle() {
+        User bruno = user("Bruno");
+        user("Alice");
+        int traders = createGroup("群聊", bruno);
+        int makers = createGroup("群聊", bruno);
+        int tradersCircle = BizinHandler.addBusinessCircle("org" + traders, "Elnovio Trading", "ET", "Traders circle",
+                "trade", traders, false);
+        int makersCircle = BizinHandler.addBusinessCircle("org" + makers, "Elnovio Making", "EM", "Makers circle",
+                "make", makers, false);
+
+        ActivityController<BusiCircleChatActivity> screen = Robolectric.buildActivity(BusiCircleChatActivity.class,
+                BusiCircleChatActivity.createIntent(RuntimeEnvironment.getApplication(), traders, "org" + traders,
+                        tradersCircle)).setup();
+        TextView title = screen.get().findViewById(R.id.txt_title);
+        waitUntil(() -> "Traders circle".equals(title.getText().toString()), "the first circle's name as title");
+        screen.newIntent(BusiCircleChatActivity.createIntent(RuntimeEnvironment.getApplication(), makers, "org" + makers,
+                makersCircle));
+        waitUntil(() -> "Makers circle".equals(title.getText().toString()), "the second circle's name as title");
+    }
+
     /** The group chat page's jump opens the circle chat screen that holds the page, on that group. */
     @Test
     public void theGroupChatPagesJumpOpensTheCircleChatOfTheGroup() {
