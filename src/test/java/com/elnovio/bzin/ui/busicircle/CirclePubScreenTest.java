@@ -3,10 +3,12 @@ package com.elnovio.bzin.ui.busicircle;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static com.elnovio.bzin.ui.busicircle.CircleFeedScreenTest.circleTab;
 import static com.elnovio.bzin.ui.busicircle.CircleFeedScreenTest.feed;
+import static com.elnovio.bzin.ui.busicircle.CircleFeedScreenTest.laidOut;
 import static com.elnovio.bzin.ui.busicircle.CircleFeedScreenTest.newUser;
 import static com.elnovio.bzin.ui.busicircle.CircleFeedScreenTest.picture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +17,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.elnovio.baselib.image.imagepicker.ImagePicker;
 import com.elnovio.baselib.image.imagepicker.bean.ImageItem;
 import com.elnovio.baselib.image.imagepicker.ui.ImageGridActivity;
@@ -22,6 +26,7 @@ import com.elnovio.businesscirclelib.entities.interfaces.CircleFile;
 import com.elnovio.businesscirclelib.entities.interfaces.ICircleEntity;
 import com.elnovio.bzin.R;
 import com.elnovio.bzin.ui.busicircle.circlepub.CirclePubActivity;
+import com.elnovio.bzin.ui.busicircle.circlepub.CirclePubImgAdapter2;
 import com.elnovio.bzin.ui.camera.CameraActivity;
 
 import org.junit.Test;
@@ -38,6 +43,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Publishing from the circle tab's "+" menu: pictures chosen in the album, or a video shot with
@@ -117,6 +123,48 @@ public class CirclePubScreenTest {
         assertEquals(3, video.getFileType());
         assertEquals(2, video.getDuration());
         assertFalse(video.getRealFileId().isEmpty());
+    }
+
+    /** Of nine pictures (the grid full, no "add" cell) one dragged onto the delete area: eight and the "add" cell stay. */
+    @Test
+    public void aPictureDraggedAwayFromNineLeavesEightAndTheAddCell() throws Exception {
+        ArrayList<CircleFile> chosen = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            CircleFile f = new CircleFile();
+            f.setFileType(1);
+            f.setLocalPath(picture("wall" + i + ".jpg", 20 + i).getAbsolutePath());
+            chosen.add(f);
+        }
+        CirclePubActivity pub = Robolectric.buildActivity(CirclePubActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CirclePubActivity.class)
+                        .putParcelableArrayListExtra(CirclePubActivity.PARAM_PIC_FILES, chosen)).setup().get();
+        RecyclerView grid = laidOut(pub.findViewById(R.id.rv_imgs));
+        assertEquals(9, grid.getAdapter().getItemCount());
+        assertNull(grid.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.iv_pic_add));
+
+        // the cells the list view is told of, by the adapter's notices
+        int[] told = {grid.getAdapter().getItemCount()};
+        grid.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                told[0] += itemCount;
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                told[0] -= itemCount;
+            }
+        });
+
+        // what the drag helper does when the picture is let go over the delete area
+        ((CirclePubImgAdapter2) grid.getAdapter()).removeItemFromDrag(4);
+        assertEquals(grid.getAdapter().getItemCount(), told[0]);
+        laidOut(grid);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        laidOut(grid);
+        assertEquals(8, ((CirclePubImgAdapter2) grid.getAdapter()).getList().size());
+        assertEquals(9, grid.getChildCount());
+        assertNotNull(grid.findViewHolderForAdapterPosition(8).itemView.findViewById(R.id.iv_pic_add));
     }
 
     /** With no text, picture or video, "发布" only says so: nothing is sent and the screen stays. */

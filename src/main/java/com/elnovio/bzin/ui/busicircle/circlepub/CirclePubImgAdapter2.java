@@ -43,8 +43,14 @@ public class CirclePubImgAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             return;
         }
 
+        int count = getItemCount();
         mData.remove(position);
         notifyItemRemoved(position);
+        // From nine pictures on the count stays nine: the add slot (or the next picture) comes
+        // into the last cell.
+        if (getItemCount() == count) {
+            notifyItemInserted(count - 1);
+        }
         // Later rows must rebind because their click listeners hold the position they were bound
         // at. With no payload override, the payload bind does a full rebind.
         notifyItemRangeChanged(position, getItemCount() - position, "payload");
