@@ -105,11 +105,6 @@ public class BaseFragment extends Fragment implements ClickAction {
     }
 
     protected void showSoftKeyboard() {
-        // Skips showing whenever any view already holds the input method.
-        if (isSoftShowing()) {
-            return;
-        }
-
         View currentFocus = getActivity().getCurrentFocus();
         if (currentFocus == null) {
             return;

@@ -115,13 +115,9 @@ public class BaseFragment extends Fragment {
     }
 
     /**
-     * Does nothing when the input method already reports active or no view has focus.
+     * Does nothing when no view has focus.
      */
     protected void showSoftKeyboard() {
-
-        if (isSoftShowing()) {
-            return;
-        }
 
         View view = getActivity().getCurrentFocus();
 
