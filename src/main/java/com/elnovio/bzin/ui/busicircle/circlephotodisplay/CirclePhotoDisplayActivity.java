@@ -63,7 +63,7 @@ public class CirclePhotoDisplayActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
-    @OnClick(R.id.tv_back)
+    @OnClick(R.id.btn_back)
     public void onBackClick() {
         finishActivity();
     }
@@ -139,7 +139,7 @@ public class CirclePhotoDisplayActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The hardware back key goes through finishActivity too, so it gets the same exit
-        // animation as tv_back.
+        // animation as btn_back.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finishActivity();
             return true;
