@@ -245,6 +245,26 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void meetDetailInTheMainScreenComesBackWhenTheScreenIsRecreated() {
+        String phone = user("Lea");
+        loginAs(phone);
+        String meetId = newMeeting("Kept summit " + System.nanoTime(), -3600000L, 7200000L);
+        IBizinMeetEntity meet = meet(meetId);
+
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        opened.add(c);
+        c.get().updateOne(Collections.singletonList(meet), meet);
+        ShadowLooper.idleMainLooper();
+
+        // a rotation: the fragment manager makes the page anew from its saved state
+        c.recreate();
+        ShadowLooper.idleMainLooper();
+        MeetDetailFragment detail = fragment(c.get().getSupportFragmentManager().getFragments(), MeetDetailFragment.class);
+        assertEquals(meet.getMeetName(), ((TextView) detail.getView().findViewById(R.id.name)).getText().toString());
+    }
+
+    @Test
     public void standaloneMeetDetailOpensSignInPhonebookAndGoesBack() {
         String phone = user("Ivy");
         loginAs(phone);

@@ -53,6 +53,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import com.dravivan.sdklib.yueyunsdk.YueyunClient;
 import com.dravivan.sdklib.yueyunsdk.utils.DateUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -94,6 +95,13 @@ public class MeetDetailFragment extends LazyFragment implements MeetDetailContra
     }
 
     /**
+     * For the fragment manager, which re-creates the fragment this way; onCreate then restores the
+     * meeting and the list from the saved state.
+     */
+    public MeetDetailFragment() {
+    }
+
+    /**
      * Both references are kept as passed. Switching meetings replaces meetEntity and changes the
      * selection flags on the entities inside datas itself. meetEntity must be non-null, because
      * initData and every click handler dereference it.
@@ -101,6 +109,22 @@ public class MeetDetailFragment extends LazyFragment implements MeetDetailContra
     public MeetDetailFragment(IBizinMeetEntity meetEntity, List<IBizinMeetEntity> datas) {
         this.meetEntity = meetEntity;
         this.datas = datas;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            meetEntity = savedInstanceState.getParcelable("MEET_ENTITY");
+            datas = savedInstanceState.getParcelableArrayList("MEET_LIST");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("MEET_ENTITY", meetEntity);
+        outState.putParcelableArrayList("MEET_LIST", datas == null ? null : new ArrayList<>(datas));
     }
 
     @OnClick(R.id.qiehuan)
