@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.elnovio.baselib.BaseLibTestSupport;
 import com.elnovio.baselib.image.clip.ClipImageActivity;
@@ -68,6 +70,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -174,6 +177,33 @@ public class OrgDetailScreensTest {
         Intent home = shadowOf(a).getNextStartedActivity();
         assertEquals(SelfHomePageActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(keeperId, home.getIntExtra("user_id", -1));
+    }
+
+    @Test
+    public void aFailedNextPageOfArticlesShowsTheFailedFooter() {
+        loginAs(user("Keeper"));
+        String orgId = createOrg("Org" + System.nanoTime());
+        publishArticle(orgId, "Spring fair", "Stands open at nine.");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OrgDetailActivity.actionLuanch(host, orgId);
+        OrgDetailActivity a = start(OrgDetailActivity.class, shadowOf(host).getNextStartedActivity());
+        RecyclerView articles = fragment(a, OrgArticleFragment.class).getView().findViewById(R.id.rv_article_list);
+        BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) articles.getAdapter()).getLoadMoreModule();
+        waitUntil(() -> rows(articles) == 1 && more.getLoadMoreStatus() != LoadMoreStatus.Loading, "the first page");
+
+        // the org is gone from the server, so the next page is refused
+        Result<Object> deleted = new Result<>();
+        OrgManager.getService().reqDelOrg(orgId, deleted.common());
+        deleted.awaitOk();
+        // the list asks for its next page, as its footer does
+        more.loadMoreToLoading();
+        waitUntil(() -> {
+            ShadowLooper.idleMainLooper();
+            return ShadowToast.getTextOfLatestToast() != null;
+        }, "the failure told");
+        // the footer says so and waits for a tap, and no next page is asked for again meanwhile
+        assertEquals(LoadMoreStatus.Fail, more.getLoadMoreStatus());
+        assertEquals(1, rows(articles));
     }
 
     @Test

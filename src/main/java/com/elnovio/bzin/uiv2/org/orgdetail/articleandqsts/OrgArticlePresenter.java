@@ -59,7 +59,7 @@ public class OrgArticlePresenter extends BaseAbsPresenter<OrgArticleContract.Vie
 
     /**
      * Shared by every refresh. It receives the details for the ids sent from getOrgArticalsDown
-     * and ends the refresh on success or error.
+     * and ends the refresh on success or error; an error also marks the load-more as failed.
      */
     private IContentCallbackNotify.ArticleListCallback orgArticleListCallback = new IContentCallbackNotify.ArticleListCallback() {
         @Override
@@ -73,6 +73,8 @@ public class OrgArticlePresenter extends BaseAbsPresenter<OrgArticleContract.Vie
         @Override
         public void callbackErr(int code) {
             if (checkView()) {
+                // The failed state is set before completeRefresh checks isLoading().
+                view.showLoadMoreErr();
                 view.completeRefresh();
                 view.showError(code);
             }
@@ -106,6 +108,7 @@ public class OrgArticlePresenter extends BaseAbsPresenter<OrgArticleContract.Vie
             @Override
             public void callbackErr(int code) {
                 if (checkView()) {
+                    view.showLoadMoreErr();
                     view.completeRefresh();
                     view.showError(code);
                 }
