@@ -21,10 +21,12 @@ import android.graphics.Typeface;
 import android.Manifest;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elnovio.bizinv2.entities.BizinUserBasic;
 import com.elnovio.bzin.R;
+import com.elnovio.bzin.ui.carte.CarteStyleSettingActivity;
 import com.elnovio.bzin.ui.meetsignin.SelfInfoCompleteActivity;
 import com.elnovio.bzin.uiv2.carte.createcarte.CreateV2CarteActivity;
 import com.elnovio.bzin.uiv2.carte.mycarte.MyCarteEditActivity;
@@ -41,6 +43,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -188,6 +191,22 @@ public class CardOcrScreensTest {
         assertEquals("Sales Manager", text(a, R.id.et_job));
         assertEquals("alice@bluefin.example", text(a, R.id.et_emails));
         assertEquals("12 Harbour Road, Shenzhen", text(a, R.id.et_addr));
+    }
+
+    @Test
+    public void createCardChoosesTheSecondCardStyle() {
+        Activity a = open(CreateV2CarteActivity.class, new Intent());
+        a.findViewById(R.id.iv_card_type).performClick();
+        ShadowActivity.IntentForResult pick = nextForResult(a);
+        assertEquals(CarteStyleSettingActivity.class.getName(), pick.intent.getComponent().getClassName());
+        CarteStyleSettingActivity style = Robolectric.buildActivity(CarteStyleSettingActivity.class, pick.intent).setup().get();
+        style.findViewById(R.id.re_carte2).performClick();
+        ShadowLooper.idleMainLooper();
+        style.findViewById(R.id.tv_submit).performClick();
+        assertTrue(style.isFinishing());
+        shadowOf(a).receiveResult(pick.intent, shadowOf(style).getResultCode(), shadowOf(style).getResultIntent());
+        ImageView shown = a.findViewById(R.id.iv_card_type);
+        assertEquals(R.drawable.carte_style2_small, shadowOf(shown.getDrawable()).getCreatedFromResId());
     }
 
     @Test

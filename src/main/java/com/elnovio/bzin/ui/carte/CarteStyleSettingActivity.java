@@ -18,7 +18,7 @@ import com.elnovio.bzin.ui.carte.contract.CarteStyleSettingContract;
 import com.elnovio.bzin.ui.carte.presenter.CarteStyleSettingPresenter;
 import com.elnovio.bzin.widgets.CarteViewHolder2Ready;
 import com.elnovio.bzin.widgets.CarteViewHolderReady;
-import com.elnovio.bzinmeetlib.entities.CarteEntity;
+import com.elnovio.bizinv2.entities.Inter.IBizinUserBasic;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 
 /**
@@ -107,7 +107,7 @@ public class CarteStyleSettingActivity extends BaseActivity
 
     private void initView() {
         // The card info is optional; without it the previews are not filled from an entity.
-        CarteEntity carteEntity = getIntent().getParcelableExtra("CARTE_INFO");
+        IBizinUserBasic carteEntity = getIntent().getParcelableExtra("CARTE_INFO");
         carteViewHolderReady = new CarteViewHolderReady(this);
         carteViewHolderReady2 = new CarteViewHolder2Ready(this);
         if (carteEntity != null) {

@@ -18,6 +18,7 @@ import com.elnovio.baselib.utils.ToastUtils;
 import com.elnovio.baselib.widget.TitleModule;
 import com.elnovio.bizinv2.entities.ScanCarteInfo;
 import com.elnovio.bzin.R;
+import com.elnovio.bzin.ui.carte.CarteStyleSettingActivity;
 import com.elnovio.bzin.util.CarteScanModel;
 import com.dravivan.sdklib.yueyunsdk.auth.entities.IUserBasicBean;
 
@@ -107,6 +108,10 @@ public class CreateV2CarteActivity extends BaseActivity implements CreateV2Carte
     @OnClick({R.id.iv_quick_read, R.id.iv_card_type, R.id.tv_submit})
     public void onViewClick(View view) {
         switch (view.getId()) {
+            case R.id.iv_card_type:
+                // 10000 is the request code matched in onActivityResult.
+                startActivityForResult(new Intent(this, CarteStyleSettingActivity.class), 10000);
+                break;
             case R.id.tv_submit:
 
                 String company = et_company_name.getText().toString();
