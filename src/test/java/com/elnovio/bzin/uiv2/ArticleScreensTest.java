@@ -34,6 +34,7 @@ import com.elnovio.bzin.ui.busicircle.circleforward.CircleForwardActivity;
 import com.elnovio.bzin.ui.chat.chatforward.ForwardChoseActivity;
 import com.elnovio.bzin.uiv2.article.articledetail.ArticleDetailActivity;
 import com.elnovio.bzin.uiv2.home.articlesearch.ArticleSearchActivity;
+import com.elnovio.bzin.uiv2.org.orgdetail.OrgDetailActivity;
 import com.elnovio.contentsdklib.entity.ArticleDetail;
 import com.elnovio.contentsdklib.iservice.ContentManager;
 import com.elnovio.imsdklib.ChatJobs;
@@ -193,6 +194,14 @@ public class ArticleScreensTest {
         sub.performClick();
         waitUntil(() -> "已关注".equals(sub.getText().toString()), "org followed");
         assertTrue(isSubed(orgId));
+    }
+
+    @Test
+    public void theOrgsLogoAndNameOpenTheOrg() {
+        ArticleDetail article = articleForAReader("Ferry times");
+        ArticleDetailActivity a = detail(article.getContentId());
+        header(a).findViewById(R.id.ll_logo_name).performClick();
+        assertEquals(orgId, started(a, OrgDetailActivity.class).getStringExtra("ORG_ID"));
     }
 
     @Test

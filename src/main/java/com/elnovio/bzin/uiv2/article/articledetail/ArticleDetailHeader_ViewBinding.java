@@ -32,7 +32,7 @@ public class ArticleDetailHeader_ViewBinding implements Unbinder {
     target.tvTimestamp = Utils.findRequiredViewAsType(source, R.id.tv_timestamp, "field 'tvTimestamp'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_sub, "field 'tvSub' and method 'clickOrgSub'");
     target.tvSub = Utils.castView(view, R.id.tv_sub, "field 'tvSub'", ExtendTextView.class);
-    // Kept so unbind() can detach the listener. Both tv_sub and ll_org_detail must exist in the
+    // Kept so unbind() can detach the listener. Both tv_sub and ll_logo_name must exist in the
     // source layout, or binding throws.
     view7f090535 = view;
     // Debounced, so a rapid double tap triggers clickOrgSub() only once.
@@ -42,7 +42,7 @@ public class ArticleDetailHeader_ViewBinding implements Unbinder {
         target.clickOrgSub();
       }
     });
-    view = Utils.findRequiredView(source, R.id.ll_org_detail, "method 'clickOrgDetail'");
+    view = Utils.findRequiredView(source, R.id.ll_logo_name, "method 'clickOrgDetail'");
     view7f0902cf = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
