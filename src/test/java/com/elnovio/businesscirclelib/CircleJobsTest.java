@@ -16,6 +16,7 @@ import android.graphics.Color;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.elnovio.businesscirclelib.constant.ICircleCallbackNotify;
+import com.elnovio.businesscirclelib.entities.CircleEntity;
 import com.elnovio.businesscirclelib.entities.CirclePraiseEntity;
 import com.elnovio.businesscirclelib.entities.CollectionEntity;
 import com.elnovio.businesscirclelib.entities.interfaces.CircleFile;
@@ -23,6 +24,7 @@ import com.elnovio.businesscirclelib.entities.interfaces.ICircleEntity;
 import com.elnovio.businesscirclelib.entities.interfaces.IShareComment;
 import com.elnovio.businesscirclelib.iservice.CircleManager;
 import com.elnovio.businesscirclelib.iservice.ICircleService;
+import com.elnovio.businesscirclelib.local.CircleTableManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -271,6 +274,25 @@ public class CircleJobsTest {
         waitUntil(() -> praises().size() == 1, "praise pushed");
         assertEquals(postId, praises().get(0).getCircleId());
         assertEquals(comment.getUserId(), praises().get(0).getUserId());
+    }
+
+    /** One post kept in two users' post lists: each list holds it. */
+    @Test
+    public void aPostKeptInTwoUsersListsStaysInBoth() {
+        int author = selfInfo().getUserId();
+        String postId = send("Stand 12 in hall B");
+        CircleEntity post = new CircleEntity();
+        post.setCircleId(postId);
+        post.setPubTime(feed().get(0).getPubTime());
+        CircleTableManager.getUserShareTable().addDatas(author, Arrays.asList(post));
+        CircleTableManager.getUserShareTable().resetDatas(author + 1, Arrays.asList(post));
+
+        List<ICircleEntity> first = CircleTableManager.getUserShareTable().loadShareListDown(author, 0);
+        List<ICircleEntity> second = CircleTableManager.getUserShareTable().loadShareListDown(author + 1, 0);
+        assertNotNull(first);
+        assertEquals(postId, first.get(0).getCircleId());
+        assertNotNull(second);
+        assertEquals(postId, second.get(0).getCircleId());
     }
 
     private List<CirclePraiseEntity> praises() {

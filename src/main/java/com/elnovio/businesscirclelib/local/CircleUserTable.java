@@ -34,14 +34,16 @@ public class CircleUserTable implements ICircleUserTable{
     
     @Override
     public void createTable(SQLiteDatabase database) {
-        // SHARE_ID is the primary key, so a share id can occupy only one row whatever its USER_ID.
+        // SHARE_ID and USER_ID together are the primary key, so a share id holds one row per user.
         String sql = String.format(
                 Locale.getDefault()
-                , "CREATE TABLE IF NOT EXISTS %s (%s TEXT PRIMARY KEY, %s INTEGER, %s LONG)"
+                , "CREATE TABLE IF NOT EXISTS %s (%s TEXT, %s INTEGER, %s LONG, PRIMARY KEY(%s, %s))"
                 , "CircleUserTable"
                 , "SHARE_ID"
                 , "USER_ID"
                 , "SHARE_PUB_TIME"
+                , "SHARE_ID"
+                , "USER_ID"
         );
         YLog.d(getClass().getName(),sql);
         database.execSQL(sql);
