@@ -19,8 +19,10 @@ import com.elnovio.contentsdklib.entity.ArticleDetail;
 import com.elnovio.orgsdklib.constant.IOrgCallbackNotify;
 import com.elnovio.orgsdklib.entities.OrgArtical;
 import com.elnovio.orgsdklib.entities.OrgEntity;
+import com.elnovio.orgsdklib.entities.OrgMemberEntry;
 import com.elnovio.orgsdklib.iservice.IOrgService;
 import com.elnovio.orgsdklib.iservice.OrgManager;
+import com.elnovio.orgsdklib.local.OrgTableManager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** The org jobs of the create-org, my-orgs, org-detail, follow-feed and publish screens. */
@@ -159,6 +162,25 @@ public class OrgJobsTest {
         });
         assertEquals(1, answer.size());
         assertEquals(orgId, answer.get(0).get(0).getOrgId());
+    }
+
+    /** A member stored in the org's user table is found there afterwards, once. */
+    @Test
+    public void aStoredOrgMemberIsFoundInTheOrgUserTable() {
+        int self = loginAs(user("Keeper"));
+        String orgId = createOrg(orgName());
+        OrgMemberEntry member = new OrgMemberEntry();
+        member.setOrgId(orgId);
+        member.setUserId(self);
+        OrgTableManager.getOrganizeUserTable().insertOrgainzeUsers(orgId, Collections.singletonList(member));
+
+        OrgMemberEntry found = OrgTableManager.getOrganizeUserTable().queryOrgainzeMember(orgId, self);
+        assertNotNull(found);
+        assertEquals(self, found.getUserId());
+        OrgTableManager.getOrganizeUserTable().insertOrgainzeUsers(orgId, Collections.singletonList(member));
+        List<OrgMemberEntry> members = new ArrayList<>();
+        OrgTableManager.getOrganizeUserTable().queryOrgainzeMembers(orgId, 0, members);
+        assertEquals(1, members.size());
     }
 
     @Test

@@ -89,8 +89,11 @@ public class OrganizeUserTable implements IOrganizeUserTable {
     private void insertOrgUser(String org , OrgMemberEntry orgMemberEntry , SQLiteDatabase database){
         String sql = String.format(Locale.getDefault(), "insert into %s ( %s, %s,%s,%s,%s,%s,%s,%s) values (?,?,?,?,?,?,?,?)",
                 "OrganizeUserTable", "ORGAINZE_ID", "USER_ID", "NAME", "TITLE", "SUBJECT_HEAD", "SUBJECT_FLAG", "SUBJECT_CONTENT", "URL");
+        // The entry carries only the org, the user and the user's basic data: the title, subject and
+        // url columns stay NULL.
+        Object[] args = {org , orgMemberEntry.getUserId() , orgMemberEntry.getUserName() , null , null , null , null , null} ;
         try {
-            database.execSQL(sql, null) ;
+            database.execSQL(sql, args) ;
         } catch (SQLException e) {
             e.printStackTrace();
         }
