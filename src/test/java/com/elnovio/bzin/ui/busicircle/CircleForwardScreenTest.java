@@ -6,6 +6,7 @@ import static com.dravivan.sdklib.module.auth.SdkJobs.newPhone;
 import static com.dravivan.sdklib.module.auth.SdkJobs.register;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 import java.util.List;
@@ -64,5 +66,25 @@ public class CircleForwardScreenTest {
         ICircleEntity post = feed().get(0);
         assertEquals("worth a read", post.getCircleTitle());
         assertEquals("Trade outlook", post.getContentTitle());
+    }
+
+    /** The user has logged out when the forward is sent: it fails and says so. */
+    @Test
+    public void aFailedForwardIsShown() {
+        logoutIfLogged();
+        String phone = newPhone();
+        register(phone, "pw1234", "Gus");
+        assertEquals(0, login(phone, "pw1234"));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleForwardActivity.class)
+                .putExtra("title", "Trade outlook").putExtra("contentId", "c-78")
+                .putExtra("pubTimestamp", 1700000000000L).putExtra("logoId", "logo-1");
+        CircleForwardActivity a = Robolectric.buildActivity(CircleForwardActivity.class, intent).setup().get();
+        logoutIfLogged();
+
+        ((EditText) a.findViewById(R.id.et_circle_forward_content)).setText("worth a read");
+        a.findViewById(R.id.tv_circle_forward_confirm).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, "the failure shown");
+        assertFalse(a.isFinishing());
     }
 }

@@ -7,8 +7,8 @@ import com.dravivan.sdklib.yueyunsdk.INotifyCallBack;
 public class CircleForwardPresenter extends BaseAbsPresenter<CircleForwardContract.View> implements CircleForwardContract.Presenter {
 
     /**
-     * One callback serves every forward request; success reaches the view only while checkView()
-     * passes.
+     * One callback serves every forward request; success and failure reach the view only while
+     * checkView() passes.
      */
     private INotifyCallBack.CommonCallback forwardCallback = new INotifyCallBack.CommonCallback() {
         @Override
@@ -20,7 +20,10 @@ public class CircleForwardPresenter extends BaseAbsPresenter<CircleForwardContra
 
         @Override
         public void callbackErr(int failType) {
-
+            if (checkView()) {
+                view.completeRefresh();
+                view.showError(failType);
+            }
         }
     };
 
