@@ -28,15 +28,9 @@ public class UserDetailBean extends UserBasicBean implements IUserDetailBean {
     }
 
     public UserDetailBean(int userId, String userName, int headFlag, String headFileId, String headSignature, String cellPhone, String pinyin, IUserExtraBean extraBean) {
-        super(userId);
-        this.userName = userName;
-        this.headFlag = headFlag;
-        this.headFileId = headFileId;
-        this.headSignature = headSignature;
+        this(userId, userName, headFlag, headFileId, headSignature, extraBean);
         this.cellPhone = cellPhone;
         this.pinyin = pinyin;
-
-        this.userExtraBean = extraBean;
     }
 
 
