@@ -48,17 +48,22 @@ public class CircleForwardScreenTest {
         return r.awaitOk();
     }
 
-    @Test
-    public void theForwardedArticleIsPosted() {
+    /** A new user, logged in, on the forward screen of the article "Trade outlook". */
+    private static CircleForwardActivity forwardScreen(String name, String contentId) {
         logoutIfLogged();
         String phone = newPhone();
-        register(phone, "pw1234", "Fay");
+        register(phone, "pw1234", name);
         assertEquals(0, login(phone, "pw1234"));
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleForwardActivity.class)
-                .putExtra("title", "Trade outlook").putExtra("contentId", "c-77")
+                .putExtra("title", "Trade outlook").putExtra("contentId", contentId)
                 .putExtra("pubTimestamp", 1700000000000L).putExtra("logoId", "logo-1");
-        CircleForwardActivity a = Robolectric.buildActivity(CircleForwardActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CircleForwardActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void theForwardedArticleIsPosted() {
+        CircleForwardActivity a = forwardScreen("Fay", "c-77");
         ((EditText) a.findViewById(R.id.et_circle_forward_content)).setText("worth a read");
         a.findViewById(R.id.tv_circle_forward_confirm).performClick();
 
@@ -71,15 +76,7 @@ public class CircleForwardScreenTest {
     /** The user has logged out when the forward is sent: it fails and says so. */
     @Test
     public void aFailedForwardIsShown() {
-        logoutIfLogged();
-        String phone = newPhone();
-        register(phone, "pw1234", "Gus");
-        assertEquals(0, login(phone, "pw1234"));
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleForwardActivity.class)
-                .putExtra("title", "Trade outlook").putExtra("contentId", "c-78")
-                .putExtra("pubTimestamp", 1700000000000L).putExtra("logoId", "logo-1");
-        CircleForwardActivity a = Robolectric.buildActivity(CircleForwardActivity.class, intent).setup().get();
+        CircleForwardActivity a = forwardScreen("Gus", "c-78");
         logoutIfLogged();
 
         ((EditText) a.findViewById(R.id.et_circle_forward_content)).setText("worth a read");
