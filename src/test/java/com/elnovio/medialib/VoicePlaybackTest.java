@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 
 import com.dravivan.speex.Speex;
@@ -120,6 +121,22 @@ public class VoicePlaybackTest {
         assertEquals(6, barsDrawn(meter));
         meter.setVolumeAndProgress(67, 0);
         assertEquals(7, barsDrawn(meter));
+    }
+
+    /** The progress line is drawn last, in the colour the caller set. */
+    @Test
+    public void levelMeterDrawsProgressInItsSetColor() {
+        VolumeView meter = new VolumeView(RuntimeEnvironment.getApplication());
+        meter.layout(0, 0, 300, 40);
+        meter.setProgressColor(Color.RED);
+        final int[] lineColor = {0};
+        meter.draw(new Canvas() {
+            @Override
+            public void drawLine(float startX, float startY, float stopX, float stopY, Paint paint) {
+                lineColor[0] = paint.getColor();
+            }
+        });
+        assertEquals(Color.RED, lineColor[0]);
     }
 
     private static int barsDrawn(VolumeView meter) {

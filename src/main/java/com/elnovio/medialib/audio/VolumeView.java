@@ -25,7 +25,7 @@ public class VolumeView extends View {
     private int    mVolumeLineCount;
     private int    mVolumeLineGap;
     private float  mProgress;
-    private int    progressColor;
+    private int    progressColor           = Color.parseColor("#10B165");
 
     public VolumeView(Context context) {
         this(context, null);
@@ -120,7 +120,7 @@ public class VolumeView extends View {
     }
 
     private void drawProgress(Canvas canvas) {
-        mPaint.setColor(Color.parseColor("#10B165"));
+        mPaint.setColor(progressColor);
         mPaint.setStyle(Paint.Style.FILL);
         mPaint.setStrokeWidth(dp2px(PROGRESS_HEIGHT));
         // mProgress is a fraction of the width: 0.5 draws to the midpoint.
