@@ -213,6 +213,19 @@ public class FriendFragment extends LazyFragment implements FriendContract.View{
         adapter.notifyDataSetChanged();
     }
 
+    /**
+     * Same full replacement as handleFriendList.
+     */
+    @Override
+    public void handleFriendSync(List<IFriendCarteEntity> userBasicBeans) {
+        handleFriendList(userBasicBeans);
+    }
+
+    @Override
+    public void hasMsg() {
+        header.getView().findViewById(R.id.new_msg).setVisibility(View.VISIBLE);
+    }
+
     @Override
     public void handleSummitList(List<ISummitEntity> iSummitEntities) {
         // A null or empty list is ignored, so the previous summitId and the header's summits stay.
