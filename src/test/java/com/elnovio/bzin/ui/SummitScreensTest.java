@@ -49,8 +49,10 @@ import com.flyco.tablayout.SlidingTabLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -127,6 +129,25 @@ public class SummitScreensTest {
         // clearing the box clears the results
         s.findViewById(R.id.iv_delete).performClick();
         assertEquals(0, rows(found).size());
+    }
+
+    @Test
+    public void phonebookTabsSurviveRecreation() {
+        String summitId = summit("Rotated summit");
+        String olga = newUser("Olga");
+        signUp(summitId, olga, "Oceanic", "CFO", "Olga Orr");
+        signIn(summitId, "", "");
+        logoutIfLogged();
+        String vic = newUser("Vic");
+        signUp(summitId, vic, "Vandelay", "CEO", "Vic Vance");
+        signIn(summitId, "", "");
+
+        ActivityController<MeetPhonebookActivity2> c = Robolectric.buildActivity(MeetPhonebookActivity2.class,
+                fromMeetDetail(summitId, R.id.ll_meet_phonebook)).setup().visible();
+        // a rotation: the tabs' fragments come back through the fragment manager
+        c.recreate();
+        RecyclerView onSite = c.get().findViewById(R.id.rv_phonebook);
+        waitUntil(() -> rows(onSite).size() == 2, "on-site guests listed after recreation");
     }
 
     @Test

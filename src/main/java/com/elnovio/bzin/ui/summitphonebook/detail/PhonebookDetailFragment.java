@@ -71,6 +71,11 @@ public class PhonebookDetailFragment extends LazyFragment implements PhonebookDe
     private void setData(String summitId, int summitType) {
         this.summitId = summitId;
         this.summitType = summitType;
+        // Kept in the arguments too, so a fragment the fragment manager restores reads them back.
+        Bundle args = new Bundle();
+        args.putString("SUMMIT_ID", summitId);
+        args.putInt("SUMMIT_TYPE", summitType);
+        setArguments(args);
     }
 
     @Nullable
@@ -78,6 +83,10 @@ public class PhonebookDetailFragment extends LazyFragment implements PhonebookDe
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_meet_phonebook_detail, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            summitId = getArguments().getString("SUMMIT_ID");
+            summitType = getArguments().getInt("SUMMIT_TYPE");
+        }
         // The instance is not kept here; the presenter field is set only through setPresenter.
         new PhonebookDetailPresenter(this);
         initViews();
