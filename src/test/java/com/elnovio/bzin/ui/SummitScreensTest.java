@@ -132,11 +132,12 @@ public class SummitScreensTest {
     }
 
     @Test
-    public void phonebookTabsSurviveRecreation() {
+    public void phonebookTabsSurviveRecreationAndLeavingDuringTheFriendCheck() {
         String summitId = summit("Rotated summit");
         String olga = newUser("Olga");
         signUp(summitId, olga, "Oceanic", "CFO", "Olga Orr");
         signIn(summitId, "", "");
+        int olgaId = client().getSelfId();
         logoutIfLogged();
         String vic = newUser("Vic");
         signUp(summitId, vic, "Vandelay", "CEO", "Vic Vance");
@@ -148,6 +149,13 @@ public class SummitScreensTest {
         c.recreate();
         RecyclerView onSite = c.get().findViewById(R.id.rv_phonebook);
         waitUntil(() -> rows(onSite).size() == 2, "on-site guests listed after recreation");
+        // Vic taps send card on Olga's row and leaves before the friend check answers
+        row(onSite, 0).findViewById(R.id.tv_send_carte).performClick();
+        c.pause().stop().destroy();
+        boolean[] answered = {false};
+        client().getFriendService().reqUserIsFriend(olgaId, isFriend -> answered[0] = true);
+        waitUntil(() -> answered[0], "the friend checks answered");
+        assertNull(shadowOf(c.get()).getNextStartedActivity());
     }
 
     @Test

@@ -152,6 +152,10 @@ public class PhonebookDetailFragment extends LazyFragment implements PhonebookDe
                     YueyunClient.getInstance().getFriendService().reqUserIsFriend(userId, new IFriendCallback.BooleanCallback() {
                         @Override
                         public void callback(boolean result) {
+                            // The user may have left the screen while the check ran.
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (result == false) {
                                 Intent intent = new Intent(getContext(), SendCarteActivity.class);
                                 intent.putExtra("userId", userId);
