@@ -61,6 +61,7 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class ArticleScreensTest {
 
+    private String author;
     private int authorId;
     private String orgId;
     private String orgName;
@@ -87,7 +88,7 @@ public class ArticleScreensTest {
 
     /** An article published by a fresh author into a fresh org; a fresh reader logged in. */
     private ArticleDetail articleForAReader(String title) {
-        String author = user("Author");
+        author = user("Author");
         authorId = loginAs(author);
         orgName = "Org" + System.nanoTime();
         orgId = createOrg(orgName);
@@ -96,10 +97,14 @@ public class ArticleScreensTest {
         return article;
     }
 
-    private ArticleDetailActivity detail(String contentId) {
+    private ArticleDetailActivity opened(String contentId) {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ArticleDetailActivity.launchActivity(host, contentId);
-        ArticleDetailActivity a = open(ArticleDetailActivity.class, shadowOf(host).getNextStartedActivity());
+        return open(ArticleDetailActivity.class, shadowOf(host).getNextStartedActivity());
+    }
+
+    private ArticleDetailActivity detail(String contentId) {
+        ArticleDetailActivity a = opened(contentId);
         View header = header(a);
         waitUntil(() -> ((TextView) header.findViewById(R.id.tv_sub)).getText().length() > 0
                 && ((TextView) header.findViewById(R.id.tv_pub_name)).getText().length() > 0, "article and org shown");
@@ -138,6 +143,22 @@ public class ArticleScreensTest {
         a.findViewById(R.id.ll_forward).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         menu.findViewById(entry).performClick();
+    }
+
+    /** Forwards the article to the author's chat through the chooser; waits until the card is sent. */
+    private void forwardToTheAuthor(ArticleDetailActivity a, String contentId) {
+        forward(a, R.id.ll_forward_chat);
+        assertEquals(ForwardChoseActivity.class.getName(),
+                shadowOf(a).peekNextStartedActivityForResult().intent.getComponent().getClassName());
+        Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
+        shadowOf(a).receiveResult(chooser, 98, new Intent()
+                .putExtra(ForwardChoseActivity.FORWARD_CHAT_ID, String.valueOf(authorId))
+                .putExtra(ForwardChoseActivity.FORWARD_CHAT_TYPE, TYPE_SINGLE_CHAT));
+        waitUntil(() -> {
+            List<IImMessage> sent = ChatJobs.messages(String.valueOf(authorId), TYPE_SINGLE_CHAT);
+            return !sent.isEmpty() && sent.get(0).getStatus() == SEND_SUCCESS
+                    && sent.get(0).getMsgContent().contains(contentId);
+        }, "the article sent to the chat");
     }
 
     @Test
@@ -210,18 +231,7 @@ public class ArticleScreensTest {
         ArticleDetailActivity a = detail(article.getContentId());
 
         // a chat: the chooser, then the share card sent into the chosen chat
-        forward(a, R.id.ll_forward_chat);
-        assertEquals(ForwardChoseActivity.class.getName(),
-                shadowOf(a).peekNextStartedActivityForResult().intent.getComponent().getClassName());
-        Intent chooser = shadowOf(a).getNextStartedActivityForResult().intent;
-        shadowOf(a).receiveResult(chooser, 98, new Intent()
-                .putExtra(ForwardChoseActivity.FORWARD_CHAT_ID, String.valueOf(authorId))
-                .putExtra(ForwardChoseActivity.FORWARD_CHAT_TYPE, TYPE_SINGLE_CHAT));
-        waitUntil(() -> {
-            List<IImMessage> sent = ChatJobs.messages(String.valueOf(authorId), TYPE_SINGLE_CHAT);
-            return !sent.isEmpty() && sent.get(0).getStatus() == SEND_SUCCESS
-                    && sent.get(0).getMsgContent().contains(article.getContentId());
-        }, "the article sent to the chat");
+        forwardToTheAuthor(a, article.getContentId());
 
         // the feed: the forward screen with the article, which posts it
         forward(a, R.id.ll_forward_circle);
@@ -237,5 +247,20 @@ public class ArticleScreensTest {
         waitUntil(() -> "您还未安装微信，请安装后再分享。".equals(ShadowToast.getTextOfLatestToast()), "no WeChat");
         forward(a, R.id.ll_forward_wx_circle);
         assertTrue(!a.isFinishing());
+    }
+
+    @Test
+    public void forwardToAChatWhenTheOrgIsGone() {
+        ArticleDetail article = articleForAReader("Last ferry");
+        // the author deletes the org, so the article's org detail cannot come
+        loginAs(author);
+        Result<Object> deleted = new Result<>();
+        OrgManager.getService().reqDelOrg(orgId, deleted.common());
+        deleted.awaitOk();
+        loginAs(user("Reader"));
+        ArticleDetailActivity a = opened(article.getContentId());
+        TextView title = header(a).findViewById(R.id.tv_title);
+        waitUntil(() -> "Last ferry".equals(title.getText().toString()), "the article shown");
+        forwardToTheAuthor(a, article.getContentId());
     }
 }

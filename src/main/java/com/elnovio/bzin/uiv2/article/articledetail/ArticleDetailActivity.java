@@ -181,9 +181,11 @@ public class ArticleDetailActivity extends BaseActivity implements ArticleDetail
     }
 
     private void handleArticleShare(String chatId, int chatType) {
+        // The org detail may not have come (yet, or its request failed); the card then goes
+        // without the org's name and logo.
         IImMessage imMessage = MessageFactory.createArticleShareMessage(chatId, chatType, contentId,
-                mEntity.getOrgId(), mEntity.getTitle(), mEntity.getTimestamp(),
-                mEntity.getLogo(), mOrgData.getOrgName(), mOrgData.getLogoId());
+                mEntity.getOrgId(), mEntity.getTitle(), mEntity.getTimestamp(), mEntity.getLogo(),
+                mOrgData == null ? null : mOrgData.getOrgName(), mOrgData == null ? null : mOrgData.getLogoId());
         ImManager.getService().reqSendMessage(imMessage, new IImNotifyCallback.MessageSendCallback() {
             @Override
             public void msgInited(IImMessage msg) {
