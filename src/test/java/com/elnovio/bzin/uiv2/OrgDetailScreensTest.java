@@ -180,6 +180,26 @@ public class OrgDetailScreensTest {
     }
 
     @Test
+    public void aRecreatedOrgDetailStillListsItsArticlesAndSummits() {
+        loginAs(user("Keeper"));
+        String name = "Org" + System.nanoTime();
+        String orgId = createOrg(name);
+        publishArticle(orgId, "Spring fair", "Stands open at nine.");
+        long now = System.currentTimeMillis();
+        BizinHandler.addMeeting("Autumn summit", orgId, name, "Hall 1", now + 3600000L, now + 7200000L);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OrgDetailActivity.actionLuanch(host, orgId);
+        // a turn of the phone: the screen and its pages are made anew from their saved state
+        OrgDetailActivity a = Robolectric.buildActivity(OrgDetailActivity.class, shadowOf(host).getNextStartedActivity())
+                .setup().recreate().get();
+        RecyclerView articles = fragment(a, OrgArticleFragment.class).getView().findViewById(R.id.rv_article_list);
+        waitUntil(() -> rows(articles) == 1, "the org's article listed");
+        ((ViewPager) a.findViewById(R.id.viewpager)).setCurrentItem(1);
+        RecyclerView summits = fragment(a, OrgSummitFragment.class).getView().findViewById(R.id.rv);
+        waitUntil(() -> rows(summits) == 1, "the org's summit listed");
+    }
+
+    @Test
     public void aFailedNextPageOfArticlesShowsTheFailedFooter() {
         loginAs(user("Keeper"));
         String orgId = createOrg("Org" + System.nanoTime());

@@ -71,12 +71,18 @@ private static final String TAG = OrgArticleFragment.class.getSimpleName();
 
     private void setRefreshEnable(boolean refreshEnable) {
         this.refreshEnable = refreshEnable;
+        // setOrgId, called first, has made the arguments.
+        getArguments().putBoolean("REFRESH_ENABLE", refreshEnable);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.org_conlist_base_yueyun, container, false);
         unbinder = ButterKnife.bind(this, view);
+        if (getArguments() != null) {
+            orgId = getArguments().getString("ORG_ID");
+            refreshEnable = getArguments().getBoolean("REFRESH_ENABLE");
+        }
         // The new presenter is not kept here. The presenter field is filled only through
         // setPresenter.
         new OrgArticlePresenter(this);
@@ -138,6 +144,10 @@ private static final String TAG = OrgArticleFragment.class.getSimpleName();
 
     private void setOrgId(String orgId) {
         this.orgId = orgId;
+        // Kept in the arguments too, so a fragment the fragment manager restores reads it back.
+        Bundle args = new Bundle();
+        args.putString("ORG_ID", orgId);
+        setArguments(args);
     }
 
     @Override

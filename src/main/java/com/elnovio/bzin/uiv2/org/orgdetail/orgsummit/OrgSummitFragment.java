@@ -37,10 +37,6 @@ public class OrgSummitFragment extends LazyFragment implements OrgSummitContract
     private List<IBizinMeetEntity> mData = new ArrayList();
     private FragmentOrgSummitLayoutBinding binding;
 
-    /**
-     * orgId lives only in a field, so an instance the system recreates has it null, and loadData
-     * then requests nothing.
-     */
     public static OrgSummitFragment getInstance(String orgId) {
         OrgSummitFragment fragment = new OrgSummitFragment();
         fragment.setOrgId(orgId);
@@ -49,12 +45,19 @@ public class OrgSummitFragment extends LazyFragment implements OrgSummitContract
 
     public void setOrgId(String orgId) {
         this.orgId = orgId;
+        // Kept in the arguments too, so a fragment the fragment manager restores reads it back.
+        Bundle args = new Bundle();
+        args.putString("ORG_ID", orgId);
+        setArguments(args);
     }
 
     @Nullable
     @Override
     public android.view.View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = FragmentOrgSummitLayoutBinding.inflate(inflater, container, false);
+        if (getArguments() != null) {
+            orgId = getArguments().getString("ORG_ID");
+        }
         initView();
         new OrgSummitPresenter(this);
         return binding.getRoot();
