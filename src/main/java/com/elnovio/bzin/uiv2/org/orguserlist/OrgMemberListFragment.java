@@ -47,6 +47,8 @@ public class OrgMemberListFragment extends BaseFragment implements OrgMemberList
     private boolean isMember;
     private OrgMemberListContract.Presenter presenter;
     private Unbinder unbinder;
+    /** The member whose removal was last asked for; handleOrgMemberDel takes it off the list. */
+    private OrgMemberEntry mDelEntry;
 
 
     @Override
@@ -115,6 +117,7 @@ public class OrgMemberListFragment extends BaseFragment implements OrgMemberList
                 if (v.getId() == R.id.item1) {
                     // The menu has one entry, so item1 is the delete action; the org id comes from
                     // the loaded detail, not from mOrgId.
+                    mDelEntry = orgMemberEntry;
                     presenter.reqDeleteOrganizeUser(mEntry.getOrgId(), orgMemberEntry.getUserId());
                 }
             }
@@ -177,6 +180,8 @@ public class OrgMemberListFragment extends BaseFragment implements OrgMemberList
 
     @Override
     public void handleOrgMemberDel() {
+        mMemberEntrys.remove(mDelEntry);
+        adapter.notifyDataSetChanged();
         showTip(getString(R.string.str_del_success));
     }
 
