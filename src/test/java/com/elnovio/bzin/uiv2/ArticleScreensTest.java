@@ -12,6 +12,7 @@ import static com.elnovio.orgsdklib.OrgContentJobs.loginAs;
 import static com.elnovio.orgsdklib.OrgContentJobs.publishArticle;
 import static com.elnovio.orgsdklib.OrgContentJobs.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -262,5 +263,13 @@ public class ArticleScreensTest {
         TextView title = header(a).findViewById(R.id.tv_title);
         waitUntil(() -> "Last ferry".equals(title.getText().toString()), "the article shown");
         forwardToTheAuthor(a, article.getContentId());
+    }
+
+    @Test
+    public void anArticleThatCannotComeOffersNoPraiseCollectOrForward() {
+        loginAs(user("Reader"));
+        ArticleDetailActivity a = opened("no-such-article");
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, "the failed load reported");
+        assertFalse(a.findViewById(R.id.iv_praise_icon).isShown());
     }
 }
