@@ -13,6 +13,7 @@ import static com.elnovio.imsdklib.entities.interfaces.IChatType.TYPE_SINGLE_CHA
 import static com.elnovio.imsdklib.entities.interfaces.MessageStatus.SEND_ERROR;
 import static com.elnovio.imsdklib.entities.interfaces.MessageType.TYPE_SYSTEM_USER_RECALL_TUI_SONG_MESSAGE;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
@@ -104,5 +105,26 @@ public class ImRulesTest {
 
         im().delChatBoxById(ben.chatId(), TYPE_SINGLE_CHAT);
         waitUntil(() -> chatBox(ben.chatId(), TYPE_SINGLE_CHAT) == null, "box deleted");
+    }
+
+    /** A friend's chat and a group chat under the same id each keep their box, also at the next login. */
+    @Test
+    public void aFriendAndAGroupWithTheSameIdEachKeepTheirBox() {
+        User ben = user("Ben");
+        User ann = user("Ann");
+        sendText("hi", ben.chatId(), TYPE_SINGLE_CHAT);
+        IImMessage toGroup = MessageFactory.createTxtSendMessage("hi all", ben.chatId(), TYPE_GROUP_CAHT);
+        im().reqSendMessage(toGroup, new IImNotifyCallback.MessageSendCallback() {
+            @Override
+            public void msgInited(IImMessage m) {
+            }
+        });
+        waitUntil(() -> toGroup.getStatus() == SEND_ERROR, "no such group");
+        assertNotNull(chatBox(ben.chatId(), TYPE_SINGLE_CHAT));
+        assertNotNull(chatBox(ben.chatId(), TYPE_GROUP_CAHT));
+
+        loginAs(ann);
+        assertNotNull(chatBox(ben.chatId(), TYPE_SINGLE_CHAT));
+        assertNotNull(chatBox(ben.chatId(), TYPE_GROUP_CAHT));
     }
 }

@@ -44,16 +44,17 @@ public class ImCacheManager implements ICacheManager {
         return instance;
     }
 
+    // Keyed by chat type and id ("2:5"), so a friend and a group with the same id each keep a box.
     private Map<String, ChatBox> chatboxCaches = new ConcurrentHashMap<>();
     private boolean chatboxCachesTag = false;
 
     public void addChatboxCache(String chatId, ChatBox chatBox) {
         YLog.d(TAG, "addChatboxCache: " + chatId + ",ChatBox:" + chatBox);
-        chatboxCaches.put(chatId, chatBox);
+        chatboxCaches.put(chatBox.getChatType() + ":" + chatId, chatBox);
     }
 
-    public ChatBox queryChatboxCache(String chatId) {
-        ChatBox chatBox = chatboxCaches.get(chatId);
+    public ChatBox queryChatboxCache(String chatId, int chatType) {
+        ChatBox chatBox = chatboxCaches.get(chatType + ":" + chatId);
         YLog.d(TAG, "queryChatboxCache: " + chatId + ",cache:" + chatBox);
         return chatBox;
     }
@@ -64,16 +65,16 @@ public class ImCacheManager implements ICacheManager {
         return boxList;
     }
 
-    public void removeChatboxCache(String chatId) {
+    public void removeChatboxCache(String chatId, int chatType) {
         YLog.d(TAG, "removeChatboxCache: " + chatId);
-        chatboxCaches.remove(chatId);
+        chatboxCaches.remove(chatType + ":" + chatId);
     }
 
     public void resetChatboxCache(List<ChatBox> chatBoxes) {
         chatboxCaches.clear();
         YLog.d(TAG, "resetChatboxCache: " + chatBoxes);
         for (ChatBox chatBox : chatBoxes) {
-            chatboxCaches.put(chatBox.getChatId(), chatBox);
+            chatboxCaches.put(chatBox.getChatType() + ":" + chatBox.getChatId(), chatBox);
         }
         chatboxCachesTag = true;
     }

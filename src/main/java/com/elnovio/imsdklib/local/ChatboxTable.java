@@ -66,8 +66,8 @@ public class ChatboxTable implements IChatBoxTable {
             // The argument order matches the placeholders: timestamp, then type, then id.
             args = new Object[] {chatBox.getTimestamp(), chatBox.getChatType(), chatBox.getChatId()};
         } else {
-            // CHAT_ID alone is the primary key. Inserting an id already stored under another type
-            // raises a constraint error, which is only printed.
+            // CHAT_ID and CHAT_TYPE together are the primary key, so a friend and a group with the
+            // same id each get their row.
             sql = String.format(Locale.getDefault(),"insert into %s (%s,%s,%s) values (?,?,?)",
                     TABLENAME, CHAT_ID, CHAT_TIMESTAMP, CHAT_TYPE);
             args = new Object[] {chatBox.getChatId(), chatBox.getTimestamp(), chatBox.getChatType()};
@@ -362,8 +362,8 @@ public class ChatboxTable implements IChatBoxTable {
     @Override
     public void createTable(SQLiteDatabase db) {
         String sql = String.format(Locale.getDefault(),
-                "CREATE TABLE IF NOT EXISTS %s (%s TEXT PRIMARY KEY,  %s INTEGER , %s INTEGER DEFAULT 0, %s INTEGER,  %s INTEGER)",
-                TABLENAME, CHAT_ID, CHAT_TIMESTAMP, CHAT_TOP, CHAT_TYPE, CHAT_NOBOTHER);
+                "CREATE TABLE IF NOT EXISTS %s (%s TEXT,  %s INTEGER , %s INTEGER DEFAULT 0, %s INTEGER,  %s INTEGER, PRIMARY KEY(%s, %s))",
+                TABLENAME, CHAT_ID, CHAT_TIMESTAMP, CHAT_TOP, CHAT_TYPE, CHAT_NOBOTHER, CHAT_ID, CHAT_TYPE);
         YLog.d(sql);
         try {
             db.execSQL(sql);
@@ -374,9 +374,9 @@ public class ChatboxTable implements IChatBoxTable {
 
     @Override
     public void updateTable(SQLiteDatabase db) {
-        // Unlike the other methods, exceptions here are not caught. Only the rows are dropped:
-        // createTable uses IF NOT EXISTS, so the table keeps its existing columns.
-        db.execSQL(String.format(Locale.getDefault(),"delete from %s", TABLENAME));
+        // Unlike the other methods, exceptions here are not caught. The table is dropped and made
+        // again, so a file from before the key on id and type gets that key too.
+        db.execSQL(String.format(Locale.getDefault(),"DROP TABLE IF EXISTS %s", TABLENAME));
         this.createTable(db);
     }
 }

@@ -81,7 +81,7 @@ public class ChatBoxService implements IChatBoxService {
      */
     private ChatBox cached(String chatId, int chatType) {
         loadCache();
-        ChatBox chatBox = ImCacheManager.getInstance().queryChatboxCache(chatId);
+        ChatBox chatBox = ImCacheManager.getInstance().queryChatboxCache(chatId, chatType);
         if (chatBox != null && chatBox.getChatType() != chatType) {
             return null;
         }
@@ -195,7 +195,7 @@ public class ChatBoxService implements IChatBoxService {
         ImTableManager.getChatBoxTable().delChatboxById(strId, chatType);
         ChatBox chatBox = cached(strId, chatType);
         if (chatBox != null) {
-            ImCacheManager.getInstance().removeChatboxCache(strId);
+            ImCacheManager.getInstance().removeChatboxCache(strId, chatType);
         } else {
             chatBox = new ChatBox(strId, chatType);
         }
