@@ -129,8 +129,8 @@ public final class ContentHandler implements ModuleHandler {
     }
 
     /**
-     * {e: content id} → {t, c: title, a: logo, b?: text file id, n: publisher, h: reads, g: praises,
-     * e: org id, k: time, d?: segments}; each call counts one read.
+     * {e: content id} → {t, c: title, a: logo, b?: text file id, n: publisher nick, i: publisher id,
+     * h: reads, g: praises, e: org id, k: time, d?: segments}; each call counts one read.
      */
     private static void detail(Request req, Backend.Out out) throws Exception {
         String id = req.json().optString("e");
@@ -147,7 +147,8 @@ public final class ContentHandler implements ModuleHandler {
         if (!a.optString("b").isEmpty()) {
             BackendState.put(r, "b", a.optString("b"));
         }
-        BackendState.put(r, "n", a.optInt("i"));
+        BackendState.put(r, "n", a.optString("n"));
+        BackendState.put(r, "i", a.optInt("i"));
         BackendState.put(r, "h", a.optInt("reads"));
         BackendState.put(r, "g", BackendState.child(a, "praises").length());
         BackendState.put(r, "e", a.optString("e"));

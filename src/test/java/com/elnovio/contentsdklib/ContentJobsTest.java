@@ -132,6 +132,13 @@ public class ContentJobsTest {
         assertEquals("Reader", list.get(0).getPubUserNick());
     }
 
+    /** The article's detail carries its publisher's id. */
+    @Test
+    public void articleDetailCarriesItsPublisher() {
+        ArticleDetail published = article("Market day", "Stalls open at eight.");
+        assertEquals(published.getPubUserId(), detail(published.getContentId()).getPubUserId());
+    }
+
     @Test
     public void deletedCommentAnswersAndLeavesTheList() {
         String id = article("Library hours", "Open late on Fridays.").getContentId();

@@ -99,7 +99,7 @@ public class ArticleDetailParser {
             articleDetailWithAttach.setPraisedCount(jsonObject.optInt("g"));
 
             articleDetailWithAttach.setOrgId(jsonObject.optString("e"));
-            articleDetailWithAttach.setPubUserId(jsonObject.optInt("n"));
+            articleDetailWithAttach.setPubUserId(jsonObject.optInt("i"));
             articleDetailWithAttach.setTimestamp(jsonObject.optLong("k"));
             JSONArray fileArray = jsonObject.optJSONArray("d");
 
