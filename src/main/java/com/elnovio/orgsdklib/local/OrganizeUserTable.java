@@ -120,14 +120,16 @@ public class OrganizeUserTable implements IOrganizeUserTable {
     private void updateOrgUser(String org , OrgMemberEntry orgMemberEntry , SQLiteDatabase database){
 
         // Rows are matched on (ORGAINZE_ID, USER_ID). An unknown member matches zero rows and
-        // raises no error.
-        String sql = String.format(Locale.getDefault() , "update %s set %s=?,%s=?,%s=?,%s=?,%s=?,%s=? where %s=? and %s=?"
+        // raises no error. The entry carries only the user's name, so the title, subject and url
+        // columns (SUBJECT_CONTENT is set by updateOrgainzeUserDetail) keep their stored values.
+        String sql = String.format(Locale.getDefault() , "update %s set %s=? where %s=? and %s=?"
                 , "OrganizeUserTable" ,
-                "NAME", "TITLE", "SUBJECT_HEAD", "SUBJECT_FLAG", "SUBJECT_CONTENT", "URL",
+                "NAME",
                 "ORGAINZE_ID" , "USER_ID") ;
+        Object[] args = {orgMemberEntry.getUserName() , org , orgMemberEntry.getUserId()} ;
 
         try {
-            database.execSQL(sql, null) ;
+            database.execSQL(sql, args) ;
         } catch (SQLException e) {
             e.printStackTrace();
         }
