@@ -1,9 +1,11 @@
 package com.elnovio.bzin.ui.chat.groupsetting;
 
+import static com.dravivan.sdklib.module.auth.SdkJobs.logoutIfLogged;
 import static com.dravivan.sdklib.module.auth.SdkJobs.waitUntil;
 import static com.elnovio.imsdklib.ChatJobs.loginAs;
 import static com.elnovio.imsdklib.ChatJobs.user;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -74,5 +77,20 @@ public class GroupRenameScreenTest {
         a.findViewById(R.id.right_img_event_layout).performClick();
 
         waitUntil(() -> "Buyers".equals(group(gid).getGroupName()), "the group renamed");
+    }
+
+    /** The user has logged out when the rename is sent: it fails and says so, and the screen stays. */
+    @Test
+    public void aFailedRenameIsShown() {
+        loginAs(user("Alice"));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GroupResetNameActivity.class)
+                .putExtra("GROUP_ID", 1).putExtra("GROUP_NAME", "群聊");
+        GroupResetNameActivity a = Robolectric.buildActivity(GroupResetNameActivity.class, intent).setup().get();
+        logoutIfLogged();
+
+        ((EditText) a.findViewById(R.id.et_group_name)).setText("Buyers");
+        a.findViewById(R.id.right_img_event_layout).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, "the failure shown");
+        assertFalse(a.isFinishing());
     }
 }

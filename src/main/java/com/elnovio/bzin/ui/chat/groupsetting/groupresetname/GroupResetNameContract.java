@@ -4,7 +4,8 @@ import com.elnovio.baselib.BasePresenter;
 import com.elnovio.baselib.BaseView;
 
 /**
- * MVP contract for renaming a group. The view is told only of a successful change.
+ * MVP contract for renaming a group. The view is told of a successful change, and of a failed one
+ * through showError.
  */
 public interface GroupResetNameContract {
     interface View extends BaseView<Presenter> {

@@ -21,7 +21,9 @@ public class GroupResetNamePresenter extends BaseAbsPresenter<GroupResetNameCont
 
         @Override
         public void callbackErr(int error) {
-
+            if (checkView()) {
+                view.showError(error);
+            }
         }
     };
 
