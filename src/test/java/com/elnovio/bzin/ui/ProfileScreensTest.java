@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
@@ -97,5 +98,25 @@ public class ProfileScreensTest {
         shadowOf(a).receiveResult(crop.intent, Activity.RESULT_OK, shadowOf(clip).getResultIntent());
         waitUntil(() -> !android.text.TextUtils.isEmpty(SdkJobs.selfInfo().getHeadFileId()), "avatar uploaded");
         assertFalse(SdkJobs.selfInfo().getHeadFileId().startsWith("/"));
+    }
+
+    /** The user has logged out when the new name is sent: it fails and says so, and the screen stays. */
+    @Test
+    public void aFailedNameChangeIsShown() {
+        String phone = newPhone();
+        register(phone, "secret1", "Ann");
+        assertEquals(0, login(phone, "secret1"));
+        SelfInfoActivity2 a = Robolectric.buildActivity(SelfInfoActivity2.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelfInfoActivity2.class)).setup().get();
+        a.findViewById(R.id.ll_user_name).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        Activity edit = Robolectric.buildActivity(screen(next), next).setup().get();
+        waitUntil(() -> text(edit, R.id.et_user_name).equals("Ann"), "the name shown");
+        logoutIfLogged();
+
+        ((EditText) edit.findViewById(R.id.et_user_name)).setText("Bea");
+        edit.findViewById(R.id.right_txt_event_layout).performClick();
+        waitUntil(() -> ShadowToast.getTextOfLatestToast() != null, "the failure shown");
+        assertFalse(edit.isFinishing());
     }
 }

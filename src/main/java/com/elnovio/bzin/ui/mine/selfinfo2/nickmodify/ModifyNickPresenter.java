@@ -36,7 +36,9 @@ public class ModifyNickPresenter extends BaseAbsPresenter<ModifyNickContract.Vie
 
         @Override
         public void callbackErr(int i) {
-
+            if (checkView()) {
+                view.showError(i);
+            }
         }
     };
 
@@ -51,7 +53,9 @@ public class ModifyNickPresenter extends BaseAbsPresenter<ModifyNickContract.Vie
 
         @Override
         public void callbackErr(int i) {
-
+            if (checkView()) {
+                view.showError(i);
+            }
         }
     };
 }
