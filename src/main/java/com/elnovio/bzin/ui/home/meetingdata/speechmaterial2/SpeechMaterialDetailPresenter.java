@@ -100,8 +100,8 @@ public class SpeechMaterialDetailPresenter extends BaseAbsPresenter<SpeechMateri
     }
 
     /**
-     * Files are stored in a "bzin" folder on external storage. Each is named after the last path
-     * segment of the entry name, plus ".pdf".
+     * Files are stored in a "bzin" folder on external storage. Each is named after the file id and
+     * the last path segment of the entry name, plus ".pdf".
      */
     @Override
     public void reqMeetingMaterialDownLoad(IMeetingFileEntity fileEntity)
@@ -122,8 +122,9 @@ public class SpeechMaterialDetailPresenter extends BaseAbsPresenter<SpeechMateri
         if (fileName != null)
             fileName = new File(fileName).getName();
         // This path is both the download target and the cache key checked below, so changing the
-        // naming here causes every file to be fetched again.
-        String filePath = dir + "/" + fileName + ".pdf";
+        // naming here causes every file to be fetched again. The id keeps files with the same name
+        // apart; e.g. id "7" and "talk" give "7_talk.pdf". An id with slashes is cut the same way.
+        String filePath = dir + "/" + new File(fileEntity.getFileId() + "_" + fileName).getName() + ".pdf";
         fileTransferParam.setFilePath(filePath);
 
         // already downloaded: open the local copy directly
