@@ -25,6 +25,9 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
 import com.dravivan.sdklib.module.auth.SdkJobs.Result;
 import com.elnovio.bizinv2.entities.Inter.IBizinUserBasic;
 import com.elnovio.bizinv2.iservice.BizinManager;
@@ -214,6 +217,27 @@ public class SummitScreensTest {
         Intent pdf = started(d);
         assertEquals(PDFViewActivity.class.getName(), pdf.getComponent().getClassName());
         assertEquals("deck-1", pdf.getStringExtra("FILE_ID"));
+    }
+
+    /** The next page of a meeting's materials fails (the user has logged out): the list's end offers a retry. */
+    @Test
+    public void aFailedNextPageOfMaterialsOffersARetry() {
+        String summitId = summit("Paged summit");
+        String keynote = BizinHandler.addSubMeeting(summitId, "Keynote", 0, 1);
+        for (int i = 1; i <= 11; i++) {
+            BizinHandler.addMaterial(summitId, keynote, 1, "deck-" + i, "Part " + i, "pdf", 0, "Dr. Ames");
+        }
+        signUp(summitId, newUser("Sam"), "Soylent", "CTO", "Sam");
+        SpeechMaterialDetailActivity d = open(SpeechMaterialDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SpeechMaterialDetailActivity.class)
+                        .putExtra("SUMMIT_ID", summitId).putExtra("MEET_ID", keynote).putExtra("MEET_NAME", "Keynote"));
+        RecyclerView files = d.findViewById(R.id.rv_speech_material_detail);
+        waitUntil(() -> rows(files).size() == 10, "the first page listed");
+        logoutIfLogged();
+
+        files.scrollToPosition(10);
+        BaseLoadMoreModule more = ((BaseQuickAdapter<?, ?>) files.getAdapter()).getLoadMoreModule();
+        waitUntil(() -> more.getLoadMoreStatus() == LoadMoreStatus.Fail, "the retry offered");
     }
 
     @Test

@@ -40,7 +40,10 @@ public class SpeechMaterialDetailPresenter extends BaseAbsPresenter<SpeechMateri
         public void callbackErr(int err)
         {
             if (checkView())
+            {
                 view.showError(err);
+                view.showLoadMoreErr();
+            }
         }
     };
 
