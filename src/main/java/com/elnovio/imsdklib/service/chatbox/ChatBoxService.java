@@ -81,11 +81,7 @@ public class ChatBoxService implements IChatBoxService {
      */
     private ChatBox cached(String chatId, int chatType) {
         loadCache();
-        ChatBox chatBox = ImCacheManager.getInstance().queryChatboxCache(chatId, chatType);
-        if (chatBox != null && chatBox.getChatType() != chatType) {
-            return null;
-        }
-        return chatBox;
+        return ImCacheManager.getInstance().queryChatboxCache(chatId, chatType);
     }
 
     /**
