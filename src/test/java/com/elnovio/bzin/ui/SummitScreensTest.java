@@ -93,9 +93,8 @@ public class SummitScreensTest {
         return names;
     }
 
-    @Test
-    public void phonebookListsTheGuestsAndSearchFindsOne() {
-        String summitId = summit("Phonebook summit");
+    /** Olga and then Vic sign up and sign in on site; Vic stays logged in. Returns Olga's user id. */
+    private static int olgaAndVicSignedIn(String summitId) {
         String olga = newUser("Olga");
         signUp(summitId, olga, "Oceanic", "CFO", "Olga Orr");
         signIn(summitId, "", "");
@@ -104,6 +103,13 @@ public class SummitScreensTest {
         String vic = newUser("Vic");
         signUp(summitId, vic, "Vandelay", "CEO", "Vic Vance");
         signIn(summitId, "", "");
+        return olgaId;
+    }
+
+    @Test
+    public void phonebookListsTheGuestsAndSearchFindsOne() {
+        String summitId = summit("Phonebook summit");
+        int olgaId = olgaAndVicSignedIn(summitId);
 
         Intent intent = fromMeetDetail(summitId, R.id.ll_meet_phonebook);
         assertEquals(MeetPhonebookActivity2.class.getName(), intent.getComponent().getClassName());
@@ -137,14 +143,7 @@ public class SummitScreensTest {
     @Test
     public void phonebookTabsSurviveRecreationAndLeavingDuringTheFriendCheck() {
         String summitId = summit("Rotated summit");
-        String olga = newUser("Olga");
-        signUp(summitId, olga, "Oceanic", "CFO", "Olga Orr");
-        signIn(summitId, "", "");
-        int olgaId = client().getSelfId();
-        logoutIfLogged();
-        String vic = newUser("Vic");
-        signUp(summitId, vic, "Vandelay", "CEO", "Vic Vance");
-        signIn(summitId, "", "");
+        int olgaId = olgaAndVicSignedIn(summitId);
 
         ActivityController<MeetPhonebookActivity2> c = Robolectric.buildActivity(MeetPhonebookActivity2.class,
                 fromMeetDetail(summitId, R.id.ll_meet_phonebook)).setup().visible();
